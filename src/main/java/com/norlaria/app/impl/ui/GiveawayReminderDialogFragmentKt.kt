@@ -1,0 +1,1 @@
+package com.norlaria.app.impl.ui

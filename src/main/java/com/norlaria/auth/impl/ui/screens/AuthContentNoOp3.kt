@@ -1,0 +1,9 @@
+/*
+ * Zero-argument callback that does nothing when invoked, used as an inert handler.
+ */
+package com.norlaria.auth.impl.ui.screens
+
+internal object AuthContentNoOp3 : () -> Unit {
+    override fun invoke() {
+    }
+}

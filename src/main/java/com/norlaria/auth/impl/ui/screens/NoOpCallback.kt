@@ -1,0 +1,11 @@
+/*
+ * Supplies a shared zero-argument callback that does nothing when invoked.
+ */
+package com.norlaria.auth.impl.ui.screens
+
+internal object NoOpCallback : () -> Unit {
+
+    override fun invoke() {
+        // Default no-op callback
+    }
+}

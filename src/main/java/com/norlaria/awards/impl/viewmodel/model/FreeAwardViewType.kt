@@ -1,0 +1,15 @@
+/*
+ * Implements ViewType with a fixed viewType of 1 for free award items.
+ */
+package com.norlaria.awards.impl.viewmodel.model
+
+/**
+ * Free award view type.
+ *
+ * @constructor Create empty Free award view type
+ */
+class FreeAwardViewType: ViewType {
+
+    override val viewType: Int
+        get() = 1
+}

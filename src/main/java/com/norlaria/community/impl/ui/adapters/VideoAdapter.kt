@@ -1,0 +1,1 @@
+package com.norlaria.community.impl.ui.adapters

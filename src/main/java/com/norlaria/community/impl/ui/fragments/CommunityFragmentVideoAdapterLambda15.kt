@@ -1,0 +1,11 @@
+/*
+ * A no-op callback that takes a playback duration and a video and ignores both.
+ */
+package com.norlaria.community.impl.ui.fragments
+
+import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
+
+internal object CommunityFragmentVideoAdapterLambda15 : Function2<Long, NorlariaVideoModel, Unit> {
+    override fun invoke(duration: Long, video: NorlariaVideoModel) {
+    }
+}

@@ -1,0 +1,1 @@
+package com.norlaria.courses.impl.ui.adapters

@@ -1,0 +1,19 @@
+/*
+ * Shows the full-pass screen by adding a new FullPassFragment into the binding's frame layout,
+ * through one fragment transaction, whenever setupView runs.
+ */
+package com.norlaria.fullpass.impl.ui.activities
+
+import com.norlaria.base.ui.BaseActivity
+import com.norlaria.fullpass.databinding.ActivityFullpassBinding
+import com.norlaria.fullpass.impl.ui.fragments.FullPassFragment
+
+class FullPassActivity : BaseActivity<ActivityFullpassBinding>(ActivityFullpassBinding::inflate) {
+
+    override fun setupView() {
+        with(supportFragmentManager.beginTransaction()){
+            add(binding.frameLayout.id , FullPassFragment())
+            commit()
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.norlaria.fullpass.impl.ui.adapters

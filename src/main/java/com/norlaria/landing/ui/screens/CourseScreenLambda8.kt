@@ -1,0 +1,11 @@
+/*
+ * Defines composable content that draws a Surface whose content is the shared lambda7 instance.
+ */
+package com.norlaria.landing.ui.screens
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+
+internal val courseScreenLambda8: @Composable () -> Unit = {
+    Surface(content = ComposableSingletonsCourseScreenKt.lambda7)
+}

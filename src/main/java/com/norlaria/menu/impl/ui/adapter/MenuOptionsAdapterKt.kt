@@ -1,0 +1,1 @@
+package com.norlaria.menu.impl.ui.adapter

@@ -1,0 +1,6 @@
+package com.norlaria.notifications;
+
+public final class R {
+	private R() {
+	}
+}

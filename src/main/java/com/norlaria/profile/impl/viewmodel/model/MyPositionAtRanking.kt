@@ -1,0 +1,9 @@
+/*
+ * Pairs a user's ranking points with their position; either may be null.
+ */
+package com.norlaria.profile.impl.viewmodel.model
+
+data class MyPositionAtRanking(
+    val points: Int?,
+    val position: Int?
+)

@@ -1,0 +1,1 @@
+package com.norlaria.ranking.impl.ui.adapter

@@ -1,0 +1,30 @@
+/*
+ * Holds a ranked user's fields and builds them from a UserRankingResponse, copying each field one
+ * for one.
+ */
+package com.norlaria.ranking.impl.viewmodel.model
+
+import com.norlaria.ranking.impl.data.response.UserRankingResponse
+
+data class UserRanking(
+    val id: Long?,
+    val firstName: String?,
+    val lastName: String?,
+    val userName: String?,
+    val imageProfile: String?,
+    val country: String?
+) {
+    companion object {
+        /**
+         * A null response still gives an instance, with every field null.
+         */
+        fun mapper(response: UserRankingResponse?) = UserRanking(
+            response?.id,
+            response?.firstName,
+            response?.lastName,
+            response?.userName,
+            response?.imageProfile,
+            response?.country
+        )
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Wraps a video search request under the multi_match key when Gson serializes it.
+ */
+package com.norlaria.search.impl.data.network.request
+
+import com.google.gson.annotations.SerializedName
+
+internal data class SearchVideoMultiMatchRequet(@SerializedName("multi_match") val multiMatch: SearchVideoRequest)

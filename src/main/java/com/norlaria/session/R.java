@@ -1,0 +1,10 @@
+package com.norlaria.session;
+
+public final class R {
+
+
+
+
+    private R() {
+    }
+}

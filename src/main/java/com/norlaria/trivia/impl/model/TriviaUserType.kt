@@ -1,0 +1,9 @@
+/*
+ * Tells apart a trivia participant who plays from one who views.
+ */
+package com.norlaria.trivia.impl.model
+
+internal enum class TriviaUserType {
+    PLAYER,
+    VIEWER
+}

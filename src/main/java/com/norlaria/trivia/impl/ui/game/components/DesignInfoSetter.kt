@@ -1,0 +1,14 @@
+/*
+ * A semantics block that assigns the given Measurer as the layout's design info provider.
+ */
+package com.norlaria.trivia.impl.ui.game.components
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.constraintlayout.compose.Measurer
+import androidx.constraintlayout.compose.designInfoProvider
+
+class DesignInfoSetter(private val measurer: Measurer): (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(sematics: SemanticsPropertyReceiver) {
+        sematics.designInfoProvider = measurer
+    }
+}

@@ -1,0 +1,1 @@
+package com.norlaria.video.impl.ui.adapter
