@@ -1,0 +1,19 @@
+/** Stand-in for Google Play Billing (not served here): outcome of a billing call. */
+package com.android.billingclient.api;
+
+public final class BillingResult {
+    private final int responseCode;
+    private final String debugMessage;
+
+    BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    public int getResponseCode() { return responseCode; }
+    public String getDebugMessage() { return debugMessage; }
+
+    @Override public String toString() {
+        return "BillingResult{responseCode=" + responseCode + ", debugMessage=" + debugMessage + "}";
+    }
+}

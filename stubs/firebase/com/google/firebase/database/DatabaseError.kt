@@ -1,0 +1,4 @@
+/** Stand-in for Firebase Realtime Database (not served here): why a listener was cancelled. */
+package com.google.firebase.database
+
+class DatabaseError internal constructor(val message: String)
