@@ -39,15 +39,32 @@ for man in $(find "$T/aars/main" "$T/aars/test" -name AndroidManifest.xml 2>/dev
   fi
   [ -d "$d/assets" ] && cp -r "$d/assets/." "$OUT/assets/" || true
 done
-python3 "$BASE/tools/sanitize-res.py" "$BASE/tools/framework-attrs-29.txt" "$OUT"/libres/* > "$OUT/sanitize.log"
+# the app's res: a copy, in which aapt 10 gets forward @id/ references as @+id/ (sanitize-res.py), and navigation
+# graphs (a type aapt 10 does not know) stand under transition/ (a type nothing else uses), renamed back below
+cp -r "$BASE/src/main/res" "$OUT/appres"
+[ -d "$OUT/appres/navigation" ] && mv "$OUT/appres/navigation" "$OUT/appres/transition"
+sed -i 's/type="navigation"/type="transition"/; s/@navigation\//@transition\//g' "$OUT/public-res/values/public.xml"
+{ grep -rl '@navigation/' "$OUT/appres" || true; } | xargs -r sed -i 's#@navigation/#@transition/#g'
+python3 "$BASE/tools/sanitize-res.py" "$BASE/tools/framework-attrs-29.txt" "$OUT/appres" "$OUT"/libres/* > "$OUT/sanitize.log"
 cat "$OUT/sanitize.log"
 [ -d "$BASE/src/main/assets" ] && cp -r "$BASE/src/main/assets/." "$OUT/assets/" || true
 aapt package -f --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FW" \
-  -S "$OUT/public-res" -S "$BASE/src/main/res" "${SARGS[@]}" \
+  -S "$OUT/public-res" -S "$OUT/appres" "${SARGS[@]}" \
   -A "$OUT/assets" \
   -J "$OUT/gen" --output-text-symbols "$OUT" -F "$OUT/resources.ap_" > "$OUT/aapt.log" 2>&1 || {
   echo "aapt failed; first errors:" >&2; grep -i -m 40 -E 'error|not found' "$OUT/aapt.log" >&2; exit 1; }
+# transition -> navigation in the compiled table (same length) and in R.txt
+python3 - "$OUT/resources.ap_" <<'PY'
+import sys, zipfile
+p = sys.argv[1]; z = zipfile.ZipFile(p); items = [(i, z.read(i.filename)) for i in z.infolist()]; z.close()
+with zipfile.ZipFile(p, "w") as out:
+    for info, data in items:
+        if info.filename == "resources.arsc":
+            data = data.replace("transition".encode("utf-16-le"), "navigation".encode("utf-16-le")).replace(b"\x0a\x0atransition", b"\x0a\x0anavigation")
+        out.writestr(info, data)
+PY
+sed -i 's/^int transition /int navigation /' "$OUT/R.txt"
 # every id of the hand-written R files must equal what aapt assigned
 python3 - "$OUT/R.txt" "${RFILES[@]}" <<'PY'
 import re,sys

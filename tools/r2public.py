@@ -8,6 +8,7 @@ usage: r2public.py RES_DIR R.java [R.java ...] > public.xml"""
 import os, re, sys
 res_dir = sys.argv[1]
 defined = set()
+real = {}  # style names keep their dots in res/, R gives them with underscores
 for sub in os.listdir(res_dir):
     typ = sub.split("-")[0]
     for fn in os.listdir(os.path.join(res_dir, sub)):
@@ -18,6 +19,7 @@ for sub in os.listdir(res_dir):
             tag, t, name = m.groups()
             t = t or {"string-array": "array", "integer-array": "array", "declare-styleable": "styleable"}.get(tag, tag)
             defined.add((t, name.replace(".", "_")))
+            real[(t, name.replace(".", "_"))] = name
 pins = {}
 for path in sys.argv[2:]:
     src = open(path).read()
@@ -34,7 +36,7 @@ waiting = sorted(k for k in pins if k[0] != "id" and k not in defined)
 for k in waiting: del pins[k]
 sys.stderr.write(f"r2public: {len(pins)} names pinned, {len(waiting)} wait for their resources\n")
 for (typ, name), val in sorted(pins.items(), key=lambda kv: kv[1]):
-    out.append(f'    <public type="{typ}" name="{name}" id="0x{val:08x}"/>')
+    out.append(f'    <public type="{typ}" name="{real.get((typ, name), name)}" id="0x{val:08x}"/>')
 # aapt 10 refuses to pin an id that is only created by @+id in a layout: declare every pinned id
 for (typ, name) in sorted(pins):
     if typ == "id": out.append(f'    <item type="id" name="{name}"/>')

@@ -17,7 +17,7 @@ import android.os.Build
 import android.os.Bundle
 import coil.ImageLoader
 import coil.ImageLoaderFactory
-import coil.ImageLoaders
+
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import coil.request.CachePolicy
@@ -214,7 +214,7 @@ class NorlariaApplication : Application(), ImageLoaderFactory {
      * Application implements ImageLoaderFactory.
      */
     override fun newImageLoader(): ImageLoader {
-        return ImageLoaders.create(this).newBuilder()
+        return ImageLoader(this).newBuilder()
             .memoryCachePolicy(CachePolicy.ENABLED)
             .memoryCache {
                 // The memory cache may use up to 10% of the app's available memory. Strong

@@ -16,7 +16,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -30,22 +34,30 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.ktx.dynamicLinks
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.norlaria.base.ui.components.NorlariaTheme
 import com.norlaria.base.ui.extensions.EMPTY
 import com.norlaria.cloud_messaging.R
 import com.norlaria.onboarding.ui.screens.SplashScreen
 import com.norlaria.onboarding.viewmodel.SplashViewModel
 import org.koin.androidx.compose.getComposeViewModelOwner
-import org.koin.androidx.viewmodel.scope.getViewModel
-import org.koin.core.context.GlobalContext
+import org.koin.androidx.compose.getViewModel
+
+/**
+ * The launcher: shows SplashContent, which decides where the app goes next.
+ */
+class SplashActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { NorlariaTheme { SplashContent(this) } }
+    }
+}
 
 @Composable
 fun SplashContent(activity: SplashActivity) {
     val context = LocalContext.current
     val owner = getComposeViewModelOwner()
-    // The view model comes from the Koin root scope, with the Compose owner passed as a lambda.
-    // Wrapping it in remember means it is looked up once per composition, not on every
-    // recomposition.
-    val viewModel = remember { GlobalContext.get().scopeRegistry.rootScope.getViewModel<SplashViewModel>(owner = { owner }) }
+    // The view model comes from Koin for the Compose owner, so it lives as long as the activity.
+    val viewModel = getViewModel<SplashViewModel>(owner = owner.storeOwner)
     val remoteConfig = remember { FirebaseRemoteConfig.getInstance() }
     val dynamicLinks = remember { Firebase.dynamicLinks }
 
@@ -106,6 +118,7 @@ fun SplashContent(activity: SplashActivity) {
                     }
                 }
             } else {
+                isPermissionEndle = true
                 // The channel is created before onboarding moves on, so later notifications have a
                 // channel to post to.
                 createNotificationChannelDefault(activity)
@@ -124,21 +137,28 @@ fun SplashContent(activity: SplashActivity) {
     }
 
     SplashScreen(
-        loadInitialConfig = needToUpdate,
-        isNotificationPermissionGranted = isPermissionEndle,
-        loginSessionId = loginSessionId,
-        isDeniedPermission = isDeniedPermission,
-        answerDeniedPermission = { isDeniedPermission = false },
-        isShowRequestPermissionRationale = isShowRequestPermissionRationale,
-        updateVersion = { showUpdateDialog(activity) },
-        requestNotificationPermission = {
-            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-        },
-        navigateToHome = {
+        forceUpdate = needToUpdate,
+        showUpdateView = needToUpdate,
+        updateTextMessage = String.EMPTY,
+        showSettingDialog = isDeniedPermission,
+        // Closing either permission dialog goes on without notifications.
+        onSettingDialogDismissRequest = {
+            isDeniedPermission = false
+            isShowRequestPermissionRationale = false
             isPermissionEndle = true
             viewModel.showOnBoardCompose()
         },
-        finishAppCompose = activity::finish
+        showNotificationPermissionRationale = isShowRequestPermissionRationale,
+        goToSettings = {
+            activity.startActivity(
+                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
+            )
+        },
+        requestNotificationPermission = {
+            notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        },
+        onCloseUpdate = { needToUpdate = false },
+        onUpdateNow = { showUpdateDialog(activity) }
     )
 }
 

@@ -43,6 +43,12 @@ public final class R {
     public static int ic_share_small = 2131231336;
 
     public static int ic_students = 2131231346;
+
+    public static int ic_community_small_close = 2131231744;
+
+    public static int ic_remove = 2131231745;
+
+    public static int ic_input_arrow = 2131231746;
   }
 
   public static final class raw {
@@ -87,5 +93,9 @@ public final class R {
     public static int true_or_false = 2131952213;
 
     public static int your_score_is = 2131952256;
+
+    public static int trivia_title = 2131952640;
+
+    public static int send_a_message_home_chat = 2131952641;
   }
 }

@@ -44,6 +44,7 @@ object LaunchMain {
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class Launcher {
     @Test fun launch() {
+        com.norlaria.keystore.AndroidKeyStoreStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         var intent: Intent? = Intent(app, Class.forName(System.getProperty("launch.activity")!!)).apply {
             System.getProperty("launch.extras").orEmpty().split(',').filter { '=' in it }.forEach {

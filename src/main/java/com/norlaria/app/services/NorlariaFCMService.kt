@@ -15,6 +15,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -99,6 +100,11 @@ class NorlariaFCMService : FirebaseMessagingService(){
                 .setAutoCancel(true)
 
         val notificationManager = NotificationManagerCompat.from(this)
+        // The channel is created here too, so a push is not dropped when the splash never made it.
+        notificationManager.createNotificationChannel(
+            NotificationChannelCompat.Builder(getString(R.string.default_notification_channel_id), NotificationManagerCompat.IMPORTANCE_HIGH)
+                .setName(getString(R.string.default_notification_channel_text)).build()
+        )
         // Epoch milliseconds are cut to their low 32 bits, so the id can be negative, and
         // notifications posted in different milliseconds get different ids.
         val notificationId = Date().time.toInt()

@@ -54,7 +54,7 @@ val awardsModule = module {
     }
     factory<LotteryRepository> {
         // The cache data source keeps its default value
-        LotteryRepositoryImpl(lotteryCloudDataSource = get())
+        LotteryRepositoryImpl(datasource = get())
     }
     factory<WinnersRepository> {
         WinnersRepositoryImpl(get())
@@ -68,7 +68,7 @@ val awardsModule = module {
             sessionRepository = get(),
             onboardRepository = get(),
             checkoutRepository = get(),
-            searchRepository = get(),
+            searchCourseRepository = get(),
             lotteryRepository = get()
         )
     }
@@ -82,12 +82,12 @@ val awardsModule = module {
         WinnersUseCase(winnersRepository = get())
     }
     viewModel { RulesViewModel2(get()) }
-    viewModel { RulesViewModel(lotteryRepository = get(), sessionRepository = get()) }
+    viewModel { RulesViewModel(lotteryRepository = get(), session = get()) }
     factory {
         RulesUseCase(
             lotteryRepository = get(),
             sessionRepository = get(),
-            isSubscribed = get()
+            getHasSubscription = get()
         )
     }
     viewModel { WinnersViewModel(get()) }

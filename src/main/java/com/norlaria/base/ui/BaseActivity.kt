@@ -90,7 +90,7 @@ abstract class BaseActivity<T : ViewBinding>(
     open fun alertMessage(message: String, onClickOk: (()->Unit)? = null) {
         val adf = AlertDialogFragment.newInstance().apply {
             this.onClickBtnOk = onClickOk
-            this.visibleCancelBtn = false
+            this.isVisibleCancelBtn = false
             this.message = message
         }
         try {

@@ -7,7 +7,7 @@ package com.norlaria.base.ui
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Shapes
 
-val Shapes = Shapes(
+val shapes = Shapes(
 
     small = RoundedCornerShape(Dimens.spacingXXS),
     medium = RoundedCornerShape(Dimens.spacingXXS),

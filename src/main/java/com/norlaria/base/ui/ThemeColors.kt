@@ -11,18 +11,18 @@ import androidx.compose.material.lightColors
  * by lazy builds the Colors object on the first read and returns the same instance on every later
  * read.
  */
-val LightThemeColors by lazy {
-    darkColors(
-        primary = PrimaryMain,
-        primaryVariant = ColorMid,
-        secondary = Dark,
+val lightThemeColors by lazy {
+    lightColors(
+        primary = primaryMain,
+        primaryVariant = colorMid,
+        secondary = dark,
     )
 }
 
-val DarkThemeColors by lazy {
-    lightColors(
-        primary = PrimaryMain,
-        primaryVariant = ColorMid,
-        secondary = Dark
+val darkThemeColors by lazy {
+    darkColors(
+        primary = primaryMain,
+        primaryVariant = colorMid,
+        secondary = dark
     )
 }

@@ -19,14 +19,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 
 /**
  * Muestra una imagen desde una URL remota utilizando Glide.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun NorlariaRemoteImage(
-    url: String,
+    url: String?,
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
     cornerRadius: Dp = 0.dp,

@@ -17,215 +17,215 @@ import androidx.compose.ui.graphics.Color
  */
 object NorlariaColors {
     // Primary Colors
-    val Primary = Color(0xFF338CFF)              // Azul primário
+    val primary = Color(0xFF338CFF)              // Azul primário
     /**
      * Alpha 0x33 is 51 of 255, and 51 / 255 = 0.2 gives the 20 percent. The other translucent
      * tokens use the same arithmetic and keep the RGB bytes of their solid base unchanged.
      */
-    val Primary20 = Color(0x33338CFF)            // Primary com 20% opacidade
+    val primary20 = Color(0x33338CFF)            // Primary com 20% opacidade
     /**
      * Holds its own copy of the Primary literal rather than an alias, so editing Primary leaves
      * PrimaryDark and SwitchChecked unchanged.
      */
-    val PrimaryDark = Color(0xFF338CFF)          // Mesmo valor de Primary
-    val Accent = Color(0xFF304156)               // Cinza azulado escuro - accent color
-    val OnSurface = Color(0xFF304156)            // Cinza azulado escuro - texto principal
-    val Background = Color.White                 // Branco - background principal
-    val OnPrimary = Color(0xFF243345)            // Azul escuro - texto sobre primary
+    val primaryDark = Color(0xFF338CFF)          // Mesmo valor de Primary
+    val accent = Color(0xFF304156)               // Cinza azulado escuro - accent color
+    val onSurface = Color(0xFF304156)            // Cinza azulado escuro - texto principal
+    val background = Color.White                 // Branco - background principal
+    val onPrimary = Color(0xFF243345)            // Azul escuro - texto sobre primary
 
-    val Secondary = Color(0xFF304156)            // Cinza azulado escuro - secondary (= onSurface)
+    val secondary = Color(0xFF304156)            // Cinza azulado escuro - secondary (= onSurface)
     /**
      * Starts an alias chain that runs from Primary to BgProgress, then PrimaryButton,
      * ButtonTextSecondary, MenuItemSelected and TextDateDefault, so one edit to Primary recolors
      * all five.
      */
-    val BgProgress = Primary                     // Primary - progress bars
-    val BgProgressTranslucent50 = Color(0x99000000) // Preto com 60% opacidade
-    val Toolbar = Color(0x33ECEEEF)              // Cinza claro com 20% opacidade - toolbar background
+    val bgProgress = primary                     // Primary - progress bars
+    val bgProgressTranslucent50 = Color(0x99000000) // Preto com 60% opacidade
+    val toolbar = Color(0x33ECEEEF)              // Cinza claro com 20% opacidade - toolbar background
     /**
      * 0xCC is 204 of 255, so 80 percent alpha. WhiteTransparent80 further down writes the
      * identical literal independently.
      */
-    val DialogFragment = Color(0xCCFFFFFF)       // 80% opacity white - dialog background
-    val BackgroundScreen = Color(0xFF30353D)     // Cinza escuro - background screens
-    val BackgroundBottomNavigation = Color.White // Branco - bottom navigation
-    val DarkBackgroundBottomNavigation = Color(0xFF2F3B50) // Azul acinzentado escuro - dark mode
-    val BGLoading = Color(0x80FFFFFF)            // 50% opacity white - loading background
-    val Transparent = Color(0x00000000)          // Transparente
-    val TextSecondary = Color(0xFF304156)        // Cinza azulado escuro - texto secundário
-    val AlternReminder = Color(0x00EEB82C)       // Amarelo sem canal alfa - alternative reminder
+    val dialogFragment = Color(0xCCFFFFFF)       // 80% opacity white - dialog background
+    val backgroundScreen = Color(0xFF30353D)     // Cinza escuro - background screens
+    val backgroundBottomNavigation = Color.White // Branco - bottom navigation
+    val darkBackgroundBottomNavigation = Color(0xFF2F3B50) // Azul acinzentado escuro - dark mode
+    val bGLoading = Color(0x80FFFFFF)            // 50% opacity white - loading background
+    val transparent = Color(0x00000000)          // Transparente
+    val textSecondary = Color(0xFF304156)        // Cinza azulado escuro - texto secundário
+    val alternReminder = Color(0x00EEB82C)       // Amarelo sem canal alfa - alternative reminder
 
     // Primary Button Colors
-    val PrimaryButtonDisable = Color(0xFF868C96) // Cinza - botão desabilitado
+    val primaryButtonDisable = Color(0xFF868C96) // Cinza - botão desabilitado
     /**
      * Each alias must name an entry declared above it, because the object initializes its
      * properties from top to bottom.
      */
-    val PrimaryButton = BgProgress               // Botão primário
-    val SecondaryButton = Color(0xFF683AD4)      // Roxo - secondary button
+    val primaryButton = bgProgress               // Botão primário
+    val secondaryButton = Color(0xFF683AD4)      // Roxo - secondary button
 
     // Button States
-    val ButtonTransparentPressed = Color(0x9AFFFFFE) // Branco translúcido
-    val ButtonTextPrimary = Color.White          // Branco - texto em botão primário
-    val ButtonTextSecondary = PrimaryButton      // Cor do botão primário - texto em borda
-    val PrimaryButtonRipple = Color(0xA1683AD4)  // Ripple effect primário
-    val TransparentPrimary = Color(0x5A683AD4)   // Roxo translúcido
-    val ButtonAltern = Color(0xFF33284EF)        // Azul alternativo
-    val ButtonAlternOpacity10 = Color(0x1A3284EF) // Azul alternativo com 10% opacidade
+    val buttonTransparentPressed = Color(0x9AFFFFFE) // Branco translúcido
+    val buttonTextPrimary = Color.White          // Branco - texto em botão primário
+    val buttonTextSecondary = primaryButton      // Cor do botão primário - texto em borda
+    val primaryButtonRipple = Color(0xA1683AD4)  // Ripple effect primário
+    val transparentPrimary = Color(0x5A683AD4)   // Roxo translúcido
+    val buttonAltern = Color(0xFF3284EF)        // Azul alternativo
+    val buttonAlternOpacity10 = Color(0x1A3284EF) // Azul alternativo com 10% opacidade
 
     // Switch Colors
-    val SwitchUnChecked = Color(0xFF868C96)      // Switch desmarcado
+    val switchUnChecked = Color(0xFF868C96)      // Switch desmarcado
     /**
      * Follows PrimaryDark, not Primary, so it tracks only that separate literal.
      */
-    val SwitchChecked = PrimaryDark              // Switch marcado
+    val switchChecked = primaryDark              // Switch marcado
 
     // Dark Gray Shades
-    val DarkGray = Color(0xFFAEB8C7)             // Cinza
+    val darkGray = Color(0xFFAEB8C7)             // Cinza
     /**
      * 0x21 is 33 of 255, about 13 percent; 0x26 below is 38, about 15 percent.
      */
-    val DarkGrayOpacity13 = Color(0x21AEB8C7)    // Cinza com 13% opacidade
-    val DarkGrayOpacity15 = Color(0x26AEB8C7)    // Cinza com 15% opacidade
-    val DarkGrayOpacity20 = Color(0x33AEB8C7)    // Cinza com 20% opacidade
-    val DarkGrayOpacity30 = Color(0x4DAEB8C7)    // Cinza com 30% opacidade
+    val darkGrayOpacity13 = Color(0x21AEB8C7)    // Cinza com 13% opacidade
+    val darkGrayOpacity15 = Color(0x26AEB8C7)    // Cinza com 15% opacidade
+    val darkGrayOpacity20 = Color(0x33AEB8C7)    // Cinza com 20% opacidade
+    val darkGrayOpacity30 = Color(0x4DAEB8C7)    // Cinza com 30% opacidade
 
     // Text Colors
-    val TextDark = Color(0xFF243345)             // Azul escuro - texto principal modo claro
-    val DarkUltra = Color(0xFF070E1A)            // Azul quase preto
-    val Gray = Color(0xFF888888)                 // Cinza
-    val LightGray = Color(0xFFB9B9B9)            // Cinza claro
-    val SuperLightGray = Color(0xFFD9D9D9)       // Cinza muito claro
-    val UltraLightGray = Color(0xFFE5E7E9)       // Cinza ultra claro
-    val Iron = Color(0xFFAACCCC)                 // Iron
-    val WhiteAlpha = Color(0x7FFFFFFF)           // Branco com alpha
-    val LightVar = Color(0xFF2F3B50)             // Variante (dark mode backgrounds)
-    val WhiteTransparent30 = Color(0x4DFFFFFF)   // 30% opacity
-    val WhiteTransparent20 = Color(0x15FFFFFF)   // Branco quase transparente
-    val WhiteTransparent50 = Color(0x7DFFFFFF)   // 50% opacity
-    val WhiteTransparent75 = Color(0xBFFFFFFF)   // 75% opacity
-    val White = Color.White                      // Branco puro
-    val WhiteTransparent80 = Color(0xCCFFFFFF)   // 80% opacity
-    val HintTextInput = Color(0xFF868C96)        // Hint do campo de texto
-    val HintFocusedTextInput = Color(0xFF868C96) // Hint focado
-    val TextLight = Color(0x4DAEB8C7)            // Texto claro com 30% opacidade
-    val MenuItemSelected = ButtonTextSecondary   // Item de menu selecionado
-    val TextMidVar = Color(0xFF8FA5C7)           // Variante média
+    val textDark = Color(0xFF243345)             // Azul escuro - texto principal modo claro
+    val darkUltra = Color(0xFF070E1A)            // Azul quase preto
+    val gray = Color(0xFF888888)                 // Cinza
+    val lightGray = Color(0xFFB9B9B9)            // Cinza claro
+    val superLightGray = Color(0xFFD9D9D9)       // Cinza muito claro
+    val ultraLightGray = Color(0xFFE5E7E9)       // Cinza ultra claro
+    val iron = Color(0xFFAACCCC)                 // Iron
+    val whiteAlpha = Color(0x7FFFFFFF)           // Branco com alpha
+    val lightVar = Color(0xFF2F3B50)             // Variante (dark mode backgrounds)
+    val whiteTransparent30 = Color(0x4DFFFFFF)   // 30% opacity
+    val whiteTransparent20 = Color(0x15FFFFFF)   // Branco quase transparente
+    val whiteTransparent50 = Color(0x7DFFFFFF)   // 50% opacity
+    val whiteTransparent75 = Color(0xBFFFFFFF)   // 75% opacity
+    val white = Color.White                      // Branco puro
+    val whiteTransparent80 = Color(0xCCFFFFFF)   // 80% opacity
+    val hintTextInput = Color(0xFF868C96)        // Hint do campo de texto
+    val hintFocusedTextInput = Color(0xFF868C96) // Hint focado
+    val textLight = Color(0x4DAEB8C7)            // Texto claro com 30% opacidade
+    val menuItemSelected = buttonTextSecondary   // Item de menu selecionado
+    val textMidVar = Color(0xFF8FA5C7)           // Variante média
     /**
      * Same literal as TextMidVar and ColorMidVar, kept as a separate value.
      */
-    val HintSearch = Color(0xFF8FA5C7)           // Hint de busca
+    val hintSearch = Color(0xFF8FA5C7)           // Hint de busca
     // Box Category Colors
-    val BoxCategoryStroke = Color(0xFFD3DDEB)    // Stroke da categoria
+    val boxCategoryStroke = Color(0xFFD3DDEB)    // Stroke da categoria
 
     // Facebook
-    val Facebook = Color(0xFF1877F2)             // Cor do Facebook
-    val TextButtonGoogle = Color(0xFF0D1A2E)     // Texto do botão Google
-    val Dark = Color(0xFF0D1A2E)                 // Escuro genérico
+    val facebook = Color(0xFF1877F2)             // Cor do Facebook
+    val textButtonGoogle = Color(0xFF0D1A2E)     // Texto do botão Google
+    val dark = Color(0xFF0D1A2E)                 // Escuro genérico
     /**
      * 0xB3 is 179 of 255, about 70 percent alpha over the Dark base.
      */
-    val DarkOpacity70 = Color(0xB30D1A2E)        // Escuro com 70% opacidade
+    val darkOpacity70 = Color(0xB30D1A2E)        // Escuro com 70% opacidade
 
     // Calendar Colors
-    val SelectedDay = Color.White                // Dia selecionado no calendário
-    val ColorMidVar = Color(0xFF8FA5C7)          // Variante média (mesmo que textMidVar)
+    val selectedDay = Color.White                // Dia selecionado no calendário
+    val colorMidVar = Color(0xFF8FA5C7)          // Variante média (mesmo que textMidVar)
     /**
      * 0x1A is 26 of 255, about 10 percent. The next steps use 0x21, 0x33 and 0x40 for 13, 20 and
      * 25 percent on the same 0x8FA5C7 base.
      */
-    val ColorMidVarOpacity10 = Color(0x1A8FA5C7) // Variante média com 10% opacidade
-    val ColorMidVarOpacity13 = Color(0x218FA5C7) // Variante média com 13% opacidade
-    val ColorMidVarOpacity20 = Color(0x338FA5C7) // Variante média com 20% opacidade
-    val ColorMidVarOpacity25 = Color(0x408FA5C7) // Variante média com 25% opacidade
-    val Salmon = Color(0xFFEF627C)               // Salmão
+    val colorMidVarOpacity10 = Color(0x1A8FA5C7) // Variante média com 10% opacidade
+    val colorMidVarOpacity13 = Color(0x218FA5C7) // Variante média com 13% opacidade
+    val colorMidVarOpacity20 = Color(0x338FA5C7) // Variante média com 20% opacidade
+    val colorMidVarOpacity25 = Color(0x408FA5C7) // Variante média com 25% opacidade
+    val salmon = Color(0xFFEF627C)               // Salmão
 
     // Main Secondary Color
-    val SecondaryMain = Color(0xFF6F75FF)        // Azul lilás - main secondary color
+    val secondaryMain = Color(0xFF6F75FF)        // Azul lilás - main secondary color
     /**
      * 0x99 is 153 of 255, about 60 percent alpha over the RGB bytes of SecondaryMain.
      */
-    val ButtonRippleFollow = Color(0x996F75FF)   // Ripple para botão "Seguir"
+    val buttonRippleFollow = Color(0x996F75FF)   // Ripple para botão "Seguir"
 
     // Textview Text Primary Color
-    val TextViewPrimary = Color(0xFF242D3D)      // Cinza azulado escuro
+    val textViewPrimary = Color(0xFF242D3D)      // Cinza azulado escuro
 
     // Shadow Colors
-    val Shadow = Color(0x99222E44)               // Sombra genérica
-    val ShadowGradientStart = Color(0x4D000217)  // Início do gradiente de sombra
+    val shadow = Color(0x99222E44)               // Sombra genérica
+    val shadowGradientStart = Color(0x4D000217)  // Início do gradiente de sombra
     /**
      * Alpha 0x00 makes this end fully transparent, so a gradient from ShadowGradientStart fades
      * out completely whatever the RGB bytes here are.
      */
-    val ShadowGradientEnd = Color(0x0024262B)    // Fim do gradiente de sombra
+    val shadowGradientEnd = Color(0x0024262B)    // Fim do gradiente de sombra
 
     // Courses Colors
-    val CoursesDark = Color(0xFF0D1A2E)          // Escuro - cursos
+    val coursesDark = Color(0xFF0D1A2E)          // Escuro - cursos
 
     // Card View Colors
-    val DarkCardView = Color(0xFF182639)         // Card escuro
-    val BackgroundLightBoxes = Color(0xFF243345) // Fundo de boxes claros
+    val darkCardView = Color(0xFF182639)         // Card escuro
+    val backgroundLightBoxes = Color(0xFF243345) // Fundo de boxes claros
 
     // Date Colors for Reminder
-    val BgDefault = LightVar                     // Background padrão
+    val bgDefault = lightVar                     // Background padrão
     /**
      * Same literal as Yellow but not linked to it.
      */
-    val BgCloseToExpired = Color(0xFFFEC97B)     // Laranja - próximo ao vencimento
-    val BgExpiresToday = Salmon                  // Salmão - vence hoje
-    val TextDateDefault = MenuItemSelected       // Texto padrão de data (= buttonTextSecondary)
-    val TextDateExpired = BgExpiresToday         // Texto de data vencida
-    val TextDateExpiresToday = White             // Texto de data vence hoje
-    val TextDateCloseToExpired = CoursesDark     // Texto de data quase vencendo
+    val bgCloseToExpired = Color(0xFFFEC97B)     // Laranja - próximo ao vencimento
+    val bgExpiresToday = salmon                  // Salmão - vence hoje
+    val textDateDefault = menuItemSelected       // Texto padrão de data (= buttonTextSecondary)
+    val textDateExpired = bgExpiresToday         // Texto de data vencida
+    val textDateExpiresToday = white             // Texto de data vence hoje
+    val textDateCloseToExpired = coursesDark     // Texto de data quase vencendo
     /**
      * Begins a second chain in which SecondaryMain feeds TextViewIndexModule, then ButtonPurple,
      * then ChipStroke.
      */
-    val TextViewIndexModule = SecondaryMain      // Text view index module
+    val textViewIndexModule = secondaryMain      // Text view index module
 
     // Alterations Colors
-    val AlternSuccess = Color(0xFF50E3C2)        // Verde-água de sucesso
-    val ButtonFlat = Color(0xFF2A86FE)           // Botão flat
-    val LightPurple = Color(0xFF787EFF)          // Roxo claro do design system
-    val DarkPurple = Color(0xFF5D64FF)           // Roxo escuro do design system
-    val AlternMedia = Color(0xFF32D8E2)          // Ciano - media
-    val ButtonPurple = TextViewIndexModule       // Botão roxo (= textViewIndexModule)
-    val DarkGrey = Color(0xFF222E44)             // Cinza escuro alternativo
-    val SemiTransparent = Color(0x33000000)      // Semi-transparente
-    val Yellow = Color(0xFFFEC97B)               // Amarelo
+    val alternSuccess = Color(0xFF50E3C2)        // Verde-água de sucesso
+    val buttonFlat = Color(0xFF2A86FE)           // Botão flat
+    val lightPurple = Color(0xFF787EFF)          // Roxo claro do design system
+    val darkPurple = Color(0xFF5D64FF)           // Roxo escuro do design system
+    val alternMedia = Color(0xFF32D8E2)          // Ciano - media
+    val buttonPurple = textViewIndexModule       // Botão roxo (= textViewIndexModule)
+    val darkGrey = Color(0xFF222E44)             // Cinza escuro alternativo
+    val semiTransparent = Color(0x33000000)      // Semi-transparente
+    val yellow = Color(0xFFFEC97B)               // Amarelo
 
     // Premium Gold Color
-    val PremiumGold = Color(0xFFEEB82C)          // Dourado premium
+    val premiumGold = Color(0xFFEEB82C)          // Dourado premium
 
     // Secondary Color Variants
-    val SecondaryDark = Color(0xFF474FFF)        // Azul arroxeado
+    val secondaryDark = Color(0xFF474FFF)        // Azul arroxeado
 
     // TextView Colors
-    val TextFullName = Color(0xFF151928)         // Cor do nome completo
+    val textFullName = Color(0xFF151928)         // Cor do nome completo
 
     // Chip Colors
-    val ChipStroke = ButtonPurple                // Stroke do chip (= buttonPurple)
-    val ChipBackground = Color(0xFF3284EF)       // Background do chip
+    val chipStroke = buttonPurple                // Stroke do chip (= buttonPurple)
+    val chipBackground = Color(0xFF3284EF)       // Background do chip
 
     // Auth Card Colors
-    val CardAuth = Color(0xFF7B81FF)  // Background para cards de autenticação
+    val cardAuth = Color(0xFF7B81FF)  // Background para cards de autenticação
 
     // Alert/Error Colors
-    val AlternDanger = Color(0xFFF65454) // Vermelho de erro/alerta
+    val alternDanger = Color(0xFFF65454) // Vermelho de erro/alerta
 
     // Salmon Colors
-    val Salmon2 = Color(0xFFFA6969) // Salmão 2
+    val salmon2 = Color(0xFFFA6969) // Salmão 2
 
     // Primary Dark Legacy
-    val PrimaryDarkLegacy = Color(0xFF2569C3)
+    val primaryDarkLegacy = Color(0xFF2569C3)
 
     // Background Placeholder Colors
-    val BackgroundPlaceholder = Color(0xFFDDDDDD)
+    val backgroundPlaceholder = Color(0xFFDDDDDD)
 
     /**
      * Translucent variants at 0x33, or 20 percent alpha. Salmon20 shares the RGB bytes of Salmon,
      * while Gray20 uses a base found nowhere else in this object.
      */
-    val Salmon20  = Color(0x33EF627C)
-    val Gray20    = Color(0x336C6976)
+    val salmon20  = Color(0x33EF627C)
+    val gray20    = Color(0x336C6976)
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
  */
 object NorlariaGradients {
     // Checkbox gradient: azul → roxo (diagonal)
-    val CheckBoxGradient = Brush.linearGradient(
+    val checkBoxGradient = Brush.linearGradient(
         colors = listOf(
             Color(0xFF338CFF),
             Color(0xFF683AD4)
@@ -21,7 +21,7 @@ object NorlariaGradients {
     )
 
     // MyCourseBox gradient: #373B93 sólido → #152149 com 40% opacidade (vertical, de cima para baixo)
-    val MyCourseBoxGradient = Brush.linearGradient(
+    val myCourseBoxGradient = Brush.linearGradient(
         colorStops = arrayOf(
             0.0f to Color(0xFF373B93),  // Sólido em 0% (AARRGGBB format)
             1.0f to Color(0x66152149)   // Translúcido em 100%

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
  *
  * Cantos arredondados padronizados para componentes.
  */
-val NorlariaShapes = Shapes(
+val norlariaShapes = Shapes(
     small = RoundedCornerShape(4.dp),
     medium = RoundedCornerShape(8.dp),
     large = RoundedCornerShape(16.dp)

@@ -148,6 +148,11 @@ fun <T> NorlariaDropDownButton(
 }
 
 /**
+ * An option of the preview: its label and its value.
+ */
+private data class Status(val name: String, val value: String)
+
+/**
  * A preview only, which renders the component with sample data for tooling.
  */
 @Preview

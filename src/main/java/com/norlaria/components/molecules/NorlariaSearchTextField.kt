@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -42,6 +43,7 @@ import com.norlaria.components.foundations.NorlariaColors
 import com.norlaria.components.foundations.norlariaShapes
 import com.norlaria.components.foundations.NorlariaSpacing
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NorlariaSearchTextField(
     text: String,

@@ -170,7 +170,7 @@ class NorlariaRadioGroup @JvmOverloads constructor(
 
     private fun setOnCheckedChangeListener() {
         binding.radioGroup.setOnCheckedChangeListener { radioGroup, id ->
-            val isCheckedItem = radioGroup.findViewById<RadioButton>(id).isChecked
+            val isCheckedItem = radioGroup.findViewById<RadioButton>(id)!!.isChecked
             run {
                 // Reacts only to a button becoming checked, and removeAllChecked then needs an
                 // entry in list already checked.
@@ -183,7 +183,7 @@ class NorlariaRadioGroup @JvmOverloads constructor(
 
     fun setOnCheckedChangeListener2() {
         binding.radioGroup.setOnCheckedChangeListener { radioGroup, id ->
-            val isCheckedItem = radioGroup.findViewById<RadioButton>(id).isChecked
+            val isCheckedItem = radioGroup.findViewById<RadioButton>(id)!!.isChecked
             run {
                 // Reports the newly checked button without touching list.
                 if (isCheckedItem) {

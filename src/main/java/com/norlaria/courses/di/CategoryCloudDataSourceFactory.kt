@@ -14,7 +14,7 @@ internal object CategoryCloudDataSourceFactory : Function2<Scope, ParametersHold
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CategoryCloudDataSource {
     return CategoryCloudDataSourceImpl(
       networkCommand = scope.get(),
-      categoryApi = scope.get()
+      categoriesApi = scope.get()
     )
   }
 }

@@ -16,6 +16,6 @@ internal object CommentsContentRepositoryDefinition : Function2<Scope, Parameter
         scope: Scope,
         parameters: ParametersHolder,
     ): CommentsContentRepository = CommentsContentRepositoryImpl(
-        dataSource = scope.get<CommentsContentCloudDataSource>(),
+        commentsContentCloudDataSource = scope.get<CommentsContentCloudDataSource>(),
     )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object CourseDetailViewModelFactory : Function2<Scope, ParametersHolder, CourseDetailViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CourseDetailViewModel {
         return CourseDetailViewModel(
-            courseUseCase = scope.get()
+            useCase = scope.get()
         )
     }
 }

@@ -15,6 +15,13 @@ val coursesModule: Module = module {
     viewModel(definition = CoursesViewModelDefinition)
     viewModel(definition = AssessmentViewModelDefinition)
     viewModel(definition = ExamViewModelDefinition)
+    viewModel(definition = CourseDetailViewModelFactory)
+    viewModel(definition = AboutThisCourseViewModelFactory)
+    viewModel(definition = CommentsContentViewModelFactory)
+    viewModel(definition = SearchCoursesViewModelFactory)
+    viewModel(definition = SearchCategoriesDetailViewModelFactory)
+    viewModel(definition = SpecializationDetailViewModelFactory)
+    viewModel(definition = DownloadsContentViewModelFactory)
 
     // Factories build a fresh instance on every lookup, so no use case or repository here is
     // shared between consumers.
@@ -30,4 +37,19 @@ val coursesModule: Module = module {
     factory(definition = CoursesRepositoryDefinition)
     factory(definition = CommentsContentRepositoryDefinition)
     factory(definition = SearchRepositoryDefinition)
+    factory(definition = AboutThisCourseRepositoryFactory)
+    factory(definition = AssessmentRepositoryFactory)
+    factory(definition = ExamRepositoryFactory)
+
+    factory(definition = CoursesCloudDataSourceFactory)
+    factory(definition = CommentsContentCloudDataSourceFactory)
+    factory(definition = CategoryCloudDataSourceFactory)
+    factory(definition = AboutThisCourseCloudDataSourceFactory)
+    factory(definition = AssessmentCloudDataSourceFactory)
+    factory(definition = ExamCloudDataSourceFactory)
+
+    factory(definition = CourseApiFactory)
+    factory(definition = AssessmentApiFactory)
+    factory(definition = CategoriesApiFactory)
+    factory(definition = AboutThisCourseApiFactory)
 }

@@ -15,7 +15,7 @@ internal object CoursesCloudDataSourceFactory : Function2<Scope, ParametersHolde
         return CoursesCloudDataSourceImpl(
             networkCommand = scope.get(),
             categoriesApi = scope.get(),
-            courseApi = scope.get()
+            coursesApi = scope.get()
         )
     }
 }

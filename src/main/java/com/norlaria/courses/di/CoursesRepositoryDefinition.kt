@@ -16,6 +16,6 @@ internal object CoursesRepositoryDefinition : Function2<Scope, ParametersHolder,
         scope: Scope,
         parameters: ParametersHolder,
     ): CoursesRepository = CoursesRepositoryImpl(
-        dataSource = scope.get<CoursesCloudDataSource>(),
+        coursesCloudDataSource = scope.get<CoursesCloudDataSource>(),
     )
 }

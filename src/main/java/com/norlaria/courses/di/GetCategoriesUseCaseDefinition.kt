@@ -14,6 +14,6 @@ internal object GetCategoriesUseCaseDefinition : Function2<Scope, ParametersHold
         scope: Scope,
         parameters: ParametersHolder,
     ): GetCategoriesUseCase = GetCategoriesUseCase(
-        coursesRepository = scope.get<CoursesRepository>(),
+        repository = scope.get<CoursesRepository>(),
     )
 }

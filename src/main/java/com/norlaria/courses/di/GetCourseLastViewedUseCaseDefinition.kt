@@ -15,6 +15,6 @@ internal object GetCourseLastViewedUseCaseDefinition : Function2<Scope, Paramete
         scope: Scope,
         parameters: ParametersHolder,
     ): GetCourseLastViewedUseCase = GetCourseLastViewedUseCase(
-        coursesRepository = scope.get<CoursesRepository>(),
+        courseRepository = scope.get<CoursesRepository>(),
     )
 }

@@ -15,6 +15,6 @@ internal object GetSpecializationLastViewedUseCaseDefinition : Function2<Scope, 
         scope: Scope,
         parameters: ParametersHolder,
     ): GetSpecializationLastViewedUseCase = GetSpecializationLastViewedUseCase(
-        coursesRepository = scope.get<CoursesRepository>(),
+        courseRepository = scope.get<CoursesRepository>(),
     )
 }

@@ -16,7 +16,7 @@ internal object MyCourseUseCaseDefinition : Function2<Scope, ParametersHolder, M
         scope: Scope,
         parameters: ParametersHolder,
     ): MyCourseUseCase = MyCourseUseCase(
-        coursesRepository = scope.get<CoursesRepository>(),
+        repository = scope.get<CoursesRepository>(),
         vimeoRepository = scope.get<VimeoRepository>(),
     )
 }

@@ -16,6 +16,6 @@ internal object SearchRepositoryDefinition : Function2<Scope, ParametersHolder, 
         scope: Scope,
         parameters: ParametersHolder,
     ): SearchRepository = SearchRepositoryImpl(
-        dataSource = scope.get<CategoryCloudDataSource>(),
+        categoryCloudDataSource = scope.get<CategoryCloudDataSource>(),
     )
 }

@@ -20,6 +20,6 @@ internal object SerchCategoriesDetailUseCaseDefinition : Function2<Scope, Parame
     ): SerchCategoriesDetailUseCase = SerchCategoriesDetailUseCase(
         searchRepository = scope.get<SearchRepository>(),
         sessionRepository = scope.get<SessionRepository>(),
-        onBoardingRepository = scope.get<OnboardRepository>(),
+        onboardRepository = scope.get<OnboardRepository>(),
     )
 }

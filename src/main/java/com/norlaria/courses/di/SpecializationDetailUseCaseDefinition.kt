@@ -15,6 +15,6 @@ internal object SpecializationDetailUseCaseDefinition : Function2<Scope, Paramet
         scope: Scope,
         parameters: ParametersHolder,
     ): SpecializationDetailUseCase = SpecializationDetailUseCase(
-        coursesRepository = scope.get<CoursesRepository>(),
+        repository = scope.get<CoursesRepository>(),
     )
 }

@@ -1,6 +1,6 @@
 /*
  * Binds the rules screen layout to nineteen typed child views under a ScrollView root. inflate
- * builds R.layout.fragment_rules and hands the root to bind, which looks up each view by id in a
+ * builds fragment_points_rules (awards has its own fragment_rules) and hands the root to bind, which looks up each view by id in a
  * fixed order, from action_title to winners_title, and passes them all to the private constructor.
  * The first lookup that returns null ends the search and raises a NullPointerException naming that
  * id, so a returned binding never holds a null field. Fields are final, so the binding keeps
@@ -142,7 +142,7 @@ public final class FragmentRulesBinding implements ViewBinding {
     // Attach is always false here and the addView below does the attaching, so bind is handed the
     // inflated ScrollView rather than parent; a true attachToParent with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(R.layout.fragment_rules, parent, false);
+    View root = inflater.inflate(com.norlaria.base.R.layout.fragment_points_rules, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

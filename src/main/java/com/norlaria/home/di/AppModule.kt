@@ -28,12 +28,12 @@ val homeModule = module {
     viewModel {
         HomeViewModel(
             sessionRepository = get(),
-            getHomeCommand = get(),
-            getRanking = get(),
+            getHomeDataUseCase = get(),
+            getRankingUseCase = get(),
         )
     }
     viewModel {
-        PointsViewModel(pointsRepository = get())
+        PointsViewModel(repository = get())
     }
 
     // factory builds a new instance on every resolution, so nothing below is shared between
@@ -60,21 +60,21 @@ val homeModule = module {
 
     factory<PointsRepository> {
         PointsRepositoryImpl(
-            dataSource = get(),
+            apiService = get(),
         )
     }
 
     factory {
         HomeRemoteDataSource(
-            network = get(),
-            homeApiService = get(),
+            networkCommand = get(),
+            homeApi = get(),
         )
     }
 
     factory<PointsDataSource> {
         PointsNetworkDataSource(
-            network = get(),
-            homeApiService = get(),
+            networkCommand = get(),
+            homeApi = get(),
         )
     }
 

@@ -79,11 +79,11 @@ val networkModule = module {
     }
 
     factory {
-        AuthorizationVimeoInterceptor(accessToken = get(named("accessTokenVimeo")))
+        AuthorizationVimeoInterceptor(token = get(named("accessTokenVimeo")))
     }
 
     factory {
-        AuthorizationSearchInterceptor(accessToken = get(named("accessTokenSearch")))
+        AuthorizationSearchInterceptor(token = get(named("accessTokenSearch")))
     }
 
     // Because this is a factory, each Retrofit singleton that resolves it gets its own
@@ -93,8 +93,8 @@ val networkModule = module {
             context = androidContext(),
             handleErrorInterceptor = get(),
             authorizationInterceptor = get(),
-            authorizationVimeoInterceptor = get(),
-            authorizationSearchInterceptor = get(),
+            vimeoInterceptor = get(),
+            searchInterceptor = get(),
             authorizationOptionalInterceptor = get()
         )
     }

@@ -29,14 +29,14 @@ val notificationsModule = module {
     factory<NotificationsCloudDataSource> {
         NotificationsCloudDataSourceImpl(
             networkCommand = get(),
-            api = get(),
+            notificationsApi = get(),
         )
     }
 
     factory<NotificationsRepository> {
         NotificationsRepositoryImpl(
-            cloudDataSource = get(),
-            localDataSource = get(),
+            notificationsCloudDataSource = get(),
+            notificationsLocalDataSource = get(),
         )
     }
 

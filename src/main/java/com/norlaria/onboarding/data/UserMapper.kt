@@ -18,25 +18,25 @@ object UserMapper {
      * companyId is the first company's id, null when the companies list is null or empty.
      */
     fun mappingResponseToEntity(user: UserResponse) = UserEntity(
-        id = user.idUser,
-        name = user.firstName.orEmpty(),
+        idUser = user.idUser,
+        firstName = user.firstName.orEmpty(),
         lastName = user.lastName.orEmpty(),
         username = user.username.orEmpty(),
         description = user.description.orEmpty(),
         email = user.email,
-        cellphone = user.phoneNumber.orEmpty(),
+        phoneNumber = user.phoneNumber.orEmpty(),
         language = user.language.orEmpty(),
         birthday = user.birthday.orEmpty(),
-        profileImage = user.imageProfile,
-        country = user.country,
+        photo = user.imageProfile,
+        countryAlpha2Code = user.country,
         genderId = user.genderId,
-        identityVerified = user.verifiedProfile ?: false,
+        verifiedProfile = user.verifiedProfile ?: false,
         preferences = user.preferences.transformStringPreferencesToList(),
-        preferencesId = user.idPreferences.transformStringIdsPreferenceToList(),
+        idPreferences = user.idPreferences.transformStringIdsPreferenceToList(),
         categories = user.categories.transformStringPreferencesToList(),
         categoriesId = user.categoriesId.transformStringIdsPreferenceToList(),
         onboard = user.onboard.orFalse(),
-        companyId = user.companies?.firstOrNull()?.company?.id
+        companyID = user.companies?.firstOrNull()?.company?.id
     )
 
     private fun String?.transformStringPreferencesToList() = try {

@@ -42,7 +42,7 @@ val onboardModule = module {
     viewModel { InterestViewModel(get(), get(),get()) }
     // The cast registers this definition under the interface type that constructors request;
     // without it, a lookup for OnboardRepository would fail.
-    factory { OnboardRepositoryImpl(localDataSource = get(), cloudDataSource = get()) as OnboardRepository }
+    factory { OnboardRepositoryImpl(onboardLocalDataStore = get(), onboardCloudDataStore = get()) as OnboardRepository }
     factory { SupportRepositoryImpl(cloudDataSource = get()) as SupportRepository }
     factory { OnboardLocalDataSourceImpl(get(), get()) as OnboardLocalDataStore }
     factory { OnboardUseCase(get()) }

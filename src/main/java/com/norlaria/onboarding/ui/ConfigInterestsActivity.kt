@@ -35,7 +35,7 @@ class ConfigInterestsActivity :
    * Must be declared after onClickItem, because the lambda is passed in at construction and would
    * otherwise still be uninitialized; the lambda reads this adapter only when a click happens.
    */
-  private val adapterImportant = InterestsAdapter(onClick = onClickItem)
+  private val adapterImportant: InterestsAdapter = InterestsAdapter(onSelect = onClickItem)
 
   override fun setupView(): Unit = with(binding) {
     initToolbar()

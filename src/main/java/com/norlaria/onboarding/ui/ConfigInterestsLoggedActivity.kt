@@ -63,11 +63,11 @@ class ConfigInterestsLoggedActivity : BaseActivity<ConfigInterestsLoggedActivity
      * these properties when a tap invokes them, after construction.
      */
     private val adapterImportant = InterestsAdapter(
-        onClickItem = onClickItem
+        onSelect = onClickItem
     )
 
     private val professionalSkillsAdapterImportant = ProfessionalSkillsAdapter(
-        onClickItem = onClickItem2
+        onSelect = onClickItem2
     )
 
     private val viewModel: OnboardInterestsViewModel by viewModel()

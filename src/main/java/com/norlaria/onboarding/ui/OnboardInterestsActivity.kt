@@ -45,7 +45,7 @@ class OnboardInterestsActivity :
      * Must stay below onClickItem, because the lambda is read when the adapter is built; declared
      * later, it would still be unset at that point.
      */
-    private val adapterImportant = NewInterestsAdapter(onClick = onClickItem)
+    private val adapterImportant = NewInterestsAdapter(onSelect = onClickItem)
     private val viewModel: OnboardInterestsViewModel by viewModel()
 
     override fun setupView() = with(binding) {

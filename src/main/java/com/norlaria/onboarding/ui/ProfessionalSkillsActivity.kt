@@ -36,7 +36,7 @@ class ProfessionalSkillsActivity :
      * The click callback declared above is handed to the adapter. The lambda reads
      * adapterImportant only when a tap happens, so the field is already set by then.
      */
-    private val adapterImportant = ProfessionalSkillsAdapter(onClickItem = onClickItem)
+    private val adapterImportant = ProfessionalSkillsAdapter(onSelect = onClickItem)
 
     private val listCategorySelected = mutableListOf<Pair<Int, String>>()
 

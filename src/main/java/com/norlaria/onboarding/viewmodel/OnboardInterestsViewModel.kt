@@ -47,7 +47,7 @@ class OnboardInterestsViewModel(private val repository: OnboardRepository) : Vie
                 for (cat in catResult.data) {
                     for (saved in saved) {
                         if (cat.id == saved.id) {
-                            cat.checked = true
+                            cat.isChecked = true
                         }
                     }
                 }

@@ -30,7 +30,7 @@ val rankingModule = module {
     // All three constructor arguments are resolved by type, and a missing binding fails only when
     // this is first requested.
     factory<RankingCloudDataSource> { RankingCloudDataSourceImpl(get(), get(), get()) }
-    factory<RankingRepository> { RankingRepositoryImpl(cloudDataSource = get()) }
+    factory<RankingRepository> { RankingRepositoryImpl(rankingCloudDataSource = get()) }
 
     // View models
     viewModel { RankingViewModel(get(), get(), get(), get()) }

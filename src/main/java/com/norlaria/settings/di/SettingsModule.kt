@@ -50,10 +50,10 @@ val settingsModule = module {
     // it holds.
     single {
         InterestUseCase(
-            supportRepository = get(),
+            repository = get(),
             getUserUseCase = get(),
             sessionRepository = get(),
-            onboardRepository = get()
+            onboardinRepository = get()
         )
     }
 }

@@ -54,7 +54,7 @@ val videoModule = module {
     // VideoRepositoryImpl itself has no definition and fails at runtime.
     factory<VideoRepository> {
         VideoRepositoryImpl(
-            cloudDataSource = get(),
+            videoCloudDataSource = get(),
         )
     }
 
@@ -133,7 +133,7 @@ val videoModule = module {
 
     factory<VimeoRepository> {
         VimeoRepositoryImpl(
-            cloudDataSource = get()
+            vimeoDataStore = get()
         )
     }
 
@@ -156,12 +156,12 @@ val videoModule = module {
 
     factory<ExcludeVideoRepository> {
         ExcludeVideoRepositoryImpl(
-            localDataSource = get()
+            videoLocalDataSource = get()
         )
     }
     factory<CoursesRepository> {
         CoursesRepositoryImpl(
-            cloudDataSource = get()
+            coursesCloudDataSource = get()
         )
     }
     factory<CoursesCloudDataSource> {
@@ -172,7 +172,7 @@ val videoModule = module {
     }
     factory<SpecializationsRepository> {
         SpecializationsRepositoryImpl(
-            cloudDataStore = get()
+            specializationsCloudDataStore = get()
         )
     }
     // The courses and specializations cloud sources each take two type-resolved dependencies, in

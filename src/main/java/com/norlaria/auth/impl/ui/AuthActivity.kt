@@ -1,6 +1,6 @@
 /*
- * Hosts the auth navigation graph and sends a recovery deep link that reaches the already running
- * activity on to the password update screen. setupView takes the NavController from the nav host
+ * Hosts the auth navigation graph and sends a recovery deep link that starts the activity, or
+ * reaches it while it waits on the recovery screen, on to the password update screen. setupView takes the NavController from the nav host
  * fragment, and onNewIntent reads it later, so setupView must have run first or the lateinit
  * access throws. Both paths log the intent's action, data and path.
  */
@@ -28,9 +28,14 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(ActivityAuthBinding::infl
         Log.d("AuthActivity-onCreate", intent?.data.toString())
         Log.d("AuthActivity-onCreate", intent?.dataString.toString())
         Log.d("AuthActivity-onCreate", intent?.data?.encodedPath.toString())
+
+        // A password-reset link that starts the activity goes straight to the password update screen
+        intent?.dataString?.let { deeplinkUri ->
+            navController.navigate(R.id.UpdatePassword, bundleOf("deeplink_uri_arg" to deeplinkUri))
+        }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         Log.d("AuthActivity-onNewIntent", intent?.action.toString())

@@ -41,7 +41,7 @@ class CategoriesViewModel(
      * list is the full set of chosen categories and listToUnsubscribed holds those whose topics
      * are dropped. This must run on the main thread because Loading(true) is set through value.
      */
-    fun registerFinish(onboard: OnboardModel, list : List<CategoryModel>, listToUnsubscribed: MutableList<CategoryModel>) {
+    fun registerFinish(onboard: OnboardModel, list : List<CategoryModel>, listToUnsubscribed: List<CategoryModel>) {
         _register.value = ResultViewState.Loading(true)
         viewModelScope.launch {
             // Each category's slug is used as its topic name, and the unsubscribe requests are

@@ -13,6 +13,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.ExposedDropdownMenuBox
 import androidx.compose.material.ExposedDropdownMenuDefaults
@@ -39,6 +40,7 @@ import com.norlaria.base.ui.white
  * NorlariaDropDownMenu
  * Cuando se haga clic despliega el menu con el listado, al seleccionar cualquiera la muestra en el campo y en un Toast
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun NorlariaDropDownMenu (modifier:Modifier, label: String, list: List<String>) {
     // The context is captured during composition because the item click handlers run outside it

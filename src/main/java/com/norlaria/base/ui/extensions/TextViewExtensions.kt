@@ -72,8 +72,8 @@ fun TextView.setHtmlOrHide(html: String) {
 fun TextView.setDrawableStartCompat(@DrawableRes drawableRes: Int, @ColorRes color: Int? = null) {
     // Nothing changes when the drawable lookup returns null, and the tint is applied only when a
     // color resource is given.
-    getDrawableCompat(context, drawableRes)?.let { drawable ->
-        color?.let { setDrawableColor(drawable, getColorCompat(context, color)) }
+    context.getDrawableCompat(drawableRes)?.let { drawable ->
+        color?.let { setDrawableColor(drawable, context.getColorCompat(color)) }
         setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
     }
 }

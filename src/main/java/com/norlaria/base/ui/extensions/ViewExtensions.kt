@@ -45,10 +45,10 @@ fun View.show(show: Boolean) {
 
 fun Context.setMenuItem(imageView: ImageView, textView: TextView, isSelected: Boolean, colorSelected: Int = R.color.colorPrimary) {
     if (isSelected) {
-        imageView.setColorFilter(getColorCompat(this, colorSelected), PorterDuff.Mode.SRC_IN)
-        textView.setTextColor(getColorCompat(this, colorSelected))
+        imageView.setColorFilter(getColorCompat(colorSelected), PorterDuff.Mode.SRC_IN)
+        textView.setTextColor(getColorCompat(colorSelected))
     } else {
-        imageView.setColorFilter(getColorCompat(this, R.color.ColorMidVar), PorterDuff.Mode.SRC_IN)
-        textView.setTextColor(getColorCompat(this, R.color.ColorMidVar))
+        imageView.setColorFilter(getColorCompat(R.color.ColorMidVar), PorterDuff.Mode.SRC_IN)
+        textView.setTextColor(getColorCompat(R.color.ColorMidVar))
     }
 }

@@ -322,6 +322,12 @@ fun getMillisecondsToMidnight(): Long {
 }
 
 /**
+ * The same gap as a property, for callers that read it without parentheses.
+ */
+val millisecondsToMidnight: Long
+    @JvmName("millisecondsToMidnight") get() = getMillisecondsToMidnight()
+
+/**
  * The result is negative once the timestamp has passed. A malformed string throws ParseException
  * to the caller.
  */
@@ -542,6 +548,19 @@ fun String.isPreSale(): Boolean {
     val today = Date()
 
     return ((date?.time.orZero() - today.time) > 0)
+}
+
+/**
+ * Writes the pre-sale premiere date in Spanish followed by then, e.g. "Estreno: 05 de marzo de
+ * 2025. Finaliza en 2d 3h". A null or unparsable date leaves only then.
+ */
+fun String?.formatPreSaleDate(then: String): String {
+    val date = try {
+        this?.let { SimpleDateFormat(DATE_ISO_OFFSET_DATE_TIME, Locale.getDefault()).parse(it) }
+    } catch (e: ParseException) {
+        null
+    } ?: return then
+    return "Estreno: ${SimpleDateFormat(DATE_OUTPUT_PATTERN, Locale("es")).format(date)}. $then"
 }
 
 /**

@@ -1,6 +1,5 @@
 /*
- * Defines the two deadline states, urgent or informational; the enum is internal, so only this
- * module sees it, and its constants carry no data.
+ * Defines the two deadline states, urgent or informational; its constants carry no data.
  */
 package com.norlaria.components.bussinescomponents.course_cards
 
@@ -11,7 +10,7 @@ package com.norlaria.components.bussinescomponents.course_cards
  * - **Warning**: Indicates that the deadline requires attention.
  * - **Info**: Represents general information.
  */
-internal enum class DeadlineStatus {
+enum class DeadlineStatus {
     Warning, // Indicates a urgent status or attention.
     Info // Represents a general info
 }

@@ -239,12 +239,12 @@ private fun ContentSection(
         // disables the button; otherwise progress above 0 gives secondaryMain, and anything else
         // gives primary. onContinue therefore never fires while needTakeExam is true.
         NorlariaButton(
-            buttonText = text,
+            text = text,
             modifier = Modifier
                 .weight(0.4f)
                 .height(40.dp),
             onClick = onContinue,
-            bgColor = if (needTakeExam) NorlariaColors.gray20 else if ((progress > 0)) NorlariaColors.secondaryMain else NorlariaColors.primary,
+            backgroundColor = if (needTakeExam) NorlariaColors.gray20 else if ((progress > 0)) NorlariaColors.secondaryMain else NorlariaColors.primary,
             enabled = !needTakeExam,
         )
     }

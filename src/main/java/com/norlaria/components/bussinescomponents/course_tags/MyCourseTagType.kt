@@ -7,7 +7,7 @@ package com.norlaria.components.bussinescomponents.course_tags
 import androidx.compose.ui.graphics.Color
 import com.norlaria.components.foundations.NorlariaColors
 
-internal enum class MyCourseTagType(
+enum class MyCourseTagType(
     val text: String,
     val background: Color,
     val borderColor: Color,

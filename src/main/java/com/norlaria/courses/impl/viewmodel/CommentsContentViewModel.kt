@@ -37,7 +37,7 @@ internal class CommentsContentViewModel(
      * Read from the session repository on every access rather than stored, so it reflects the
      * session at the moment of the call.
      */
-    val user: UserEntity
+    val user: UserEntity?
         get() = sessionRepository.getUser()
 
     fun getComments(courseId: Long, offset: Int?) {

@@ -297,13 +297,13 @@ class CourseDetailViewModel(private val useCase: MyCourseUseCase) : ViewModel() 
                 val lessons = courseModel.value?.modules?.get(indexOfModulo)?.lessons
                 // The lesson's completed flag takes the server's sucess value.
                 lessons?.firstOrNull { it.id == currentLesson.idLesson }
-                    ?.completed = responseUpdateLesson.data.sucess
+                    ?.completed = responseUpdateLesson.data?.sucess ?: false
                 lessons?.let { updatedLessons.addAll(it) }
                 courseModel.value?.enrollment?.modules?.apply {
                     // The increment comes before the division. With completed 3 and total 10,
                     // completed becomes 4 and progress becomes 40, with integer rounding down.
                     completed++
-                    progress = completed * 100 / total
+                    progress = (completed * 100 / total).toDouble()
                 }
                 // The lesson list is cleared and refilled with the same entries, so observers of
                 // updatedCompletedLesson get the patched course.
@@ -311,7 +311,7 @@ class CourseDetailViewModel(private val useCase: MyCourseUseCase) : ViewModel() 
                 courseModel.value?.modules?.get(indexOfModulo)?.lessons?.addAll(updatedLessons)
                 _updateCompletedLesson.postValue(courseModel.value)
                 // capsuleState is set to the opposite of the server's sucess flag.
-                _capsuleState.value = !responseUpdateLesson.data.sucess
+                _capsuleState.value = responseUpdateLesson.data?.sucess != true
             }
             // Dropping the timer reference lets the next startTimer create a new countdown.
             countDownTimer = null

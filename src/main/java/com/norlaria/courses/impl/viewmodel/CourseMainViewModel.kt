@@ -28,6 +28,6 @@ internal class CourseMainViewModel(
     /**
      * Synchronous read on the caller's thread; it returns the user itself, not a Boolean.
      */
-    fun hasUser(): UserEntity = sessionRepository.getUser()
+    fun hasUser(): UserEntity? = sessionRepository.getUser()
 
 }

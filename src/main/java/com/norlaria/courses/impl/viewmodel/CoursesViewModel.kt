@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * The opt-in is required by the debounce operator used in init.
  */
 @OptIn(FlowPreview::class)
-class CoursesViewModel(
+internal class CoursesViewModel(
     private val getCoursesUseCase: GetCoursesUseCase,
     private val getSpecializationsUseCase: GetSpecializationsUseCase,
     private val getUserUseCase: GetUserUseCase,
@@ -141,6 +141,7 @@ class CoursesViewModel(
                 }
                 else -> Unit
             }
+            _loading.value = false
         }
     }
 
@@ -155,6 +156,7 @@ class CoursesViewModel(
                 }
                 else -> Unit
             }
+            _loading.value = false
         }
     }
 

@@ -174,7 +174,7 @@ class HomeAdapter(
                 val triviaViewHolder = holder as TriviaViewHolder
                 // Collection is started before bind; bind sets the countdown from the trivia's
                 // start time, and later emissions of the shared flow overwrite that text.
-                triviaViewHolder.observeTimeRemaining(trivia.trivia.id, coroutineScope)
+                triviaViewHolder.observeTimeRemaining(trivia.trivia.id.toLong(), coroutineScope)
                 triviaViewHolder.bind(trivia)
             }
         }

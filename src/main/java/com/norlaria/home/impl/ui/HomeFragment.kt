@@ -57,6 +57,13 @@ class HomeFragment: Fragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The Firebase listener is never removed, so it is added once per fragment rather than on
+        // every view creation.
+        observeFirebaseTrivia()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -83,10 +90,10 @@ class HomeFragment: Fragment() {
             viewLifecycleOwner.lifecycleScope,
             emptyList(),
             null,
-            onViewAllTrivias = {
+            onTriviaLink = {
                 NavigationActivity.getToTriviasActivity(context!!)
             },
-            onTriviaClick = { trivia ->
+            onTriviaClickListener = { trivia ->
                 context?.let { ctx ->
                     if (viewModel.isLogged()) {
                         // Opens the trivia currently held by CurrentTrivia and passes the clicked
@@ -103,25 +110,25 @@ class HomeFragment: Fragment() {
                     }
                 }
             },
-            onViewAllVideos = {
+            onNewsLink = {
                 navigateToVideo()
             },
-            onVideoClick = {
+            onNewClickListener = {
                 navigateToNew(it.id,it.url,it.description)
             },
-            onViewAllCourses = {
+            onMoreCourseClick = {
                 NavigationActivity.goFreeCourses(context!!)
             },
-            onCourseClick = {
+            onCourseClickListener = {
                 navigateToCourse(it.redirectUrl)
             },
-            onDrawNumberClick = {
+            onHeaderAction = {
                 NavigationActivity.goToAuthActivity(context!!)
             },
-            onPaymentDaySelected = {
+            onNavigateRanking = {
                 TabChangeNotifier.changeTab(2)
             },
-            onPointsButtonClick = {
+            onRulesPointsInfo = {
                 PointsFragment.newInstance(viewModel.isLogged()).show(
                     parentFragmentManager,
                     "PointsFragment"
@@ -133,9 +140,7 @@ class HomeFragment: Fragment() {
         recyclerView.adapter = homeAdapter
 
 
-        // Both calls use the views and adapter assigned above, so they must stay after those
-        // assignments.
-        observeFirebaseTrivia()
+        // Uses the views and adapter assigned above, so it must stay after those assignments.
         observeHomeState()
     }
 
@@ -203,11 +208,10 @@ class HomeFragment: Fragment() {
                 is ResultViewState.Success -> {
                     val data = state.data as Home
                     val sections = data.sections
-                    // first throws NoSuchElementException if the response has no section of type
-                    // "header".
-                    val header = sections.first { it.type == "header" }
+                    // A response without a section of type "header" is shown without the ranking.
+                    val header = sections.firstOrNull { it.type == "header" }
 
-                    val headerData = header.data as? SectionData.HeaderData
+                    val headerData = header?.data as? SectionData.HeaderData
 
 
                     // When the header carries a user, the shimmer stays visible while the ranking
@@ -228,6 +232,7 @@ class HomeFragment: Fragment() {
                     hideLoading()
                     showError("Ocurrió un error al carga la home")
                 }
+                null -> Unit
             }
         }
 
@@ -247,6 +252,7 @@ class HomeFragment: Fragment() {
                     hideLoading()
                     showError("Ocurrió un error al carga la home")
                 }
+                null -> Unit
             }
         }
     }

@@ -22,7 +22,7 @@ class AuthorizationInterceptor(private val sessionRepository: SessionRepository)
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originRequest = chain.request()
-        val tokenOfuscate = sessionRepository.tokenAuth
+        val tokenOfuscate = sessionRepository.getTokenAuth()
         // Without a token the request is never sent. HandleErrorInterceptor rethrows this
         // ResultException unchanged.
         if(tokenOfuscate.isNullOrBlank()) throw ResultException(resultError = ResultError.UnauthorizedUserError)

@@ -19,7 +19,7 @@ class AuthorizationOptionalInterceptor(private val sessionRepository: SessionRep
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originRequest = chain.request()
-        val tokenOfuscate = sessionRepository.tokenAuth
+        val tokenOfuscate = sessionRepository.getTokenAuth()
         // Unlike AuthorizationInterceptor, a missing or blank token never throws. The request is
         // rebuilt unchanged and goes out anonymous.
         val newRequest =

@@ -35,13 +35,13 @@ class HandleErrorInterceptor : Interceptor {
         } catch (exception: SocketTimeoutException) {
             throw ResultException(
                 message = exception.message,
-                exception = exception,
+                cause = exception,
                 resultError = ResultError.TimeOutError
             )
         } catch (exception: UnknownHostException) {
             throw ResultException(
                 message = exception.message,
-                exception = exception,
+                cause = exception,
                 resultError = ResultError.NetworkConnectionError
             )
         } catch (resultException: ResultException) {
@@ -52,7 +52,7 @@ class HandleErrorInterceptor : Interceptor {
             exception.printStackTrace()
             throw ResultException(
                 message = exception.message,
-                exception = exception,
+                cause = exception,
                 resultError = ResultError.Unknown
             )
         }
@@ -89,14 +89,14 @@ class HandleErrorInterceptor : Interceptor {
                 // Any parse failure falls back to mapping the status code. That includes an
                 // "errors" field that is absent (getAsJsonObject returns null, so has throws) or
                 // not an object, and a null result from Gson.
-                throw handleResponseError(response)
+                throw handleResponseError(response, stringResponse)
             }
             // The raw status code and message travel with the mapped error.
             throw ResultException(
                 code = response.code,
                 message = response.message,
                 resultError = error,
-                body = response.body
+                body = stringResponse?.toResponseBody(response.body?.contentType())
             )
         } else {
             // An empty successful body is replaced by an empty JSON object
@@ -114,7 +114,7 @@ class HandleErrorInterceptor : Interceptor {
         }
     }
 
-    private fun handleResponseError(response: Response): ResultException {
+    private fun handleResponseError(response: Response, stringResponse: String?): ResultException {
         // Example: a 401 whose body is {"detail":"x"} has no "errors" object. The lookup throws,
         // and the response ends here as UnauthorizedUserError. A 503 becomes ServiceError carrying
         // the status message.
@@ -134,7 +134,7 @@ class HandleErrorInterceptor : Interceptor {
             code = response.code,
             message = response.message,
             resultError = resultError,
-            body = response.body
+            body = stringResponse?.toResponseBody(response.body?.contentType())
         )
     }
 }

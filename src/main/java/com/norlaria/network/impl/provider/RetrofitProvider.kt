@@ -23,7 +23,7 @@ object RetrofitProvider {
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .baseUrl(baseUrl)
-        .client(okHttpFactory.clientNoAuth)
+        .client(okHttpFactory.getClientNoAuth())
         .build()
 
     fun providerRetrofitAuth(
@@ -33,7 +33,7 @@ object RetrofitProvider {
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .baseUrl(baseUrl)
-        .client(okHttpFactory.clientAuth)
+        .client(okHttpFactory.getClientAuth())
         .build()
 
     fun providerRetrofitAuthOptional(
@@ -43,7 +43,7 @@ object RetrofitProvider {
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .baseUrl(baseUrl)
-        .client(okHttpFactory.clientAuthOptional)
+        .client(okHttpFactory.getClientAuthOptional())
         .build()
 
     fun providerRetrofitVimeo(
@@ -53,7 +53,7 @@ object RetrofitProvider {
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .baseUrl(baseUrl)
-        .client(okHttpFactory.clientForVimeo)
+        .client(okHttpFactory.getClientForVimeo())
         .build()
 
     /**
@@ -67,6 +67,6 @@ object RetrofitProvider {
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(CoroutineCallAdapterFactory())
         .baseUrl(baseUrl)
-        .client(okHttpFactory.clientForSearch)
+        .client(okHttpFactory.getClientForSearch())
         .build()
 }

@@ -59,7 +59,7 @@ internal class NotificationsViewModel(
     /**
      * True when the session holds a user.
      */
-    fun hasUser() = sessionRepository.user != null
+    fun hasUser() = sessionRepository.getUser() != null
 
     fun loadNotifications() {
         viewModelScope.launch {
@@ -181,14 +181,15 @@ internal class NotificationsViewModel(
     fun readNotification(id: Long) {
         viewModelScope.launch {
             notificationsRepository.addNotifyRead(id)
+            val wasUnread = notifications.value.any { it.id == id && !it.read }
             _notifications.value = notifications.value.map {
                 if (it.id == id) {
                     it.read = true
                 }
                 it
             }
-            // The counter drops by one on every call.
-            _unreadNotifications.value = unreadNotifications.value - 1
+            // The counter drops by one only when the item was still unread.
+            if (wasUnread) _unreadNotifications.value = unreadNotifications.value - 1
         }
     }
 }

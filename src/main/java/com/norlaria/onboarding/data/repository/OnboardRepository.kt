@@ -34,8 +34,8 @@ interface OnboardRepository {
     suspend fun registerCompleteOnboard(
         name : String,
         lastName : String,
-        birthday : String,
         username : String,
+        birthday : String,
         country : String,
         gender : String,
         cellphone : String,

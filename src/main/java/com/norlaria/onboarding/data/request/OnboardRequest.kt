@@ -4,7 +4,7 @@
  */
 package com.norlaria.onboarding.data.request
 
-internal data class OnboardRequest(
+data class OnboardRequest(
     val name: String,
     val lastName: String,
     val username: String,

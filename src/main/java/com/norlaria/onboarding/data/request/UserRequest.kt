@@ -3,7 +3,7 @@
  */
 package com.norlaria.onboarding.data.request
 
-internal data class UserRequest(
+data class UserRequest(
     val preferences: List<String>,
     val preferencesId: List<Int>,
     val categories: List<String> = listOf(),

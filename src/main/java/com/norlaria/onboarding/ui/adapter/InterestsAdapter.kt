@@ -109,6 +109,6 @@ class InterestsAdapter(
      * Each call builds a new list; with three models of which one is checked, getSelecteds returns
      * one item and getNoSelecteds two.
      */
-    fun getSelecteds() = list.filter { it.isChecked }
-    fun getNoSelecteds() = list.filter { !it.isChecked }
+    val selecteds get() = list.filter { it.isChecked }
+    val noSelecteds get() = list.filter { !it.isChecked }
 }

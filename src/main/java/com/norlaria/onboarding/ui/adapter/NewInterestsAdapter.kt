@@ -109,6 +109,6 @@ class NewInterestsAdapter(
      * Both build new lists from the current flags; with four models and two checked, each returns
      * two items.
      */
-    fun getSelecteds() = list.filter { it.isChecked }
-    fun getNoSelecteds() = list.filter { !it.isChecked }
+    val selecteds get() = list.filter { it.isChecked }
+    val noSelecteds get() = list.filter { !it.isChecked }
 }

@@ -108,6 +108,6 @@ class ProfessionalSkillsAdapter(
      * Each call builds a new list; with five models and none checked, getSelecteds is empty and
      * getNoSelecteds holds all five.
      */
-    fun getSelecteds() = list.filter { it.isChecked }
-    fun getNoSelecteds() = list.filter { !it.isChecked }
+    val selecteds get() = list.filter { it.isChecked }
+    val noSelecteds get() = list.filter { !it.isChecked }
 }

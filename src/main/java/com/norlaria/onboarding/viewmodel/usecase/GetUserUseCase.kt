@@ -7,7 +7,7 @@ package com.norlaria.onboarding.viewmodel.usecase
 import com.norlaria.session.impl.repository.SessionRepository
 import com.norlaria.session.impl.repository.entities.UserEntity
 
-internal class GetUserUseCase(
+class GetUserUseCase(
     private val sessionRepository: SessionRepository
 ) {
     suspend fun getUserLocal(): UserEntity? = sessionRepository.getUser()

@@ -17,7 +17,7 @@ import com.norlaria.session.impl.repository.SessionRepository
 import com.norlaria.session.impl.repository.entities.UserEntity
 import kotlin.Pair
 
-internal class InterestUseCase(
+class InterestUseCase(
     private val repository: SupportRepository,
     private val getUserUseCase: GetUserUseCase,
     private val sessionRepository: SessionRepository,
@@ -39,7 +39,7 @@ internal class InterestUseCase(
             // Only sets checked to true; categories outside the preferences keep whatever value
             // they arrived with.
             filter.forEach {
-                it.checked = true
+                it.isChecked = true
             }
             Log.d("INTERESTS_LOCAL", " interest: ${ result.data }")
         }
@@ -57,18 +57,18 @@ internal class InterestUseCase(
         )
         val listPrefCategories = onboardingRepository.getPrefCategories()
         val userOnboard = OnboardModel(
-            names = userLocal.firstName,
-            lastNames = userLocal.lastName,
+            name = userLocal.firstName,
+            lastName = userLocal.lastName,
             username = userLocal.username,
             birthday = userLocal.birthday,
-            countryAlpha2Code = userLocal.countryAlpha2Code ?: "",
+            country = userLocal.countryAlpha2Code ?: "",
             gender = userLocal.genderId ?: "",
-            phone = userLocal.phoneNumber,
+            cellphoneWithCode = userLocal.phoneNumber,
             language = userLocal.language,
-            listInterest = listSelected.map { it.second },
-            idListInterest = listSelected.map { it.first },
-            listPreferences = listPrefCategories.map { it.slug },
-            idListPreferences = listPrefCategories.map { it.id }
+            preferences = listSelected.map { it.second },
+            preferencesId = listSelected.map { it.first },
+            categories = listPrefCategories.map { it.slug },
+            categoriesId = listPrefCategories.map { it.id }
         )
         val userNew = UserEntity(
             idUser = userLocal.idUser,
@@ -84,10 +84,10 @@ internal class InterestUseCase(
             countryAlpha2Code = userLocal.countryAlpha2Code,
             genderId = userLocal.genderId,
             verifiedProfile = userLocal.verifiedProfile,
-            listInterest = listSelected.map { it.second },
-            idListInterest = listSelected.map { it.first },
-            listPreferences = listPrefCategories.map { it.slug },
-            idListPreferences = listPrefCategories.map { it.id },
+            preferences = listSelected.map { it.second },
+            idPreferences = listSelected.map { it.first },
+            categories = listPrefCategories.map { it.slug },
+            categoriesId = listPrefCategories.map { it.id },
             onboard = userLocal.onboard,
             companyID = userLocal.companyID
         )

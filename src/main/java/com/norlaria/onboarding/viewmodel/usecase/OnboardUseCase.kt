@@ -5,7 +5,7 @@ package com.norlaria.onboarding.viewmodel.usecase
 
 import com.norlaria.onboarding.data.repository.OnboardRepository
 
-internal class OnboardUseCase (
+class OnboardUseCase (
     private val onboardRepository: OnboardRepository
 ) {
     fun setOnboardLooked(wasLooked: Boolean) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-internal class SplashUseCase(
+class SplashUseCase(
     private val onboardRepository: OnboardRepository
 ) {
 
@@ -43,10 +43,10 @@ internal class SplashUseCase(
         onboardRepository.setMyCountry(
             CountryModel(
                 id = 1,
-                name = "PE",
-                alpha3Code = "PEN",
-                flag = "PEN",
-                currency = "S/"
+                code = "PE",
+                currency = "PEN",
+                payment_currency = "PEN",
+                symbol = "S/"
             )
         )
     }
@@ -66,10 +66,10 @@ internal class SplashUseCase(
                     onboardRepository.setMyCountry(
                         CountryModel(
                             id = 1,
-                            name = "PE",
-                            alpha3Code = "PEN",
-                            flag = "PEN",
-                            currency = "S/"
+                            code = "PE",
+                            currency = "PEN",
+                            payment_currency = "PEN",
+                            symbol = "S/"
                         )
                     )
                 }
@@ -78,10 +78,10 @@ internal class SplashUseCase(
                 onboardRepository.setMyCountry(
                     CountryModel(
                         id = 1,
-                        name = "PE",
-                        alpha3Code = "PEN",
-                        flag = "PEN",
-                        currency = "S/"
+                        code = "PE",
+                        currency = "PEN",
+                        payment_currency = "PEN",
+                        symbol = "S/"
                     )
                 )
             }

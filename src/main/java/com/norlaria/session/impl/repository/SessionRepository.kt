@@ -13,7 +13,7 @@ interface SessionRepository {
      * User logged info
      */
     suspend fun saveUser(user: UserEntity)
-    fun getUser(): UserEntity
+    fun getUser(): UserEntity?
     fun hasFCMTokenSaved(): Boolean
     /**
      * Records whether the FCM token was saved, which hasFCMTokenSaved reads back.
@@ -44,6 +44,6 @@ interface SessionRepository {
     /**
      * return the preference categories of the user
      */
-    fun getPrefCategories(): MutableList<CategoryEntity>
+    fun getPrefCategories(): List<CategoryEntity>
 
 }

@@ -3,7 +3,7 @@
  */
 package com.norlaria.trivia.impl.model
 
-internal enum class TriviaUserType {
+enum class TriviaUserType {
     PLAYER,
     VIEWER
 }

@@ -52,7 +52,7 @@ class TriviaDetailViewModel(
                     _loading.value = false
                 }
 
-                (response is ResultViewState.Error) -> {}
+                (response is ResultViewState.Error) -> _loading.value = false
 
                 (response is ResultViewState.Loading) -> {}
             }
@@ -61,7 +61,7 @@ class TriviaDetailViewModel(
 
     fun enrollTrivia(id: Long) {
         viewModelScope.launch {
-            repository.enrollTrivia(id)
+            if (repository.enrollTrivia(id) !is ResultViewState.Success) return@launch
 
             // For example, a count of 4 becomes 5 and amIEnrolled becomes true. A null count is
             // treated as 0, and the value stays null if no trivia is loaded.

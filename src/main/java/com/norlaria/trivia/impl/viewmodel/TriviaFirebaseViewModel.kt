@@ -173,9 +173,9 @@ class TriviaFirebaseViewModel(
                     "content" to message,
                     "created" to Calendar.getInstance().getTime(),
                     "id" to auth.currentUser?.uid.toString(),
-                    "senderID" to sessionRepository.user?.idUser.toString(),
-                    "senderName" to sessionRepository.user?.username,
-                    "photo" to (sessionRepository.user?.photo ?: "")
+                    "senderID" to sessionRepository.getUser()?.idUser.toString(),
+                    "senderName" to sessionRepository.getUser()?.username,
+                    "photo" to (sessionRepository.getUser()?.photo ?: "")
                 )
                 uuid.set(data).addOnSuccessListener {
                     // The message text is cleared only after a successful write, so a failed send

@@ -38,9 +38,9 @@ class TriviaGameViewModel(
                 )
             }
         }
-        allQuestions = CurrentTrivia.currentTrivia?.questions ?: emptyList()
+        allQuestions = CurrentTrivia.getCurrentTrivia()?.questions ?: emptyList()
         _uiState.value = TriviaGameUiState(
-            totalQuestions = allQuestions.size
+            numberOfQuestions = allQuestions.size
         )
     }
 
@@ -52,7 +52,7 @@ class TriviaGameViewModel(
         override fun onTick(millisUntilFinished: Long) {
             _uiState.update {
                 it.copy(
-                    timer = millisUntilFinished.toSeconds()
+                    secondsLeft = millisUntilFinished.toSeconds()
                 )
             }
         }
@@ -65,8 +65,8 @@ class TriviaGameViewModel(
 
     fun startTimerForStartGame() {
         CountDownTriviaGame.startTimer(
-            totalTimeMillis = 3 * 1_000L,
-            countDownListener = timeListenerForStartGame
+            millisInFuture = 3 * 1_000L,
+            listener = timeListenerForStartGame
         )
     }
 
@@ -85,9 +85,9 @@ class TriviaGameViewModel(
                 it.copy(
                     currentQuestion = question,
                     currentCorrectAnswer = correctOption,
-                    currentExplanation = question.answerExplanation,
-                    showDialogEvent = TriviaGameUiStateEvent.SHOW_QUESTION,
-                    totalQuestions = allQuestions.size
+                    currentExplicationAnswer = question.answerExplanation,
+                    gameUiStateEvent = TriviaGameUiStateEvent.SHOW_QUESTION,
+                    numberOfQuestions = allQuestions.size
                 )
             }
         } else {
@@ -99,7 +99,7 @@ class TriviaGameViewModel(
         this.userAnswerId = answerId
         _uiState.update {
             it.copy(
-                userAnswerId = answerId
+                selectedOptionId = answerId
             )
         }
     }
@@ -108,7 +108,7 @@ class TriviaGameViewModel(
         override fun onTick(millisUntilFinished: Long) {
             _uiState.update {
                 it.copy(
-                    timer = millisUntilFinished.toSeconds()
+                    secondsLeft = (millisUntilFinished / 1000).toInt()
                 )
             }
         }
@@ -117,33 +117,33 @@ class TriviaGameViewModel(
             if (userAnswerId.isNotEmpty()) {
                 val isAnswerCorrect = (userAnswerId == _uiState.value.currentCorrectAnswer.id)
                 triviaGameUseCase.didTapOption(
-                    questionId = _uiState.value.currentQuestion.idQuestion.toString(),
-                    optionId = userAnswerId,
-                    correct = isAnswerCorrect,
-                    timestamp = System.currentTimeMillis(),
-                    onSuccess = {}
+                    questionID = _uiState.value.currentQuestion.idQuestion.toString(),
+                    optionID = userAnswerId,
+                    isCorrect = isAnswerCorrect,
+                    time = System.currentTimeMillis().toDouble(),
+                    completion = {}
                 )
             }
             triviaGameUseCase.fetchTriviaStatistics(_uiState.value.currentQuestion.idQuestion) { totalUsersAnswered, results ->
                 _uiState.value.currentQuestion
                 _uiState.update {
                     it.copy(
-                        totalUsersAnswered = totalUsersAnswered
+                        usersWasEliminated = totalUsersAnswered
                     )
                 }
                 _uiState.update {
                     it.copy(
-                        questionResultA = results.first.firstOrNull() ?: it.questionResultA,
+                        resultForFirstOption = results.first.firstOrNull() ?: it.resultForFirstOption,
                     )
                 }
                 _uiState.update {
                     it.copy(
-                        questionResultB = results.first.getOrNull(1) ?: it.questionResultB,
+                        resultForSecondOption = results.first.getOrNull(1) ?: it.resultForSecondOption,
                     )
                 }
                 _uiState.update {
                     it.copy(
-                        questionResultC = results.first.getOrNull(2) ?: it.questionResultC,
+                        resultForThirdOption = results.first.getOrNull(2) ?: it.resultForThirdOption,
                     )
                 }
             }
@@ -154,8 +154,8 @@ class TriviaGameViewModel(
 
     private fun startTimerForQuestion() {
         CountDownTriviaGame.startTimer(
-            totalTimeMillis = CurrentTrivia.currentTrivia?.responseTimePerQuestion.orZero() * 1_000L,
-            countDownListener = timeListenerForQuestion
+            millisInFuture = CurrentTrivia.getCurrentTrivia()?.responseTimePerQuestion.orZero() * 1_000L,
+            listener = timeListenerForQuestion
         )
     }
 
@@ -171,13 +171,13 @@ class TriviaGameViewModel(
             //Verificamos si es la última pregunta, para registrar ganar trivia
             if (_uiState.value.currentQuestionCount == allQuestions.size) {
                 //Registramos ganar trivia
-                triviaGameUseCase.saveUserWinner(System.currentTimeMillis())
+                triviaGameUseCase.saveUserWinner(System.currentTimeMillis().toDouble())
             }
 
             _uiState.update {
                 it.copy(
-                    showWasEliminated = false,
-                    showDialogEvent = TriviaGameUiStateEvent.CHECK_USER_ANSWER,
+                    isAnswerWrong = false,
+                    gameUiStateEvent = TriviaGameUiStateEvent.CHECK_USER_ANSWER,
                     showChat = true
                 )
             }
@@ -190,8 +190,8 @@ class TriviaGameViewModel(
                 //actualizamos el usuario a espectador
                 _uiState.update {
                     it.copy(
-                        showWasEliminated = true,
-                        showDialogEvent = TriviaGameUiStateEvent.CHECK_USER_ANSWER,
+                        isAnswerWrong = true,
+                        gameUiStateEvent = TriviaGameUiStateEvent.CHECK_USER_ANSWER,
                         gameUserRole = TriviaUserType.VIEWER,
                         wasEliminated = true,
                         showChat = true
@@ -201,8 +201,8 @@ class TriviaGameViewModel(
                 // El usuario ya fue eliminado, solo lo ignoramos
                 _uiState.update {
                     it.copy(
-                        showWasEliminated = null,
-                        showDialogEvent = TriviaGameUiStateEvent.CHECK_USER_ANSWER,
+                        isAnswerWrong = null,
+                        gameUiStateEvent = TriviaGameUiStateEvent.CHECK_USER_ANSWER,
                         showChat = true
                     )
                 }
@@ -214,7 +214,7 @@ class TriviaGameViewModel(
         override fun onTick(millisUntilFinished: Long) {
             _uiState.update {
                 it.copy(
-                    timer = millisUntilFinished.toSeconds()
+                    secondsLeft = millisUntilFinished.toSeconds()
                 )
             }
             when (millisUntilFinished.toSeconds()) {
@@ -224,7 +224,7 @@ class TriviaGameViewModel(
                     } else if (_uiState.value.currentQuestionCount < allQuestions.size) {
                         _uiState.update {
                             it.copy(
-                                showDialogEvent = TriviaGameUiStateEvent.GO_TO_NEXT_QUESTION
+                                gameUiStateEvent = TriviaGameUiStateEvent.GO_TO_NEXT_QUESTION
                             )
                         }
                     }
@@ -233,7 +233,7 @@ class TriviaGameViewModel(
                 15 -> {
                     _uiState.update {
                         it.copy(
-                            showDialogEvent = TriviaGameUiStateEvent.SHOW_EXPLICATION
+                            gameUiStateEvent = TriviaGameUiStateEvent.SHOW_EXPLICATION
                         )
                     }
                 }
@@ -248,10 +248,10 @@ class TriviaGameViewModel(
             }
             _uiState.update {
                 it.copy(
-                    totalUsersAnswered = 0,
-                    questionResultA = NTQuestionResult("", 0),
-                    questionResultB = NTQuestionResult("", 0),
-                    questionResultC = NTQuestionResult("", 0),
+                    usersWasEliminated = 0,
+                    resultForFirstOption = NTQuestionResult("", 0),
+                    resultForSecondOption = NTQuestionResult("", 0),
+                    resultForThirdOption = NTQuestionResult("", 0),
                 )
             }
         }
@@ -259,8 +259,8 @@ class TriviaGameViewModel(
 
     private fun startTimerForCheckAnswer() {
         CountDownTriviaGame.startTimer(
-            totalTimeMillis = 20 * 1000L,
-            countDownListener = timeListenerForCheckQuestion
+            millisInFuture = 20 * 1000L,
+            listener = timeListenerForCheckQuestion
         )
     }
 
@@ -282,7 +282,7 @@ class TriviaGameViewModel(
             TriviaUserType.PLAYER -> {
                 _uiState.update {
                     it.copy(
-                        gameWinner = true
+                        isWinner = true
                     )
                 }
             }
@@ -290,7 +290,7 @@ class TriviaGameViewModel(
             TriviaUserType.VIEWER -> {
                 _uiState.update {
                     it.copy(
-                        gameOver = true
+                        isWinner = true
                     )
                 }
             }
@@ -311,7 +311,7 @@ class TriviaGameViewModel(
     fun noWinners() {
         _uiState.update {
             it.copy(
-                showDialogEvent = TriviaGameUiStateEvent.NO_WINNERS
+                gameUiStateEvent = TriviaGameUiStateEvent.NO_WINNERS
             )
         }
     }
@@ -327,7 +327,7 @@ class TriviaGameViewModel(
     fun hideDialogWasEliminated() {
         _uiState.update {
             it.copy(
-                wasEliminatedDialogDismissed = true
+                dialogWasEliminatedShowed = true
             )
         }
     }

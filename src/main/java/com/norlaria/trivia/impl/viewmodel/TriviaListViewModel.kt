@@ -41,7 +41,7 @@ class TriviaListViewModel(private val repository: TriviaRepository,
         return sessionRepository.getUser() != null
     }
 
-    fun getTriviaList_2(){
+    fun getTriviaList(){
         viewModelScope.launch {
             _loading.value = true
 
@@ -75,7 +75,7 @@ class TriviaListViewModel(private val repository: TriviaRepository,
                         }
                     }
                 }
-                is ResultViewState.Error -> {}
+                is ResultViewState.Error -> _loading.value = false
                 is ResultViewState.Loading -> {}
             }
         }
@@ -83,8 +83,8 @@ class TriviaListViewModel(private val repository: TriviaRepository,
 
     fun enrollTrivia(id: Long){
         viewModelScope.launch {
-            repository.enrollTrivia(id)
-            // The list is rebuilt after enrollTrivia returns, so the matching item's count goes,
+            if (repository.enrollTrivia(id) !is ResultViewState.Success) return@launch
+            // The list is rebuilt after enrollTrivia succeeds, so the matching item's count goes,
             // for example, from 4 to 5.
             _triviaList.value = triviaList.value.map {
                 if(it.id == id){

@@ -86,7 +86,7 @@ class TriviaResultsViewModel(
     private fun startTriviaConnected() {
         viewModelScope.launch {
             val meUser = sessionRepository.getUser()
-            val currentTrivia = CurrentTrivia.currentTrivia
+            val currentTrivia = CurrentTrivia.getCurrentTrivia()
 
             // The enrollment entry is written only when both a signed-in user and a current trivia
             // are known.
@@ -113,7 +113,7 @@ class TriviaResultsViewModel(
 
     fun loadWinners(completion: (List<NTTriviaWinner>) -> Unit) {
         // With no current trivia no query is made and completion is never called.
-        CurrentTrivia.currentTrivia?.let { trivia ->
+        CurrentTrivia.getCurrentTrivia()?.let { trivia ->
             firebaseFireStore.collection("trivias_results").document("${trivia.id}")
                 .collection("winners")
                 .limit(pageSizeWinners.toLong())
@@ -133,7 +133,7 @@ class TriviaResultsViewModel(
     }
 
     fun continueDataWinners(completion: (List<NTTriviaWinner>) -> Unit) {
-        CurrentTrivia.currentTrivia?.let { trivia ->
+        CurrentTrivia.getCurrentTrivia()?.let { trivia ->
             if (dataMayContinue && cursorForWinners != null) {
                 dataMayContinue = false
                 firebaseFireStore.collection("trivias_results").document("${trivia.id}")

@@ -33,8 +33,8 @@ class CommentVideoViewModel(private val useCase: CommentVideoUseCase): ViewModel
     private val _getUserAuth = MutableLiveData<UserEntity?>()
     val userAuthObserver : LiveData<UserEntity?> = _getUserAuth
 
-    private val _sendComment = MutableLiveData<ResultViewState<CommentVideoModel?>>()
-    val sendCommentObserver : LiveData<ResultViewState<CommentVideoModel?>> = _sendComment
+    private val _sendComment = MutableLiveData<ResultViewState<CommentVideoModel>>()
+    val sendCommentObserver : LiveData<ResultViewState<CommentVideoModel>> = _sendComment
 
     private val _getMoreCommentsOfVideo = MutableLiveData<ResultViewState<MasterCommentVideoModel>>()
     val getMoreCommentsOfVideoObserver : LiveData<ResultViewState<MasterCommentVideoModel>> = _getMoreCommentsOfVideo
@@ -62,11 +62,11 @@ class CommentVideoViewModel(private val useCase: CommentVideoUseCase): ViewModel
     val onLikeObserver : LiveData<ResultViewState<Unit>> = _onLikeComment
 
     /**
-     * Pairs the parent CommentVideoModel with a RepliedCommentVideoModel that may be null, exactly
-     * as useCase.sendReplyComment returns them.
+     * Pairs the parent CommentVideoModel with the new RepliedCommentVideoModel, exactly as
+     * useCase.sendReplyComment returns them.
      */
-    private val _onReplyComment = MutableLiveData<ResultViewState<Pair<CommentVideoModel ,RepliedCommentVideoModel?>>>()
-    val onReplyComment  : LiveData<ResultViewState<Pair<CommentVideoModel , RepliedCommentVideoModel?>>> = _onReplyComment
+    private val _onReplyComment = MutableLiveData<ResultViewState<Pair<CommentVideoModel ,RepliedCommentVideoModel>>>()
+    val onReplyComment  : LiveData<ResultViewState<Pair<CommentVideoModel , RepliedCommentVideoModel>>> = _onReplyComment
 
 
     /**

@@ -114,6 +114,15 @@ class NanoVideoDetailViewModel(private val videoRepository: VideoRepository, pri
         }
     }
 
+    /**
+     * Reports the watched seconds of a video; the points earned are not shown on this screen.
+     */
+    fun sendVideoViewed(video: NorlariaVideoModel, completed: Boolean, progress: Int) {
+        viewModelScope.launch {
+            videoRepository.sendVideoProgress(video.id, completed, progress)
+        }
+    }
+
     fun getVideo(idVideo: Long) {
         _getVideo.value = ResultViewState.Loading(true)
         viewModelScope.launch {

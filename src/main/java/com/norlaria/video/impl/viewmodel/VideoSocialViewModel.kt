@@ -85,7 +85,7 @@ class VideoSocialViewModel(
             // Sends isLikedByMe as it currently stands, converted by toInt. Because postValue is
             // delivered on a later main-thread pass while the setValue below is immediate,
             // observers get Loading(false) before this result.
-            _likeVideo.postValue(videoRepository.likeVideo(videoId = video.id, like = video.isLikedByMe.toInt()))
+            _likeVideo.postValue(videoRepository.likeVideo(idVideo = video.id, like = video.isLikedByMe.toInt()))
             _likeVideo.value = ResultViewState.Loading(false)
         }
     }
@@ -93,7 +93,7 @@ class VideoSocialViewModel(
     fun shareVideo(video: NorlariaVideoModel) {
         viewModelScope.launch {
             // Always sends true as the share flag, and emits no loading state.
-            _shareVideo.postValue(videoRepository.shareVideo(videoId = video.id, share = true.toInt()))
+            _shareVideo.postValue(videoRepository.shareVideo(idVideo = video.id, share = true.toInt()))
         }
     }
 
@@ -102,7 +102,7 @@ class VideoSocialViewModel(
         viewModelScope.launch {
             // Sends isMyFavorite unchanged; the Loading(false) below reaches observers before this
             // posted result.
-            _favoriteVideo.postValue(videoRepository.favoriteVideo(videoId = video.id, favorite = video.isMyFavorite.toInt()))
+            _favoriteVideo.postValue(videoRepository.favoriteVideo(idVideo = video.id, favorite = video.isMyFavorite.toInt()))
             _favoriteVideo.value = ResultViewState.Loading(false)
         }
     }
@@ -138,7 +138,7 @@ class VideoSocialViewModel(
             // viewModelScope runs on the main dispatcher, so setValue is allowed inside the
             // coroutine.
             _videoSeen.value = video
-            _sendVideoWatched.postValue(videoRepository.sendVideoProgress(videoId = video.id, completed = completed, progress = progress))
+            _sendVideoWatched.postValue(videoRepository.sendVideoProgress(idVideo = video.id, completed = completed, progress = progress))
             // Logged after the request returns, whatever its outcome.
             analyticsEvent.logEvent("NANO_VIDEO_SEEN", JSONObject().apply { put("id", video.id) })
         }
@@ -149,7 +149,7 @@ class VideoSocialViewModel(
             _videoSeen.value = video
             // Same flow as sendVideoViewed but keyed by device id, with no progress or completion
             // values.
-            _sendVideoWatchedNotLogged.postValue(videoRepository.sendVideoProgressNotLogged(videoId = video.id, deviceId = deviceId))
+            _sendVideoWatchedNotLogged.postValue(videoRepository.sendVideoProgressNotLogged(idVideo = video.id, deviceId = deviceId))
             analyticsEvent.logEvent("NANO_VIDEO_SEEN", JSONObject().apply { put("id", video.id) })
         }
     }
@@ -162,7 +162,7 @@ class VideoSocialViewModel(
                 // seconds: 0–999 gives 0, 1000–1999 gives 1, and only 2000 gives 2.
                 val seconds = (0L..2000L).random(Random) / 1000
                 VideosBulkProgressRequest(
-                    id = it.id,
+                    video = it.id,
                     seconds = seconds.toInt(),
                     completed = false
                 )
@@ -205,7 +205,7 @@ class VideoSocialViewModel(
         // Loading(true) as the latest value.
         _getVideo.setValue(ResultViewState.Loading(true))
         viewModelScope.launch {
-            videoRepository.getVideo(videoId = videoId, isAuthenticated = isLogged)?.let {
+            videoRepository.getVideo(idVideo = videoId, isLogged = isLogged)?.let {
                 _getVideo.postValue(it)
             }
         }

@@ -71,7 +71,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
 
     /**
      * Becomes true in validateStartFragment when the current intent carries
-     * EXTRA_GO_TO_MY_CONTENT; nothing in this class sets it back to false.
+     * EXTRA_GO_TO_MY_CONTENT, which then opens the courses tab; nothing sets it back to false.
      */
     private var shouldGoToMyContent = false
     private var communityFragment: CommunityFragment? = null
@@ -86,7 +86,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
         RankingComposeFragment(),
         TriviaFragment(),
         FullPassFragment(),
-        MenuFragment(),
+        MenuFragment().apply { listener = this@MainActivity },
     )
 
     /**
@@ -108,7 +108,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
                 NavigationActivity.getIntentConfigInterests(this@MainActivity, bundle)
             },
         ),
-        MenuFragment()
+        MenuFragment().apply { listener = this@MainActivity }
     )
 
     /**
@@ -190,9 +190,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
             setFragmentVisibilityListener(this@MainActivity)
         }
 
-        setupViewPager(viewModel.role)
+        setupViewPager(viewModel.getRole())
 
-        notificationViewModel.getNotifications()
+        notificationViewModel.loadNotifications()
 
         splashViewModel.updateMyCountry()
 
@@ -236,7 +236,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
         // least started.
         viewModel.onIsLoggedObserver.observe(this, ::observerIsLogged)
 
-        viewModel.isB2BUserObserver().observe(this, ::checkB2BObserver)
+        viewModel.isB2BUserObserver.observe(this, ::checkB2BObserver)
 
         rankingViewModel.getMyPositionAtRanking.observe(this, ::observerMyPositionAtRanking)
     }
@@ -271,7 +271,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // A null intent or a missing extra gives false through orFalse.
-            val isPreSaleCourse = intent?.extras?.getBoolean("IS_CARLOS_RIVAS_COURSE").orFalse()
+            val isPreSaleCourse = intent?.extras?.getBoolean("IS_SAM_RIVERA_COURSE").orFalse()
 
             if (isPreSaleCourse) {
                 val dialog = PreSaleDialogFragment()
@@ -419,6 +419,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
         // setIntent.
         if (intent?.extras?.getBoolean("EXTRA_GO_TO_MY_CONTENT", false).orFalse()) {
             shouldGoToMyContent = true
+            viewModel.selectTab(MainScreenHomeTab.COURSES)
+            binding.viewPagerMain.setCurrentItem(PagesAllUser.COURSES.id, false)
         }
     }
 
@@ -478,7 +480,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
     }
 
     override fun goToRanking() {
-        redirectToTab(R.id.TriviaFragment)
+        redirectToTab(R.id.action_global_RankingFragment)
     }
 
     override fun goToTrivias() {

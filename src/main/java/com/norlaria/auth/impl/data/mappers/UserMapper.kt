@@ -28,16 +28,16 @@ object UserMapper {
             birthday = user.birthday.orEmpty(),
             phoneNumber = user.phoneNumber.orEmpty(),
             language = user.language.orEmpty(),
-            imageProfile = user.imageProfile,
-            country = user.country,
+            photo = user.imageProfile,
+            countryAlpha2Code = user.country,
             genderId = user.genderId,
-            isVerifiedProfile = user.verifiedProfile.orFalse(),
+            verifiedProfile = user.verifiedProfile.orFalse(),
             preferences = transformStringPreferencesTolist(user.preferences),
             idPreferences = transformStringIdsPreferenceTolist(user.idPreferences),
             categories = transformStringPreferencesTolist(user.categories),
-            idCategories = transformStringIdsPreferenceTolist(user.categoriesId),
+            categoriesId = transformStringIdsPreferenceTolist(user.categoriesId),
             onboard = user.onboard.orFalse(),
-            companyId = user.companies?.map {it.company?.id}?.firstOrNull()
+            companyID = user.companies?.map {it.company?.id}?.firstOrNull()
         )
     }
 

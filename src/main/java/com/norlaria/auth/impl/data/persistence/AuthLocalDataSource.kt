@@ -3,7 +3,7 @@
  */
 package com.norlaria.auth.impl.data.persistence
 
-internal interface AuthLocalDataSource {
+interface AuthLocalDataSource {
 
     suspend fun saveEmail(email: String)
 

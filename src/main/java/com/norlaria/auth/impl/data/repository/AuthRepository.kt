@@ -1,8 +1,8 @@
 /*
  * Declares the suspend operations behind sign-up, login and password recovery: pre-registration,
  * onboarding profile, user preferences, device registration, username checks and token-based
- * password change, plus saving and reading an email. Most calls return a ResponseResult with a
- * nullable payload, but login's payload is non-null and loginFB returns a ResultViewState instead.
+ * password change, plus saving and reading an email. Most calls return a ResponseResult, and
+ * loginFB returns a ResultViewState instead.
  */
 package com.norlaria.auth.impl.data.repository
 
@@ -15,38 +15,38 @@ import com.norlaria.network.api.result.ResponseResult
 
 interface AuthRepository {
 
-    suspend fun preRegister(email: String, pwd: String, role: String): ResponseResult<AuthResponse?>
+    suspend fun preRegister(email: String, pwd: String, role: String): ResponseResult<AuthResponse>
 
     /**
-     * Each list of names comes with a list of ids, and the entries in the id lists may be null.
+     * Each list of names comes with a list of ids.
      */
     suspend fun registerOnboard(
         name: String,
         lastName: String,
-        birthday: String,
         username: String,
+        birthday: String,
         country: String,
         gender: String,
         cellphone: String,
         language: String,
         preferences: List<String>,
-        preferencesId: List<Int?>,
+        preferencesId: List<Int>,
         categories: List<String>,
-        categoriesId: List<Int?>,
-    ): ResponseResult<AuthResponse?>
+        categoriesId: List<Int>,
+    ): ResponseResult<AuthResponse>
 
     suspend fun updateUser(
         preferences: List<String>,
-        preferencesId: List<Int?>,
-    ): ResponseResult<UserResponse?>
+        preferencesId: List<Int>,
+    ): ResponseResult<UserResponse>
 
     suspend fun login(email: String, pwd: String): ResponseResult<AuthResponse>
 
-    suspend fun recoveryPasswordSendEmail(email: String): ResponseResult<JsonObject?>
+    suspend fun recoveryPasswordSendEmail(email: String): ResponseResult<JsonObject>
 
-    suspend fun registerDevice(registrationId: String, deviceId: String, type: String): ResponseResult<DeviceResponse?>
+    suspend fun registerDevice(registrationId: String, deviceId: String, type: String): ResponseResult<DeviceResponse>
 
-    suspend fun validateUsername(username: String): ResponseResult<JsonObject?>
+    suspend fun validateUsername(username: String): ResponseResult<JsonObject>
 
     suspend fun loginFB(authTokenFB: String): ResultViewState<AuthResponse>
 
@@ -55,7 +55,7 @@ interface AuthRepository {
      */
     suspend fun saveEmail(email: String)
     suspend fun getEmail(): String?
-    suspend fun requestChangePasswordVerify(token: String): ResponseResult<JsonObject?>
+    suspend fun requestChangePasswordVerify(token: String): ResponseResult<JsonObject>
 
-    suspend fun changePassword(token: String, confirmPwd: String): ResponseResult<JsonObject?>
+    suspend fun changePassword(token: String, confirmPwd: String): ResponseResult<JsonObject>
 }

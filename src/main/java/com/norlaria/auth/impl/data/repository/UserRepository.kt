@@ -11,9 +11,9 @@ import com.norlaria.network.api.result.ResponseResult
 
 interface UserRepository {
 
-    suspend fun getCountries(): ResponseResult<List<CountryResponse>?>
+    suspend fun getCountries(): ResponseResult<List<CountryResponse>>
 
-    suspend fun updatePassword(password: String, newPassword: String): ResponseResult<JsonObject?>
+    suspend fun updatePassword(password: String, newPassword: String): ResponseResult<JsonObject>
 
     /**
      * Every field defaults to null, so a caller can name only the fields it passes.
@@ -22,5 +22,5 @@ interface UserRepository {
         country: String? = null, phoneWithCode: String? = null,
         gender: String? = null, username: String? = null,
         description: String? = null, image_profile: String? = null
-    ): ResponseResult<UserResponse?>
+    ): ResponseResult<UserResponse>
 }

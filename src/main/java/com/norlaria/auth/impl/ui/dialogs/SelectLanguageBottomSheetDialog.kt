@@ -45,12 +45,12 @@ class SelectLanguageBottomSheetDialog(
         // Ids are ordinals in declaration order, so English gets id 1, and a checked id of 1
         // resolves back to English when the sheet closes.
         VideoLanguage.values().forEach { language ->
-            binding.radioGroup.addRadioButton(id = language.ordinal, text = language.language, marginTop = false)
+            binding.radioGroup.addRadioButton(id = language.ordinal, label = language.language, checked = false)
         }
 
         // languageIdSelected is compared against these ordinal ids, so 0 selects Spanish and 2
         // selects SpanishAndEnglish.
-        binding.radioGroup.checkSimpleRadioForDefault(default = languageIdSelected)
+        binding.radioGroup.checkSimpleRadioForDefault(id = languageIdSelected)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -51,8 +51,8 @@ class CategoriesRegisterFragment : BaseFragment<FragmentRegisterCategoriesBindin
         binding.btnContinue.isEnabled = size >= SELECTION_ITEMS_MIN
     }
 
-    private val adapterImportant = InterestsAdapter(onClick = onClickItem)
-    private val adapterOthers = InterestsAdapter(onClick = onClickItem)
+    private val adapterImportant = InterestsAdapter(onSelect = onClickItem)
+    private val adapterOthers = InterestsAdapter(onSelect = onClickItem)
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentRegisterCategoriesBinding.inflate(inflater, container, false)
 

@@ -131,7 +131,7 @@ internal class FormRegisterFragment : BaseFragment<FragmentFormRegisterBinding>(
      * Lazy because requireActivity() is only valid once the fragment is attached.
      */
     private val countryPhoneSpinnerAdapter: CountrySpinnerAdapter by lazy {
-        CountrySpinnerAdapter(requireActivity(), imageLoader = imageLoaderCoil)
+        CountrySpinnerAdapter(requireActivity(), imageLoaderCoil = imageLoaderCoil)
     }
 
     /**
@@ -241,9 +241,9 @@ internal class FormRegisterFragment : BaseFragment<FragmentFormRegisterBinding>(
            // holds some date.
            val dateBornCalendar = dateBorn.isNotBlank() to  dateSelectedPicker
            // spCountry follows the tilCountry choice, so the calling code comes from the country
-           // picked there.
-           val country = binding.spCountry.selectedItem as CountryModel
-           val callingCoode = country.callingCode
+           // picked there; it is empty when the countries failed to load.
+           val country = binding.spCountry.selectedItem as? CountryModel
+           val callingCoode = country?.callingCode.orEmpty()
            val cellPhone = binding.tilCellphone.editText?.text.toString()
            // countryCode and gender come from the dropdown handlers and stay empty if nothing was
            // picked.
@@ -431,7 +431,7 @@ internal class FormRegisterFragment : BaseFragment<FragmentFormRegisterBinding>(
                         intArrayOf(fetchPrimaryColor(requireContext()))
                     )
                     binding.tilUserName.run {
-                        endIconTintList = endIconColor
+                        setEndIconTintList(endIconColor)
                         // The drawable is tinted directly as well as through the end icon tint
                         // list.
                         progressDrawableUserName.setTintList(endIconColor)

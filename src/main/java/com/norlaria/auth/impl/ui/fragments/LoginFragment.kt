@@ -2,8 +2,8 @@
  * Runs an email and password login as a chain of view-model observers, each started by the
  * previous one's Success. The login button asks for validation, a valid email starts login, login
  * success updates the user, and that success fetches the FCM token and registers the device.
- * Device registration success returns RESULT_OK to the host activity and finishes it. onStart
- * refills the email field from the view model.
+ * Device registration success, or no push token to register, returns RESULT_OK to the host
+ * activity and finishes it. onStart refills the email field from the view model.
  */
 package com.norlaria.auth.impl.ui.fragments
 
@@ -76,11 +76,11 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     }
 
     private fun registerDevice() {
-        // Runs asynchronously. On failure it only logs, so registration is never requested and the
-        // activity stays open.
+        // Runs asynchronously. On failure it only logs and the login finishes without a device.
         FirebaseMessaging.getInstance().token.addOnCompleteListener(OnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Log.w("FCM_TOKEN", "Error al obtener el token.", task.exception)
+                finishLogin()
                 return@OnCompleteListener
             }
 
@@ -90,6 +90,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             // Registra el dispositivo con el token obtenido
             if (token?.isNotEmpty() == true) {
                 viewModel.registerDevice(token, deviceId, "android")
+            } else {
+                finishLogin()
             }
 
         })
@@ -131,8 +133,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     }
 
     /**
-     * Success does not hide the loader. It moves straight on to the user update, and the loader is
-     * next changed by the device registration states.
+     * Success hides the loader and moves straight on to the user update; the loader is next changed
+     * by the device registration states.
      */
     private fun observer(resultViewState: ResultViewState<Unit>) {
         when (resultViewState) {
@@ -141,6 +143,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             }
 
             is ResultViewState.Success -> {
+                (activity as BaseActivity<*>).loader(false)
                 viewModel.updateUser()
             }
 
@@ -178,25 +181,28 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
             is ResultViewState.Success -> {
                 (activity as BaseActivity<*>).loader(false)
-                val justFinishActivity =
-                    activity?.intent?.getBooleanExtra("ARG_START_NEW_TASK_LOGIN", false)
-                        ?: false
-
-                Log.d("justFinishActivity", "justFinishActivity=${justFinishActivity}")
-                // Adds LOGIN_SUCCESS=true to the activity's own launch intent and returns that
-                // intent as the result, so a caller waiting for a result receives RESULT_OK with
-                // the flag.
-                activity?.setResult(Activity.RESULT_OK, activity?.intent?.apply {
-                    putExtra("LOGIN_SUCCESS", true)
-                })
-
-                activity?.finish()
-
+                finishLogin()
             }
 
             is ResultViewState.Error -> {
                 (activity as BaseView).showErrorDialog(resultViewState.resultError)
             }
         }
+    }
+
+    private fun finishLogin() {
+        val justFinishActivity =
+            activity?.intent?.getBooleanExtra("ARG_START_NEW_TASK_LOGIN", false)
+                ?: false
+
+        Log.d("justFinishActivity", "justFinishActivity=${justFinishActivity}")
+        // Adds LOGIN_SUCCESS=true to the activity's own launch intent and returns that
+        // intent as the result, so a caller waiting for a result receives RESULT_OK with
+        // the flag.
+        activity?.setResult(Activity.RESULT_OK, activity?.intent?.apply {
+            putExtra("LOGIN_SUCCESS", true)
+        })
+
+        activity?.finish()
     }
 }

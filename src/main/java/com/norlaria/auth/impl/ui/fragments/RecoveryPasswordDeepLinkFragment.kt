@@ -18,7 +18,7 @@ class RecoveryPasswordDeepLinkFragment : BaseFragment<FragmentEmailTokenWaitBind
         FragmentEmailTokenWaitBinding.inflate(inflater, container, false)
 
     override fun setupView() {
-        val binding = getBinding()
+        val binding = this.binding
         initToolbar()
         // With no arguments or no value under this key the email is null, and the string format
         // then writes the text null into the message.
@@ -28,7 +28,7 @@ class RecoveryPasswordDeepLinkFragment : BaseFragment<FragmentEmailTokenWaitBind
     }
 
     private fun initToolbar() {
-        val appBar = getBinding().appBar
+        val appBar = binding.appBar
         appBar.topAppBar.setNavigationOnClickListener {
             findNavController().popBackStack()
         }

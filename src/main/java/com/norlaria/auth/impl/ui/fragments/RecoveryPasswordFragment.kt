@@ -31,7 +31,7 @@ class RecoveryPasswordFragment : BaseFragment<FragmentRecoveryPasswordBinding>()
         FragmentRecoveryPasswordBinding.inflate(inflater, container, false)
 
     override fun setupView() {
-        val binding = getBinding()
+        val binding = this.binding
         initToolbar()
 
         binding.btnSendEmailRecoveryPassword.setOnClickListener {
@@ -57,14 +57,14 @@ class RecoveryPasswordFragment : BaseFragment<FragmentRecoveryPasswordBinding>()
     }
 
     private fun initToolbar() {
-        val appBar = getBinding().appBar
+        val appBar = binding.appBar
         appBar.topAppBar.setNavigationOnClickListener {
             findNavController().popBackStack()
         }
         appBar.topAppBar.title = getString(R.string.recovery_password_title)
     }
 
-    private fun getEmailUI(): String = getBinding().tilEmail.editText?.text.toString().trim()
+    private fun getEmailUI(): String = binding.tilEmail.editText?.text.toString().trim()
 
     private fun observer(resultViewState: ResultViewState<Unit>) {
         // Every branch casts the host to BaseActivity<*>, so this fragment needs such an activity.

@@ -131,11 +131,11 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
      */
     private fun observer(resultViewState: ResultViewState<Unit>) {
         when (resultViewState) {
-            is ResultViewState.Error<*> -> {
+            is ResultViewState.Error -> {
                 (activity as BaseActivity<*>).loader(false)
-                // A business error reveals the cvLogin card instead of a dialog. Any other error
-                // type goes to the activity's generic error dialog.
-                if (resultViewState.resultError is ResultError.BusinessError) {
+                // A used email reveals the cvLogin card instead of a dialog. Any other error type
+                // goes to the activity's generic error dialog.
+                if (resultViewState.resultError == ResultError.BusinessError("EMAIL_EXIST")) {
                     binding.cvLogin.visible()
                 } else {
                     (activity as BaseActivity<*>).showErrorDialog(resultViewState.resultError)

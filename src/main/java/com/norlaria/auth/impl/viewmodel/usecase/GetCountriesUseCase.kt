@@ -22,9 +22,9 @@ class GetCountriesUseCase(
                 val listCountries = result.data.map {
                     CountryModel(
                         name = it.name,
-                        alpha2Code = it.alpha2Code,
-                        callingCodes = it.callingCodes,
-                        flag = it.flag
+                        alphaCode2 = it.alpha2Code,
+                        callingCode = it.callingCodes,
+                        image = it.flag
                     )
                 }
                 return ResultViewState.Success(listCountries)

@@ -42,7 +42,7 @@ class LoginUseCase(
         return state
     }
 
-    suspend fun login(email: String?, password: String?): ResultViewState<Unit> {
+    suspend fun login(email: String, password: String): ResultViewState<Unit> {
         when (val result = authRepository.login(email, password)) {
             is ResponseResult.Error -> {
                 return ResultViewState.Error(result.resultError)
@@ -51,7 +51,7 @@ class LoginUseCase(
             is ResponseResult.Success -> {
                 // The token is saved first, then the user, role and tier; a null role is stored as
                 // an empty string.
-                sessionRepository.saveTokenAuth(result.data.accessToken)
+                sessionRepository.saveTokenAuth(result.data.accessToken.orEmpty())
                 sessionRepository.saveUser(UserMapper.mappingResponseToEntity(result.data.user))
 
                 val role = result.data.user.role ?: ""
@@ -63,7 +63,7 @@ class LoginUseCase(
         return ResultViewState.Success(Unit)
     }
 
-    suspend fun updateUser(): ResultViewState<UserEntity?> {
+    suspend fun updateUser(): ResultViewState<UserEntity> {
         // Slugs and ids come from separate reads of the preferred categories and are sent as two
         // parallel lists.
         val categoriesString = sessionRepository.getPrefCategories().map { it.slug }
@@ -87,10 +87,10 @@ class LoginUseCase(
      * Unlike login, this returns the whole auth response after storing the session data. A result
      * that is neither Success nor Error becomes an Error with ResultError.None.
      */
-    suspend fun loginFB(accessToken: String?): ResultViewState<AuthResponse?> {
+    suspend fun loginFB(accessToken: String): ResultViewState<AuthResponse> {
         when (val result = authRepository.loginFB(accessToken)) {
             is ResultViewState.Success -> {
-                sessionRepository.saveTokenAuth(result.data.accessToken)
+                sessionRepository.saveTokenAuth(result.data.accessToken.orEmpty())
                 sessionRepository.saveUser(UserMapper.mappingResponseToEntity(result.data.user))
                 val role = result.data.user.role ?: ""
                 sessionRepository.saveRole(role = role)
@@ -110,10 +110,10 @@ class LoginUseCase(
     }
 
     suspend fun registerDevice(
-        registrationId: String?,
-        deviceId: String?,
-        type: String?
-    ): ResultViewState<DeviceResponse?> {
+        registrationId: String,
+        deviceId: String,
+        type: String
+    ): ResultViewState<DeviceResponse> {
         return when (val result = authRepository.registerDevice(registrationId, deviceId, type)) {
             is ResponseResult.Error -> ResultViewState.Error(result.resultError)
             is ResponseResult.Success -> {

@@ -68,7 +68,7 @@ public class RegisterUseCase(
             is ResponseResult.Success -> {
                 // save token in database
                 val accessToken = result.data.accessToken
-                sessionRepository.saveTokenAuth(token = accessToken)
+                sessionRepository.saveTokenAuth(accessToken = accessToken.orEmpty())
                 val user = UserMapper.mappingResponseToEntity(result.data.user)
                 // save user in database
                 sessionRepository.saveUser(user)
@@ -180,17 +180,17 @@ public class RegisterUseCase(
         // begin register onboard
         val result = authRepository.registerOnboard(
             name = onboard.name,
-            last_name = onboard.lastName,
+            lastName = onboard.lastName,
             username = onboard.username,
             birthday = onboard.birthday,
             country = onboard.country,
             gender = onboard.gender,
             cellphone = onboard.cellphoneWithCode,
             language = onboard.language,
-            preferencesSkipped = onboard.preferences,
-            preferencesSkippedIds = onboard.preferencesId,
-            listPreferencesSkipped = categoriesPref.map { it.slug },
-            listPreferencesIDsSkipped = categoriesPref.map { it.id }
+            preferences = onboard.preferences,
+            preferencesId = onboard.preferencesId,
+            categories = categoriesPref.map { it.slug },
+            categoriesId = categoriesPref.map { it.id }
         )
         when (result) {
             is ResponseResult.Error -> return ResultViewState.Error(result.resultError)
@@ -198,7 +198,7 @@ public class RegisterUseCase(
                 // Only the user record is refreshed here; the token, role and tier saved by
                 // register stay as they were.
                 val user = UserMapper.mappingResponseToEntity(result.data.user)
-                sessionRepository.saveUser(userEntity = user)
+                sessionRepository.saveUser(user = user)
                 return ResultViewState.Success(Unit)
             }
         }

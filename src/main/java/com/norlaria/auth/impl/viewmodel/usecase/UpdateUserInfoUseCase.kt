@@ -25,7 +25,7 @@ class UpdateUserInfoUseCase(
         // Only the number is trimmed, not the code, so 51 and " 987 " give "51 987".
         val cellphone = "$codePhone ${phone.trim()}"
         val result = userRepository.updateUser(
-            cellphone = cellphone,
+            phoneWithCode = cellphone,
                 gender = gender,
             country = country,
         )
@@ -34,7 +34,7 @@ class UpdateUserInfoUseCase(
             is ResponseResult.Error -> return ResultViewState.Error(result.resultError)
             is ResponseResult.Success -> {
                 val user = UserMapper.mappingResponseToEntity(result.data)
-                sessionRepository.saveUser(userEntity = user)
+                sessionRepository.saveUser(user = user)
                 return ResultViewState.Success(Unit)
             }
         }

@@ -12,7 +12,7 @@ import com.norlaria.base.data.ResultViewState
 interface LotteryRepository {
     suspend fun getMyPoints(): ResultViewState<Int>
     suspend fun lotteryCurrent(): ResultViewState<LotteryModel>
-    suspend fun lotteryCurrent(tier: Int): ResultViewState<LotteryModel>
+    suspend fun lotteryCurrent(type: Int): ResultViewState<LotteryModel>
     suspend fun lotteryB2BCurrent(companyId: Long): ResultViewState<LotteryModel>
     suspend fun lotteryB2BCurrent(companyId: Long, tier: Int): ResultViewState<LotteryModel>
     suspend fun getLastWinners(): ResultViewState<LotteryModel>

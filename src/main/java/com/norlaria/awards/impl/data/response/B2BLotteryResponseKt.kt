@@ -41,14 +41,14 @@ fun B2BLotteryResult.toLotteryModel(): LotteryModel {
  * give "10-50".
  */
 fun B2BLotteryResult.toProductAwardModel() = ProductAwardModel(
-    id = b2bMedal.id,
-    label = b2bMedal.name,
+    idProductAward = b2bMedal.id,
+    nameProduct = b2bMedal.name,
     description = b2bMedal.description,
-    picture = b2bMedal.image,
-    count = 1,
+    image = b2bMedal.image,
+    quantity = 1,
     winners = this.toWinnerAwardModelList(),
-    position = position,
-    pointsAnQuantity = "$rankingLow-$rankingTop",
+    tier = position,
+    rankingLabel = "$rankingLow-$rankingTop",
     medal = this.toMedalModel()
 )
 
@@ -58,11 +58,11 @@ fun B2BLotteryResult.toWinnerAwardModelList(): List<WinnerAwardModel> {
     return b2bReward?.let { reward ->
         listOf(
             WinnerAwardModel(
-                id = id,
-                label = reward.name,
-                description = reward.description ?: "",
-                picture = reward.image ?: "",
-                dateTime = created
+                userId = id,
+                userFullName = reward.name,
+                nickName = reward.description ?: "",
+                userPhotoProfile = reward.image ?: "",
+                awardDeliveryDate = created
             )
         )
     } ?: emptyList()

@@ -79,8 +79,8 @@ class WinnersActivity : BaseActivity<ActivityWinnersBinding>(ActivityWinnersBind
                         // is requested.
                         if (currentItemsCount <= it) {
                             viewModel.getAllLotteries(
-                                totalCount = LOAD_LIMIT,
-                                nextOffset = nextOffSet
+                                limit = LOAD_LIMIT,
+                                offset = nextOffSet
                             )
                         }
                     }

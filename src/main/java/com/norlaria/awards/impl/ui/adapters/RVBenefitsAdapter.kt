@@ -191,11 +191,11 @@ class RVBenefitsAdapter(
                     .clickable(
                         context.getColorCompat(com.norlaria.base.R.color.colorPrimary),
                         false,
-                        "Ver reglas",
-                        listeners = {
+                        arrayOf("Ver reglas")
+                    ) {
                             bottomSheetDialog.dismiss()
                             seeRules()
-                        })
+                        }
 
                 this.infoTextView.movementMethod = LinkMovementMethod.getInstance()
                 this.infoTextView.text = text
@@ -246,7 +246,7 @@ class RVBenefitsAdapter(
                 // rows, and the last row holds one item.
                 this.lotteryRecyclerView.layoutManager =
                     GridLayoutManager(this.lotteryRecyclerView.context, 2)
-                this.lotteryRecyclerView.adapter = RVBenefitLotteryAdapter(lotteryList)
+                this.lotteryRecyclerView.adapter = RVBenefitLotteryAdapter(lotteryList.toMutableList())
             }
 
             bottomSheetDialog.setOnDismissListener {

@@ -58,13 +58,13 @@ class RVLastWinnersAdapter(private val list: MutableList<ProductAwardModel> = mu
             // Tier 0 gets the mid-variant background with white text, and every other tier value
             // gets the gold premium style with dark text.
             if (model.tier == 0) {
-                cvPremium.setBackgroundColor(getColorCompat(context, com.norlaria.base.R.color.ColorMidVar))
+                cvPremium.setBackgroundColor(context.getColorCompat(com.norlaria.base.R.color.ColorMidVar))
                 tagTitleTextView.text = "SORTEO GRATUITO"
-                tagTitleTextView.setTextColor(getColorCompat(context, com.norlaria.base.R.color.white))
+                tagTitleTextView.setTextColor(context.getColorCompat(com.norlaria.base.R.color.white))
             } else {
-                cvPremium.setBackgroundColor(getColorCompat(context, com.norlaria.base.R.color.premium_gold))
+                cvPremium.setBackgroundColor(context.getColorCompat(com.norlaria.base.R.color.premium_gold))
                 tagTitleTextView.text = "SORTEO PREMIUM"
-                tagTitleTextView.setTextColor(getColorCompat(context, com.norlaria.base.R.color.dark))
+                tagTitleTextView.setTextColor(context.getColorCompat(com.norlaria.base.R.color.dark))
             }
         }
 

@@ -33,14 +33,14 @@ class RVPointsAndAwardsAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return items[position].getViewType()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewType = items[position]
         // A key with no delegate is silently skipped here, while creating a holder for it throws,
         // and the delegate gets this adapter's position.
-        delegateAdapters[viewType.viewType]?.onBindViewHolder(holder, position)
+        delegateAdapters[viewType.getViewType()]?.onBindViewHolder(holder, position)
     }
 
     override fun getItemCount() = items.size

@@ -42,8 +42,8 @@ class AwardsFragment : BaseFragment<FragmentAwardsBinding>() {
             vpAwards.adapter = AwardsVPAdapter(
                 childFragmentManager,
                 lifecycle,
-                goToCommunity = { listener?.goToCommunity() },
-                goToCourses = { listener?.goToCourses() })
+                onGoToNanoListener = { listener?.goToCommunity() },
+                onGoToMyCoursesListener = { listener?.goToCourses() })
             if (!tabLayoutMediator.isAttached) {
                 tabLayoutMediator.attach()
             }

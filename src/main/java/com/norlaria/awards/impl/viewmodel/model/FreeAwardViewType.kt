@@ -1,5 +1,5 @@
 /*
- * Implements ViewType with a fixed viewType of 1 for free award items.
+ * Implements ViewType with a fixed view type of 1 for free award items.
  */
 package com.norlaria.awards.impl.viewmodel.model
 
@@ -10,6 +10,5 @@ package com.norlaria.awards.impl.viewmodel.model
  */
 class FreeAwardViewType: ViewType {
 
-    override val viewType: Int
-        get() = 1
+    override fun getViewType(): Int = 1
 }

@@ -1,9 +1,9 @@
 /*
- * Holds a medal's name, description and image, visible only within this module.
+ * Holds a medal's name, description and image, used by other modules too.
  */
 package com.norlaria.awards.impl.viewmodel.model
 
-internal data class MedalModel(
+data class MedalModel(
     val name: String,
     val description: String,
     val image: String

@@ -4,6 +4,5 @@
 package com.norlaria.awards.impl.viewmodel.model
 
 class NotAuthViewType : ViewType {
-    override val viewType: Int
-        get() = PointsAndAwardsItem.TYPE_NOT_AUTH
+    override fun getViewType(): Int = PointsAndAwardsItem.TYPE_NOT_AUTH
 }

@@ -157,15 +157,15 @@ class AwardsUseCase(
         // the matching lottery.
         val freeAwardsModel = FreeAwardsModel(
             user = currentUser,
-            myPoints = myPoints,
-            endPoints = freeLottery?.pointsTop.orZero(),
-            timeFinished = freeLottery?.endDate.orEmpty(),
-            endTime = freeLottery?.endTime.orEmpty(),
-            currentDateLong = freeLottery?.date.orZero(),
-            remoteTimestamp = freeLottery?.link.orEmpty(),
-            rewards = freeLottery?.rewards.orEmpty(),
-            lastWinnerDateLong = lastWinners?.date.orZero(),
-            lastWinnerRewards = transformRewardsModelByWinners(
+            actualPoints = myPoints,
+            pointsTop = freeLottery?.pointsTop.orZero(),
+            dateToResetPointsMillis = freeLottery?.endDate.orEmpty(),
+            timeToResetPointsMillis = freeLottery?.endTime.orEmpty(),
+            nextLotteryDateMillis = freeLottery?.date.orZero(),
+            lotteryLink = freeLottery?.link.orEmpty(),
+            listLottery = freeLottery?.rewards.orEmpty(),
+            winnersDateMillis = lastWinners?.date.orZero(),
+            listWinnersLottery = transformRewardsModelByWinners(
                 lastWinners?.rewards,
                 freeLottery?.tier.orZero()
             ),
@@ -174,15 +174,15 @@ class AwardsUseCase(
 
         val premiumAwardsModel = PremiumAwardsModel(
             user = currentUser,
-            myPoints = myPoints,
-            endPoints = premiumLottery?.pointsTop.orZero(),
-            timeFinished = premiumLottery?.endDate.orEmpty(),
-            endTime = premiumLottery?.endTime.orEmpty(),
-            currentDateLong = premiumLottery?.date.orZero(),
-            remoteTimestamp = premiumLottery?.link.orEmpty(),
-            rewards = premiumLottery?.rewards.orEmpty(),
-            lastWinnerDateLong = lastWinners?.date.orZero(),
-            lastWinnerRewards = transformRewardsModelByWinners(
+            actualPoints = myPoints,
+            pointsTop = premiumLottery?.pointsTop.orZero(),
+            dateToResetPointsMillis = premiumLottery?.endDate.orEmpty(),
+            timeToResetPointsMillis = premiumLottery?.endTime.orEmpty(),
+            nextLotteryDateMillis = premiumLottery?.date.orZero(),
+            lotteryLink = premiumLottery?.link.orEmpty(),
+            listLottery = premiumLottery?.rewards.orEmpty(),
+            winnersDateMillis = lastWinners?.date.orZero(),
+            listWinnersLottery = transformRewardsModelByWinners(
                 lastWinners?.rewards,
                 premiumLottery?.tier.orZero()
             ),
@@ -248,15 +248,15 @@ class AwardsUseCase(
         return ResultViewState.Success(
             AwardsModel(
                 user = currentUser,
-                myPoints = myPoints,
-                endPoints = lotteryCurrent?.pointsTop ?: 0,
-                timeFinished = lotteryCurrent?.endDate.orEmpty(),
-                endTime = lotteryCurrent?.endTime.orEmpty(),
-                currentDateLong = lotteryCurrent?.date ?: 0L,
-                remoteTimestamp = lotteryCurrent?.link.orEmpty(),
-                rewards = lotteryCurrent?.rewards.orEmpty(),
-                lastWinnerDateLong = lastWinners?.date ?: 0L,
-                lastWinnerRewards = cleanRewardsWinners
+                actualPoints = myPoints,
+                pointsTop = lotteryCurrent?.pointsTop ?: 0,
+                dateToResetPointsMillis = lotteryCurrent?.endDate.orEmpty(),
+                timeToResetPointsMillis = lotteryCurrent?.endTime.orEmpty(),
+                nextLotteryDateMillis = lotteryCurrent?.date ?: 0L,
+                lotteryLink = lotteryCurrent?.link.orEmpty(),
+                listLottery = lotteryCurrent?.rewards.orEmpty(),
+                winnersDateMillis = lastWinners?.date ?: 0L,
+                listWinnersLottery = cleanRewardsWinners
             )
         )
     }

@@ -111,15 +111,15 @@ class PointsAndAwardsUseCase(
                 // points or date becomes zero through orZero.
                 val freeAwardsModel = FreeAwardsModel(
                     user = user,
-                    userAwardsPoints = currentPoints.data,
+                    actualPoints = currentPoints.data,
                     pointsTop = lotteryFreeCurrent.data.pointsTop.orZero(),
-                    endDate = lotteryFreeCurrent.data.endDate,
-                    endTime = lotteryFreeCurrent.data.endTime,
-                    lastDate = lotteryFreeCurrent.data.date.orZero(),
-                    link = lotteryFreeCurrent.data.link,
-                    rewards = lotteryFreeCurrent.data.rewards,
-                    lastWinnerDate = lastWinners.data.date.orZero(),
-                    lastWinnerRewards = transformRewardsModelByWinners(
+                    dateToResetPointsMillis = lotteryFreeCurrent.data.endDate,
+                    timeToResetPointsMillis = lotteryFreeCurrent.data.endTime,
+                    nextLotteryDateMillis = lotteryFreeCurrent.data.date.orZero(),
+                    lotteryLink = lotteryFreeCurrent.data.link,
+                    listLottery = lotteryFreeCurrent.data.rewards,
+                    winnersDateMillis = lastWinners.data.date.orZero(),
+                    listWinnersLottery = transformRewardsModelByWinners(
                         lastWinners.data.rewards,
                         lotteryFreeCurrent.data.tier.orZero()
                     ),
@@ -129,31 +129,31 @@ class PointsAndAwardsUseCase(
                 // tagged with its own lottery's tier.
                 ResultViewState.Success(
                     PointsAndAwardsModel(
-                        freeAwards = freeAwardsModel,
-                        premiumAwards = PremiumAwardsModel(
+                        freeAwardsModel = freeAwardsModel,
+                        premiumAwardsModel = PremiumAwardsModel(
                             user = user,
-                            userAwardsPoints = currentPoints.data,
+                            actualPoints = currentPoints.data,
                             pointsTop = lotteryPremiumCurrent.data.pointsTop.orZero(),
-                            endDate = lotteryPremiumCurrent.data.endDate,
-                            endTime = lotteryPremiumCurrent.data.endTime,
-                            lastDate = lotteryPremiumCurrent.data.date.orZero(),
-                            link = lotteryPremiumCurrent.data.link,
-                            rewards = lotteryPremiumCurrent.data.rewards.map {
+                            dateToResetPointsMillis = lotteryPremiumCurrent.data.endDate,
+                            timeToResetPointsMillis = lotteryPremiumCurrent.data.endTime,
+                            nextLotteryDateMillis = lotteryPremiumCurrent.data.date.orZero(),
+                            lotteryLink = lotteryPremiumCurrent.data.link,
+                            listLottery = lotteryPremiumCurrent.data.rewards.map {
                                 // Each premium reward is copied with the lottery's tier, so a
                                 // premium lottery with tier 2 yields rewards all marked tier 2,
                                 // whatever tier they carried before.
                                 it.copy(tier = lotteryPremiumCurrent.data.tier.orZero())
                             },
-                            lastWinnersDate = lastWinners.data.date.orZero(),
-                            lastWinnersAwards = transformRewardsModelByWinners(
+                            winnersDateMillis = lastWinners.data.date.orZero(),
+                            listWinnersLottery = transformRewardsModelByWinners(
                                 lastWinners.data.rewards,
                                 lotteryPremiumCurrent.data.tier.orZero()
                             ),
                             tier = lotteryPremiumCurrent.data.tier.orZero()
                         ),
                         currentPlan = currentPlan.data,
-                        courseCategories = courseCategories.data,
-                        specializationCategories = specializationCategories.data
+                        coursesCategories = courseCategories.data,
+                        specializationsCategories = specializationCategories.data
                     )
                 )
             } else {

@@ -24,7 +24,7 @@ internal class RulesUseCase(
     suspend fun getRulesModel() = withContext(Dispatchers.IO) {
 
         // Read before the requests start; isLogged is true whenever this is non-null.
-        val userEntity = sessionRepository.user
+        val userEntity = sessionRepository.getUser()
 
         // Both async calls start before either is awaited, so the two requests run concurrently.
         val hasSubscriptionAsync = async { getHasSubscription.execute() }
@@ -38,7 +38,7 @@ internal class RulesUseCase(
                 ResultViewState.Success(
                     data = RulesModel(
                         isLogged = userEntity != null,
-                        isActiveSubscription = getHasSubscription.data,
+                        hasSubscription = getHasSubscription.data,
                         rules = rules.data
                     )
                 )

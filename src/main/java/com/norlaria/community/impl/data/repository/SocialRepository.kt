@@ -15,22 +15,21 @@ import com.norlaria.video.impl.data.response.SocialVideoResponse
 interface SocialRepository {
 
     /**
-     * Both the returned list and its items may be null. excludeList may be null, while listFilter
-     * must always be given.
+     * listFilter and excludeList must always be given.
      */
     suspend fun getFeed(
         isLogged: Boolean,
         deviceId: String,
         listFilter: List<CategoryModel>,
-        excludeList: List<VideoSocialExcludedModel>?
-    ): ResponseResult<List<SocialVideoResponse?>?>
+        excludeList: List<VideoSocialExcludedModel>
+    ): ResponseResult<List<SocialVideoResponse>>
 
     suspend fun loadMoreItemsFeed(
         isLogged: Boolean,
         deviceId: String,
         listFilter: List<CategoryModel>,
-        excludeList: List<VideoSocialExcludedModel>?
-    ): ResponseResult<List<SocialVideoResponse?>?>
+        excludeList: List<VideoSocialExcludedModel>
+    ): ResponseResult<List<SocialVideoResponse>>
 
     suspend fun getAdvertisingVideos(): ResponseResult<AdvertisingSocialVideoResponse>
 

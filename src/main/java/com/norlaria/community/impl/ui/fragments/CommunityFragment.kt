@@ -65,14 +65,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.UUID
 
 /**
- * The three optional callbacks are stored but never invoked in this class; profile navigation goes
- * through the private onClickGoToProfileUser instead. The fragment also serves as the adapter's
+ * The three optional callbacks are invoked by the ad redirection handler; profile navigation from a
+ * row goes through onClickGoToProfileUser instead. The fragment also serves as the adapter's
  * VideoPlaybackListener, so playback events from the rows come back here.
  */
 class CommunityFragment(
-    private val onClickGoToRanking: (() -> Unit)? = null,
-    private val onClickGoToFullPass: (() -> Unit)? = null,
-    private val onClickGoToProfileUser: ((Long) -> Unit)? = null,
+    internal val onClickGoToRanking: (() -> Unit)? = null,
+    internal val onClickGoToFullPass: (() -> Unit)? = null,
+    internal val onClickGoToProfileUser: ((Long) -> Unit)? = null,
 ) :
     BaseFragment<FragmentCommunityBinding>(), VideoPlaybackListener {
 
@@ -98,9 +98,9 @@ class CommunityFragment(
     }
 
     /**
-     * This field is read by the progress runnable, but nothing in this class assigns it.
+     * This field is read by the progress runnable; the adapter's updateProgres callback sets it.
      */
-    private var currentPlayer: ExoPlayer? = null
+    internal var currentPlayer: ExoPlayer? = null
 
     // Resolved on each access so the preferences are available once the fragment is attached
     private val sharedPreferences: SharedPreferences?
@@ -124,7 +124,7 @@ class CommunityFragment(
     /**
      * Starts the progress loop at once rather than after the first 100 ms delay.
      */
-    private fun updateProgressBar() {
+    internal fun updateProgressBar() {
         handler.post(updateProgressRunnable)
     }
 
@@ -149,7 +149,7 @@ class CommunityFragment(
      * This flag is overwritten by each feed, refresh and load-more response, and it decides
      * between the logged and anonymous paths for uploads, interests and the points header.
      */
-    private var isLogged: Boolean = false
+    internal var isLogged: Boolean = false
     /**
      * This flag is set once a video id from VideoIdSingleton is being fetched, and from then on it
      * keeps the "no news" layout hidden.
@@ -165,89 +165,34 @@ class CommunityFragment(
      * This field holds the video last passed to onClickThreeVideo; the profile follow result and
      * observeUpdateVideo write to it.
      */
-    private var model: NorlariaVideoModel? = null
+    internal var model: NorlariaVideoModel? = null
 
     /**
-     * The adapter is lazy, so it is built on first access in setupView. The constructor arguments
-     * are read once at that point, so hasPremiumSubscription gets the isLogged value held then
-     * (false before any response). isSubscription and getCurrentPosition are lambdas, so they read
-     * the live field values on every call.
+     * The adapter is lazy, so it is built on first access in setupView. isLogged is read once at
+     * that point (false before any response); setupFeed updates the adapter's flag later. Each
+     * callback is one of the helper classes beside this fragment.
      */
     private val videoAdapter: VideoAdapter by lazy {
         VideoAdapter(
             videoList = arrayListOf(),
-            hasPremiumSubscription = isLogged,
-            onLoadMoreItemsAction = onLoadMoreItemsAction,
-            onClickGoToProfileUser = ::onClickGoToProfileUser,
-            onLikeVideo = { video ->
-                if (video?.wasSeen == true) {
-                    // A like is sent only for a video whose wasSeen flag is true; other taps are
-                    // dropped silently.
-                    viewModel.onLikeVideo(video.id, deviceId, isLogged, unseenVideosList)
-                }
-            },
-            dislikeVideo = { viewModel::dislikeVideo },
-            onFollowUser = { userId ->
-                viewModel.followUser(userId)
-            },
-            onClickSaveVideo = {
-                context?.let {
-                    // The save action only opens the collections screen with "dialogParam" set; it
-                    // does not pass the video.
-                    NavigationActivity.goToCollectionsFragment(it, arguments = bundleOf("dialogParam" to true))
-                }
-            },
-            onClickGoToAuth = ::goToAuth,
-            onClickRemoveSavedVideo = { video ->
-                viewModel.removeSavedVideo(video.id)
-            },
-            onClickThreeVideo = { video ->
-                model = video
-                context?.let {
-                    // The tapped video is remembered in model before navigating, so later
-                    // seen-state updates can be applied to it.
-                    NavigationActivity.goToSkipVideoActivity(it)
-                }
-            },
-            onClickOpenComments = {
-                pauseCurrentVideo()
-            },
-            onClickToGoMentions = {
-                context?.let { context ->
-                    NavigationActivity.goToUserMentionsActivity(context, bundleOf())
-                }
-            },
-            onClickShareVideoLink = { video ->
-                context?.let { context ->
-                    val shareIntent = Intent().apply {
-                        // A plain-text ACTION_SEND carries only the video URL, so any app that
-                        // accepts text can receive it.
-                        action = Intent.ACTION_SEND
-                        putExtra(Intent.EXTRA_TEXT, video.videoUrl)
-                        type = "text/plain"
-                    }
-
-                    // Wrapping the intent in a chooser always shows the app picker, even when the
-                    // user has set a default app for sharing.
-                    val shareWithUserIntent = Intent.createChooser(
-                        shareIntent,
-                        context.getString(com.norlaria.video.R.string.title_share_video)
-                    )
-                    // This runs inside context?.let, so nothing starts when the fragment is
-                    // detached.
-                    startActivity(shareWithUserIntent)
-                }
-            },
-            onClickGoToAds = {
-                NavigationActivity.goToAdsContentFragment(
-                    requireContext(),
-                    bundleOf(),
-                )
-            },
-            isSubscription = { hasSubscription },
-            getCurrentPosition = { currentVisiblePosition },
-            sendVideoWatchedNotLogged = videoViewModel::sendVideoWatchedNotLogged,
-            sendVideoWatched = videoViewModel::sendVideoWatched,
+            isLogged = isLogged,
+            onLoadMoreItems = onLoadMoreItemsAction,
+            onSendVideoViewed = VideoViewedHandler(this),
+            onSendVideoViewedNotLogged = CommunityFragmentVideoAdapterLambda2(this),
+            onExcludeVideoById = CommunityFragmentVideoAdapterLambda3(this),
+            onModelListener = CommunityFragmentVideoAdapterLambda4(this),
+            onSetExoPlayerInViewModel = CommunityFragmentVideoAdapterLambda5(this),
+            onClickLikeVideo = CommunityFragmentVideoAdapterLambda6(this),
+            onClickShareVideo = CommunityFragmentVideoAdapterLambda7(this),
+            onClickFavoriteVideo = CommunityFragmentVideoAdapterLambda8(this),
+            onClickGoToProfileUser = CommunityFragmentVideoAdapterLambda9(this),
+            onClickGoToComments = CommunityFragmentVideoAdapterLambda10(this),
+            onClickGoToOptions = CommunityFragmentVideoAdapterLambda11(this),
+            onClickGoToFollow = CommunityFragmentVideoAdapterLambda12(this),
+            onClickGoToAdViewed = CommunityFragmentVideoAdapterLambda13(this),
+            onClickGoToAdAction = CommunityFragmentVideoAdapterLambda14(this),
+            onsetupProgress = CommunityFragmentVideoAdapterLambda15,
+            updateProgres = CommunityFragmentVideoAdapterLambda16(this),
             videoPlaybackListener = this
         )
 
@@ -267,7 +212,7 @@ class CommunityFragment(
      * The id is created lazily on first use and then cached for the fragment's lifetime.
      * requireContext() is called, so the first access must happen while the fragment is attached.
      */
-    private val deviceId: String by lazy {
+    internal val deviceId: String by lazy {
         val sharedPreferences = requireContext().getSharedPreferences(
             "MyAppPreferences", Context.MODE_PRIVATE
         )
@@ -331,7 +276,7 @@ class CommunityFragment(
      * This field holds the adapter row treated as active. It starts at 0 and changes on page
      * changes in the scroll listener and when a pushed video is inserted.
      */
-    private var currentVisiblePosition = 0
+    internal var currentVisiblePosition = 0
 
     /**
      * A picked gallery video and a recorded video (the next launcher) both go to the same upload
@@ -381,7 +326,7 @@ class CommunityFragment(
      * Every batch from a full feed load is appended here and never removed in this class, so the
      * list grows with each refresh. It is sent with every feed and load-more request.
      */
-    private val unseenVideosList = mutableListOf<NorlariaVideoModel>()
+    internal val unseenVideosList = mutableListOf<NorlariaVideoModel>()
 
     /**
      * Assigned in setupView; any access before the view is set up throws.
@@ -397,8 +342,8 @@ class CommunityFragment(
     /**
      * Both view models come from Koin's fragment-scoped viewModel delegate.
      */
-    private val viewModel by viewModel<FeedCommunityViewModel>()
-    private val videoViewModel by viewModel<VideoSocialViewModel>()
+    internal val viewModel by viewModel<FeedCommunityViewModel>()
+    internal val videoViewModel by viewModel<VideoSocialViewModel>()
 
 
     override fun getViewBinding(
@@ -646,14 +591,15 @@ class CommunityFragment(
      */
     private fun showBottomSheetUploadInstructions() {
         val bottomSheetDialogFragment = UploadVideoInstructionsBottomSheetDialog.newInstance(
-            onClickUploadVideo = {
+            uploadNoticeButtonListener = {
                 if (isLogged) {
                     startCameraRecord()
                 } else {
                     goToAuth()
                 }
             },
-            onClickOpenVideo = { videoIdList ->
+            seeExampleButtonListener = { videoIdList ->
+                if (videoIdList.isEmpty()) return@newInstance
                 val bundle = bundleOf(
                     "VIDEO_ID_KEY" to videoIdList.random(),
                     "SHOW_COMMENTS_KEY" to false
@@ -689,7 +635,7 @@ class CommunityFragment(
      * A null model or user gives a null id in the bundle; the flags mark the profile as someone
      * else's and hide its close icon.
      */
-    private fun onClickGoToProfileUser(model: NorlariaVideoModel?) {
+    internal fun onClickGoToProfileUser(model: NorlariaVideoModel?) {
         val bundle = bundleOf(
             ID_USER_KEY to model?.user?.id,
             IS_OTHER_PROFILE_KEY to true,
@@ -731,7 +677,7 @@ class CommunityFragment(
         NavigationActivity.goToAuthActivity(requireContext())
     }
 
-    private fun goToAuth() {
+    internal fun goToAuth() {
         NavigationActivity.goToAuthActivity(requireContext())
     }
 
@@ -778,7 +724,7 @@ class CommunityFragment(
             onClickBtnOk = {
                 launchRequestPermissions()
             }
-            visibleCancelBtn = false
+            isVisibleCancelBtn = false
             message = "El permiso es para poder acceder a la cámara para poder grabar el video"
             title = "¿Desea continuar?"
         }
@@ -893,7 +839,7 @@ class CommunityFragment(
      * progress for anonymous users, sets the end-of-feed state, and finally fetches any pending
      * pushed video.
      */
-    private fun observerCommunityModel(result: ResultViewState<CommunityModel>) {
+    internal fun observerCommunityModel(result: ResultViewState<CommunityModel>) {
         when (result) {
             is ResultViewState.Loading -> {
                 binding.loadingView.progressLoader.show(result.show)
@@ -933,9 +879,9 @@ class CommunityFragment(
 
                 // The adapter reads these three ad values when an ad slot is requested; they are
                 // replaced on every feed load.
-                videoAdapter.advertisingPremiumList = advertisingPremiumList
-                videoAdapter.advertisingStart = advertisingVideosStart
-                videoAdapter.advertisingPeriod = advertisingVideosPeriod
+                videoAdapter.setAdvertisingPremiumList(advertisingPremiumList)
+                videoAdapter.setAdvertisingStart(advertisingVideosStart)
+                videoAdapter.setAdvertisingPeriod(advertisingVideosPeriod)
 
                 // Only anonymous users trigger the bulk progress upload; its success clears the
                 // local excluded list in observerSendVideosBulkProgress.
@@ -958,7 +904,7 @@ class CommunityFragment(
 
                 // A pending id from a notification or link is consumed here, once a feed has
                 // loaded.
-                val videoIdStored = VideoIdSingleton.getVideoId().value
+                val videoIdStored = VideoIdSingleton.videoId.value
                 // Null and empty ids are both ignored. A non-numeric id would throw in toLong().
                 if (!videoIdStored.isNullOrEmpty()) {
                     showVideoByPush = true
@@ -982,7 +928,7 @@ class CommunityFragment(
      * A refresh only updates the login, plan and points header, and it leaves the video list
      * untouched.
      */
-    private fun observerCommunityRefreshModel(result: ResultViewState<CommunityRefreshModel>) {
+    internal fun observerCommunityRefreshModel(result: ResultViewState<CommunityRefreshModel>) {
         when (result) {
             is ResultViewState.Loading -> {
                 binding.loadingView.progressLoader.show(result.show)
@@ -1011,7 +957,7 @@ class CommunityFragment(
      * The pair holds the next page of videos and the login flag, which is pushed to the adapter
      * before the videos are appended.
      */
-    private fun observerMoreFeed(result: ResultViewState<Pair<List<NorlariaVideoModel>, Boolean>>) {
+    internal fun observerMoreFeed(result: ResultViewState<Pair<List<NorlariaVideoModel>, Boolean>>) {
         when (result) {
             is ResultViewState.Success -> {
                 val videoList = result.data.first
@@ -1039,7 +985,7 @@ class CommunityFragment(
     /**
      * Only errors are surfaced; loading and success have no visible effect here.
      */
-    private fun observerFollowUser(result: ResultViewState<Unit>) {
+    internal fun observerFollowUser(result: ResultViewState<Unit>) {
         when (result) {
             is ResultViewState.Success -> {
             }
@@ -1054,17 +1000,17 @@ class CommunityFragment(
     }
 
     /**
-     * Whatever entity arrives, including null, the upload button is hidden.
+     * The upload button is shown only when a user entity arrives.
      */
-    private fun getUserObs(userEntity: UserEntity?) {
-        binding.ibAddVideo.visibility = View.GONE
+    internal fun getUserObs(userEntity: UserEntity?) {
+        binding.ibAddVideo.visibility = if (userEntity != null) View.VISIBLE else View.GONE
     }
 
     /**
      * The seen state from the view model is copied onto the remembered model, and the row at the
      * current page is redrawn with it. If either value is null, nothing happens.
      */
-    private fun observeUpdateVideo(modelFromViewModel: NorlariaVideoModel?) {
+    internal fun observeUpdateVideo(modelFromViewModel: NorlariaVideoModel?) {
         modelFromViewModel?.let {
             model?.let { itemVideoModel ->
                 itemVideoModel.wasSeen = modelFromViewModel.wasSeen
@@ -1080,7 +1026,7 @@ class CommunityFragment(
     /**
      * A successful like adds the returned points to the header count; errors are ignored.
      */
-    private fun observeLikeVideo(result: ResultViewState<PointsProgressModel>) {
+    internal fun observeLikeVideo(result: ResultViewState<PointsProgressModel>) {
         when (result) {
             is ResultViewState.Success -> {
                 addPoints(result.data.points)
@@ -1100,7 +1046,7 @@ class CommunityFragment(
      * points) adds 100 to the header and removes excluded video 42. With 0 points nothing changes,
      * and the video stays excluded.
      */
-    private fun observeVideoWatched(result: ResultViewState<Pair<Int, PointsProgressModel>>) {
+    internal fun observeVideoWatched(result: ResultViewState<Pair<Int, PointsProgressModel>>) {
         when (result) {
             is ResultViewState.Success -> {
                 val videoId = result.data.first
@@ -1127,7 +1073,7 @@ class CommunityFragment(
     /**
      * Every outcome is ignored, so anonymous watch reports have no visible effect.
      */
-    private fun observeVideoWatchedNotLogged(result: ResultViewState<Unit>) {
+    internal fun observeVideoWatchedNotLogged(result: ResultViewState<Unit>) {
         when (result) {
             is ResultViewState.Success -> {
 
@@ -1148,7 +1094,7 @@ class CommunityFragment(
      * ids. For example, 100 entries with only 98 distinct ids do not trigger it. A null list
      * counts as zero.
      */
-    private fun observeExcludedVideos(list: List<ExcludedVideo>?) {
+    internal fun observeExcludedVideos(list: List<ExcludedVideo>?) {
         // Duplicate entries for the same video are collapsed, so repeats of one video count only
         // once.
         val distinctIds = list?.map { it.id }?.distinct()
@@ -1157,7 +1103,7 @@ class CommunityFragment(
         }
     }
 
-    private fun observerGetVideo(result: ResultViewState<NorlariaVideoModel>) {
+    internal fun observerGetVideo(result: ResultViewState<NorlariaVideoModel>) {
         when (result) {
             is ResultViewState.Success -> {
                 val video = result.data
@@ -1181,7 +1127,7 @@ class CommunityFragment(
      * After a successful bulk upload, the local excluded list is deleted because its progress has
      * been sent.
      */
-    private fun observerSendVideosBulkProgress(result: ResultViewState<Unit>) {
+    internal fun observerSendVideosBulkProgress(result: ResultViewState<Unit>) {
         when (result) {
             is ResultViewState.Success -> {
                 videoViewModel.deleteAllExcludedVideos()
@@ -1242,14 +1188,14 @@ class CommunityFragment(
             fragmentListener?.onCommunityFragmentVisible()
             // Refreshing the lighter model updates the points and plan after returning from other
             // screens, without reloading the list.
-            viewModel.refreshCommunityRefreshModel()
+            viewModel.getCommunityRefreshModel()
             // Reiniciar la reproducción de video cuando el fragmento reaparece
             val viewCurrentVideo =
                 binding.communityRecyclerView.findViewHolderForAdapterPosition(
                     currentVisiblePosition,
                 ) as? VideoAdapter.VideoViewHolder
             // A null holder reads as "not playing", but the null-safe call then does nothing.
-            if (viewCurrentVideo?.isPlaying.orFalse().not()) {
+            if (viewCurrentVideo?.isPlaying().orFalse().not()) {
                 viewCurrentVideo?.playVideo()
             }
         }

@@ -15,10 +15,10 @@ internal class CommunityFragmentVideoAdapterLambda10(
             // Both callbacks hold the fragment, and the sheet is attached to its child fragment
             // manager under a fixed tag.
             CommentsBottomSheet(video.id,
-                CommunityFragmentVideoAdapterLambda10Comments1(
+                UpdateCommentsCountHandler(
                     fragment)
                 ,
-                CommunityFragmentVideoAdapterLambda10Comments2(
+                DeleteCommentsCountHandler(
                     fragment)
             ).show(fragment.childFragmentManager, "CommentsBottomSheet")
         }else{

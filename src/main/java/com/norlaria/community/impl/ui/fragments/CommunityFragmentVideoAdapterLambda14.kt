@@ -6,8 +6,8 @@ package com.norlaria.community.impl.ui.fragments
 
 import android.content.Intent
 
-import com.norlaria.base.ui.activities.WebViewActivity
 import com.norlaria.base.ui.navigator.NavigationActivity
+import com.norlaria.video.impl.ui.activities.NewWebViewActivity
 
 internal class CommunityFragmentVideoAdapterLambda14(
     private val fragment: CommunityFragment
@@ -28,10 +28,10 @@ internal class CommunityFragmentVideoAdapterLambda14(
         } else if (adsType == AdsType.URL.value) {
             val intent = Intent(
                 fragment.requireContext(),
-                WebViewActivity::class.java
+                NewWebViewActivity::class.java
             )
-            // The web view receives the ad value as its URL under the web_view_url extra.
-            intent.putExtra("web_view_url", adsValue)
+            // The web view receives the ad value as its URL under the url extra.
+            intent.putExtra("url", adsValue)
             fragment.startActivity(intent)
         } else if (adsType == AdsType.Redirection.value) {
             // For redirections the ad value names the target, and an unset fragment callback or an
@@ -41,7 +41,7 @@ internal class CommunityFragmentVideoAdapterLambda14(
             } else if (adsValue == AdsKeyRedirection.FullPass.value) {
                 fragment.onClickGoToFullPass?.invoke()
             }else if(adsValue == AdsKeyRedirection.Profile.value) {
-                fragment.onClickGoToProfileUser?.invoke(adsValue.toLong())
+                fragment.onClickGoToProfileUser?.invoke(adsKey.toLong())
             }
         }
     }

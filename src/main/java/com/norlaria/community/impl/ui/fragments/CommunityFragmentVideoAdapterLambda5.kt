@@ -9,6 +9,6 @@ internal class CommunityFragmentVideoAdapterLambda5(
     private val fragment: CommunityFragment
 ): Function1<ExoPlayer?, Unit> {
     override fun invoke(it: ExoPlayer?) {
-        fragment.videoViewModel.setExoPlayer(it)
+        fragment.videoViewModel.exoPlayer = it
     }
 }

@@ -8,7 +8,6 @@ import com.norlaria.base.data.ResultViewState
 import com.norlaria.community.impl.viewmodel.model.CommunityModel
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class CommunityModelObserver(private val receiver: CommunityFragment) : Function1<ResultViewState<CommunityModel>, Unit> {
 

@@ -8,16 +8,15 @@ import com.norlaria.base.ui.extensions.orZero
 import com.norlaria.community.impl.ui.adapters.VideoAdapter
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class DeleteCommentsCountHandler(private val fragment: CommunityFragment) :
-    Function1<Int, Unit> {
+    Function1<Int?, Unit> {
     
     /**
      * findViewHolderForAdapterPosition returns null for a position that is not laid out, and the
      * as? cast also yields null for other holder types, so either case does nothing.
      */
-    override fun invoke(newCount: Int) {
+    override fun invoke(newCount: Int?) {
         (fragment.binding.communityRecyclerView.findViewHolderForAdapterPosition(
             fragment.currentVisiblePosition.orZero()
         ) as? VideoAdapter.VideoViewHolder)?.deleteCountComments()

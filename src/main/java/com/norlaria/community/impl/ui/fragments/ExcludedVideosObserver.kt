@@ -7,7 +7,6 @@ package com.norlaria.community.impl.ui.fragments
 import com.norlaria.persistence.models.ExcludedVideo
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class ExcludedVideosObserver(private val receiver: CommunityFragment) : Function1<List<ExcludedVideo>?, Unit> {
 

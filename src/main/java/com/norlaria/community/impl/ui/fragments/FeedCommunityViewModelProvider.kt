@@ -5,10 +5,10 @@
 package com.norlaria.community.impl.ui.fragments
 
 import android.content.ComponentCallbacks
+import androidx.fragment.app.Fragment
 
 import com.norlaria.community.impl.viewmodel.FeedCommunityViewModel
 
-import kotlin.jvm.functions.Function0
 
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -27,5 +27,5 @@ class FeedCommunityViewModelProvider(
      * called here, and a null parameters supplier is passed on as null.
      */
     override fun invoke(): FeedCommunityViewModel =
-        callbacks.getViewModel(qualifier, FeedCommunityViewModel::class, owner, parameters)
+        (callbacks as Fragment).getViewModel(qualifier, owner, parameters)
 }

@@ -8,7 +8,6 @@ import com.norlaria.base.data.ResultViewState
 import com.norlaria.video.impl.viewmodel.model.PointsProgressModel
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class LikeVideoObserver(private val receiver: CommunityFragment) : Function1<ResultViewState<PointsProgressModel>, Unit> {
 

@@ -9,7 +9,6 @@ import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
 import kotlin.Pair
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class MoreFeedObserver(private val receiver: CommunityFragment) :
     Function1<ResultViewState<Pair<List<NorlariaVideoModel>, Boolean>>, Unit> {

@@ -9,7 +9,6 @@ import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
 
-import kotlin.jvm.functions.Function0
 
 import org.koin.androidx.viewmodel.ViewModelOwner
 

@@ -7,7 +7,6 @@ package com.norlaria.community.impl.ui.fragments
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class UpdateVideoObserver(private val receiver: CommunityFragment) : Function1<NorlariaVideoModel?, Unit> {
 

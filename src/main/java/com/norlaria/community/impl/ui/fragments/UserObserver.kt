@@ -7,7 +7,6 @@ package com.norlaria.community.impl.ui.fragments
 import com.norlaria.session.impl.repository.entities.UserEntity
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class UserObserver(private val receiver: CommunityFragment) : Function1<UserEntity?, Unit> {
 

@@ -8,7 +8,6 @@ import com.norlaria.base.data.ResultViewState
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class VideoObserver(private val receiver: CommunityFragment) : Function1<ResultViewState<NorlariaVideoModel>, Unit> {
 

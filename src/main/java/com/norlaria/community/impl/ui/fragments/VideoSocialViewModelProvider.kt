@@ -5,10 +5,10 @@
 package com.norlaria.community.impl.ui.fragments
 
 import android.content.ComponentCallbacks
+import androidx.fragment.app.Fragment
 
 import com.norlaria.video.impl.viewmodel.VideoSocialViewModel
 
-import kotlin.jvm.functions.Function0
 
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -27,5 +27,5 @@ class VideoSocialViewModelProvider(
      * called here, and a null parameters supplier is passed on as null.
      */
     override fun invoke(): VideoSocialViewModel =
-        callbacks.getViewModel(qualifier, VideoSocialViewModel::class, owner, parameters)
+        (callbacks as Fragment).getViewModel(qualifier, owner, parameters)
 }

@@ -7,7 +7,6 @@ package com.norlaria.community.impl.ui.fragments
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function3
 
 internal class VideoViewedHandler(private val fragment: CommunityFragment) :
     Function3<NorlariaVideoModel, Boolean, Int, Unit> {

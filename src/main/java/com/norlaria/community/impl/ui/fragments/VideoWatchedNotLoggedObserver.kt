@@ -7,7 +7,6 @@ package com.norlaria.community.impl.ui.fragments
 import com.norlaria.base.data.ResultViewState
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class VideoWatchedNotLoggedObserver(private val receiver: CommunityFragment) :
     Function1<ResultViewState<Unit>, Unit> {

@@ -9,7 +9,6 @@ import com.norlaria.video.impl.viewmodel.model.PointsProgressModel
 
 import kotlin.Pair
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 internal class VideoWatchedObserver(private val receiver: CommunityFragment) :
     Function1<ResultViewState<Pair<Int, PointsProgressModel>>, Unit> {

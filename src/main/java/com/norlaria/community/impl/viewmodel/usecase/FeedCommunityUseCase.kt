@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  * Holds no state of its own, so its methods can be called in any order and are independent of each
  * other.
  */
-internal class FeedCommunityUseCase(
+class FeedCommunityUseCase(
     private val socialRepository: SocialRepository,
     private val videoRepository: VideoRepository,
     private val sessionRepository: SessionRepository,
@@ -103,12 +103,12 @@ internal class FeedCommunityUseCase(
 
                 ResultViewState.Success(
                     CommunityModel(
-                        videoMediaList = SocialVideoMapper.transform(socialResult.data) ?: listOf(),
-                        videoAdList = SocialVideoMapper.transform(advResult.data),
-                        planModel = accountPlanResult.data,
-                        accessLevel = role,
-                        isSessionAuthenticated = user != null,
-                        totalPoints = myPointsResult.data.orZero()
+                        videos = SocialVideoMapper.transform(socialResult.data) ?: listOf(),
+                        advertisingVideos = SocialVideoMapper.transform(advResult.data),
+                        currentPlan = accountPlanResult.data,
+                        role = role.orEmpty(),
+                        isLogged = user != null,
+                        myPoints = myPointsResult.data.orZero()
                     )
                 )
             } else {
@@ -153,10 +153,10 @@ internal class FeedCommunityUseCase(
 
                 ResultViewState.Success(
                     CommunityRefreshModel(
-                        planModel = accountPlanResult.data,
-                        accessLevel = role,
-                        isSessionAuthenticated = user != null,
-                        totalPoints = myPointsResult.data.orZero()
+                        currentPlan = accountPlanResult.data,
+                        role = role.orEmpty(),
+                        isLogged = user != null,
+                        myPoints = myPointsResult.data.orZero()
                     )
                 )
             } else {

@@ -20,17 +20,17 @@ interface CoursesRepository {
    * Unlike the other methods, this returns the raw network ResponseResult of response objects, so
    * callers must map it themselves instead of receiving a ResultViewState.
    */
-  suspend fun getCategories(): ResponseResult<List<CategoryResponse>?>
+  suspend fun getCategories(): ResponseResult<List<CategoryResponse>>
 
   /**
-   * Takes a paging window plus a mutable map of extra string parameters; the result pairs an Int
-   * with a nullable item list, and the pair itself may be null.
+   * Takes a paging window plus a map of extra string parameters; the result pairs an Int with the
+   * item list.
    */
   suspend fun getCourses(
     offset: Int,
     limit: Int,
-    parameters: MutableMap<String, String>
-  ): ResultViewState<Pair<Int, List<MyCourseItem>?>?>
+    parameters: Map<String, String>
+  ): ResultViewState<Pair<Int, List<MyCourseItem>>>
 
   suspend fun getRelatedCourses(idCourse: Long): ResultViewState<RelatedCoursesResponse>
 
@@ -46,8 +46,8 @@ interface CoursesRepository {
   suspend fun getSpecializations(
     offset: Int,
     limit: Int,
-    parameters: MutableMap<String, String>
-  ): ResultViewState<Pair<Int, List<SpecializationModel>?>?>
+    parameters: Map<String, String>
+  ): ResultViewState<Pair<Int, List<SpecializationModel>>>
 
   suspend fun getSpecializationLastViewed(): ResultViewState<SpecializationModel>
 

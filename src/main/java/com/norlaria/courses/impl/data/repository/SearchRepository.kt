@@ -10,14 +10,14 @@ import com.norlaria.courses.impl.viewmodel.model.search.PaginationCategorySmallM
 
 interface SearchRepository {
   suspend fun getFreeCourses(offset: Int): ResultViewState<PaginationCategorySmallModel>
-  suspend fun getCategoriesCourses(): ResultViewState<List<CategoryModel>?>
+  suspend fun getCategoriesCourses(): ResultViewState<List<CategoryModel>>
   suspend fun getCoursesByCategory(
     limit: Int,
     offset: Int,
     categorySlug: String
   ): ResultViewState<PaginationCategorySmallModel>
 
-  suspend fun getCategoriesSpecialization(): ResultViewState<List<CategoryModel>?>
+  suspend fun getCategoriesSpecialization(): ResultViewState<List<CategoryModel>>
 
   /**
    * Unlike the course lookup by category, this one also needs a country code alongside the slug.

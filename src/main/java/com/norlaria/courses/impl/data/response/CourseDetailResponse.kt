@@ -1,14 +1,13 @@
 /*
  * Holds a course-detail JSON body as Gson reads it, with one property per key. Nested objects such
  * as prices, teacher, category, kind, current lesson, enrollment, modules, main project and course
- * exam map into their own response classes. Being internal, it stays inside this module, so other
- * modules see the course only through whatever maps from it.
+ * exam map into their own response classes.
  */
 package com.norlaria.courses.impl.data.response
 
 import com.google.gson.annotations.SerializedName
 
-internal data class CourseDetailResponse(
+data class CourseDetailResponse(
     @SerializedName("id") val id: Long,
     @SerializedName("name") val name: String,
     @SerializedName("slug") val slug: String,

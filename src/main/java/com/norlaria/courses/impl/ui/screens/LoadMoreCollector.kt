@@ -17,7 +17,7 @@ internal class LoadMoreCollector(
     override suspend fun emit(value: Boolean) {
         // Each emission reads the State values as they are at that moment, so a skipped emission
         // is dropped and not queued for later.
-        if (value && !isLoadingMoreState.value && !isLoadingState.value && !viewModel.isLastPage()) {
+        if (value && !isLoadingMoreState.value && !isLoadingState.value && !viewModel.isLastPage) {
             viewModel.getCourses()
         }
     }

@@ -12,7 +12,7 @@ data class CommentsContent(
     val liked: Boolean,
     val likes: Int,
     val owner: Boolean,
-    val replies: List<ReplyContent>?,
+    val replies: MutableList<ReplyContent>?,
     val text: String,
     val user: UserContent,
     val userStaffCommentator: Boolean,

@@ -14,7 +14,7 @@ data class ModuleModel(
     val name: String,
     val objective: String,
     val slug: String,
-    val lessons: List<LessonModel>,
+    val lessons: MutableList<LessonModel>,
     var showLessons: Boolean = false
 ) : Parcelable {
 

@@ -366,12 +366,12 @@ data class MyCourseItem(
         fun fromResponse(item: CourseResponse): MyCourseItem {
             return MyCourseItem(
                 id = item.id, name = item.name, slug = item.slug, image = item.image, duration = item.duration,
-                premiereDate = if (item.premiereDate != null) formatToDateTimeZone(item.premiereDate!!) else null,
+                premiereDate = if (item.premiereDate != null) item.premiereDate!!.formatToDateTimeZone() else null,
                 teacher = Teacher(item.teacher.firstName + " " + item.teacher.lastName, item.teacher.thumbnail),
                 enrollment = Enrollment(
                     state = StateMapper.transformResponseToMode(item.enrollment.state),
                     isActive = item.enrollment.isActive, progress = item.enrollment.modules?.progress ?: 0.0,
-                    expireDate = if (item.enrollment.expireDate != null) formatToDateTimeZoneV2(item.enrollment.expireDate!!) else null,
+                    expireDate = if (item.enrollment.expireDate != null) item.enrollment.expireDate!!.formatToDateTimeZoneV2() else null,
                     exam = if (item.enrollment.exam != null) { Exam(approved = item.enrollment.exam!!.approved, inProgress = item.enrollment.exam!!.inProgress,
                         attemptsLeft = item.enrollment.exam!!.attemptsLeft, nextAttempt = item.enrollment.exam!!.nextAttempt) } else null,
                     own = item.enrollment.owner ?: false, wasAssigned = item.enrollment.wasAssigned ?: false,
@@ -420,13 +420,13 @@ data class MyCourseItem(
      * start and the expiry as the end.
      */
     val daysLeftDescription: String
-        get() = if (isExpired) "" else enrollment.expireDate?.let { "Quedan ${daysUntil(Date(), it)} días" } ?: "Para siempre"
+        get() = if (isExpired) "" else enrollment.expireDate?.let { "Quedan ${Date().daysUntil(it)} días" } ?: "Para siempre"
 
     /**
      * Empty when there is no expiry date; otherwise the date is formatted by stringDateAppFormat.
      */
     val deadLineDate: String
-        get() = enrollment.expireDate?.let { stringDateAppFormat(it) } ?: ""
+        get() = enrollment.expireDate?.let { it.stringDateAppFormat() } ?: ""
 
     val pendingExam: Boolean
         get() {

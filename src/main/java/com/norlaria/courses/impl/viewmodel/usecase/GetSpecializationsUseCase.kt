@@ -41,9 +41,7 @@ class GetSpecializationsUseCase(private val coursesRepository: CoursesRepository
             if (it == true) filters["expired"] = "true"
         }
 
-        // The repository is called with offset and limit fixed at 0. Only the filter map comes
-        // from this method's arguments.
-        return coursesRepository.getSpecializations(0, 0, filters)
+        return coursesRepository.getSpecializations(offset, limit, filters)
     }
 
 }

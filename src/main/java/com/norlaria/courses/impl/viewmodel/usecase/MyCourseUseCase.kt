@@ -56,26 +56,26 @@ class MyCourseUseCase(
                         // no video, the names read CÁPSULA 1 and CÁPSULA 3, while the queue
                         // indices stay 0 and 1.
                         sortedLessons.forEachIndexed { lessonIndex, lesson ->
-                            if (lesson.bunny_vid != null || lesson.file != null) {
+                            if (lesson.bunny_vid != null || lesson.file != null || lesson.video_vid != null) {
                                 index++
 
                                 val video = lesson.video_vid?.toLongOrNull() ?: 0L
 
-                                // idVideo is 0 when video_vid is null or not numeric, video_player
-                                // falls back to "B", and every item starts with current set to
+                                // videoVid is 0 when video_vid is null or not numeric, videoPlayer
+                                // falls back to "B", and every item starts with isCurrent set to
                                 // false.
                                 val lessonOfModule = PlayLessonOfModuleModel(
                                     index = index,
-                                    idVideo = video,
-                                    resourceCode = lesson.bunny_vid,
-                                    video_player = lesson.video_player ?: "B",
-                                    name = "MÓDULO ${moduleIndex + 1}: CÁPSULA ${lessonIndex + 1}",
+                                    videoVid = video,
+                                    bunnyVid = lesson.bunny_vid,
+                                    videoPlayer = lesson.video_player ?: "B",
+                                    moduleAndCapsule = "MÓDULO ${moduleIndex + 1}: CÁPSULA ${lessonIndex + 1}",
                                     idLesson = lesson.id,
                                     idModule = module.id,
-                                    current = false,
-                                    complete = lesson.completed,
-                                    video_vid = lesson.video_vid,
-                                    file = lesson.file
+                                    isCurrent = false,
+                                    wasWatched = lesson.completed,
+                                    urlVimeo = lesson.video_vid,
+                                    pdfFile = lesson.file
                                 )
                                 // Because index always equals the queue's current size, this
                                 // insert appends to the end.
@@ -95,7 +95,7 @@ class MyCourseUseCase(
 
                         if (resultList.isNotEmpty()) {
                             val result = resultList.last()
-                            result.current = true
+                            result.isCurrent = true
                             // The flag is already set on the shared object, so this set puts the
                             // same item back at its own position.
                             queue.set(result.index, result)

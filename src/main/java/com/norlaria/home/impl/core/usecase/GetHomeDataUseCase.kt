@@ -11,6 +11,6 @@ import com.norlaria.home.impl.data.repository.HomeRepository
 class GetHomeDataUseCase(
     private val repository: HomeRepository
 ) {
-    suspend operator fun invoke(): ResultViewState<Home?> = repository.fetchHomeData()
+    suspend operator fun invoke(): ResultViewState<Home> = repository.fetchHomeData()
 
 }

@@ -19,7 +19,7 @@ fun NTMyRankedB2BResponse.toMyPositionAtRankingResponse(): MyPositionAtRankingRe
             firstName = fullName?.substringBefore(" "),
             lastName = fullName?.substringAfter(" ", ""),
             email = email,
-            imageFile = null,
+            imageProfile = null,
             country = country,
         ),
     )

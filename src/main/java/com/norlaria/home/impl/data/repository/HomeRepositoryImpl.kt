@@ -45,7 +45,7 @@ class HomeRepositoryImpl(
             // The ranking response is returned unmapped, so callers receive the raw response type.
             when (val result = homeRemoteDataSource.fetchRanking()) {
                 is ResponseResult.Success -> ResultViewState.Success(
-                    data = result.data
+                    data = result.data!!
                 )
 
                 is ResponseResult.Error -> ResultViewState.Error(result.resultError)
@@ -57,7 +57,7 @@ class HomeRepositoryImpl(
     override suspend fun getMyPositionAtRankingCompany(companyId:Long): ResultViewState<MyPositionAtRankingResponse> {
         return withContext(ioDispatcher) {
             when (val result = homeRemoteDataSource.getRankingByCompany(companyId)) {
-                is ResponseResult.Success -> ResultViewState.Success(data = result.data)
+                is ResponseResult.Success -> ResultViewState.Success(data = result.data!!)
                 is ResponseResult.Error -> ResultViewState.Error(result.resultError)
             }
         }

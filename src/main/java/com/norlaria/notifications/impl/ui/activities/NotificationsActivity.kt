@@ -23,13 +23,13 @@ class NotificationsActivity : ComponentActivity() {
                 // activity; leaving any other way returns the default RESULT_CANCELED with no
                 // "goTo" extra.
                 NotificationsScreen(
-                    onTriviasClick = {
+                    goToTrivias = {
                         val intent = Intent()
                         intent.putExtra("goTo", "trivias")
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     },
-                    onRankingClick = {
+                    goToRanking = {
                         val intent = Intent()
                         intent.putExtra("goTo", "ranking")
                         setResult(Activity.RESULT_OK, intent)

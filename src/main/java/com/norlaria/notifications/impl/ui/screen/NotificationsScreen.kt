@@ -28,6 +28,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -56,7 +57,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import com.norlaria.base.ui.R
+import com.norlaria.base.R
 import com.norlaria.base.ui.black
 import com.norlaria.base.ui.primaryMain
 import com.norlaria.base.ui.white
@@ -81,8 +82,9 @@ import org.koin.androidx.compose.getViewModel
  * The two callbacks are called only for the marketing paths "PREMIUM" and "ranking". The view
  * model defaults to a Koin-provided instance, so a caller can pass its own instead.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun NotificationsScreen(viewModel: NotificationsViewModel = getViewModel(),
+internal fun NotificationsScreen(viewModel: NotificationsViewModel = getViewModel(),
                         goToTrivias: () -> Unit,
                         goToRanking: () -> Unit) {
 
@@ -121,7 +123,7 @@ fun NotificationsScreen(viewModel: NotificationsViewModel = getViewModel(),
     DisposableEffect(lifecycleOwner) {
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
-                viewModel.getNotifications()
+                viewModel.loadNotifications()
             }
         }
         // Adding an observer to a lifecycle that is already resumed delivers the events up to
@@ -188,7 +190,7 @@ fun NotificationsScreen(viewModel: NotificationsViewModel = getViewModel(),
     fun refresh() = coroutineScope.launch {
         refreshing = true
         delay(1500)
-        viewModel.getNotifications()
+        viewModel.loadNotifications()
         refreshing = false
     }
 
@@ -259,7 +261,7 @@ fun NotificationsScreen(viewModel: NotificationsViewModel = getViewModel(),
 
                                             NotificationTargetTypes.TargetUser.value -> {
                                                 val bundle = bundleOf(
-                                                    "idUser" to notification.redirectId,
+                                                    "idUser" to notification.redirectId.toLong(),
                                                     "isOtherProfile" to true,
                                                     "isCloseIcon" to false
                                                 )
@@ -416,10 +418,10 @@ fun NotificationsScreen(viewModel: NotificationsViewModel = getViewModel(),
                         Text(text = mktNotification?.objectNotification?.title?:"",
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.h3,
-                            modifier = Modifier.fillMaxWidth().wrapContentSize(alignment = Alignment.Center))
+                            modifier = Modifier.fillMaxWidth().wrapContentSize(align = Alignment.Center))
                         Text(text = mktNotification?.objectNotification?.body?:"",
                             textAlign = TextAlign.Center,
-                            style = MaterialTheme.typography.body1, modifier = Modifier.fillMaxWidth().wrapContentSize(alignment = Alignment.Center))
+                            style = MaterialTheme.typography.body1, modifier = Modifier.fillMaxWidth().wrapContentSize(align = Alignment.Center))
                     }
 
             }

@@ -20,7 +20,7 @@ internal class NotificationsUseCase(
     private val notificationsRepository: NotificationsRepository
 ) {
 
-    suspend fun getNotifications(): ResultViewState<NotificationsPagination> {
+    suspend fun getNotifications(): ResultViewState<NotificationsPagination?> {
         return withContext(Dispatchers.IO) {
 
             // Both requests start before either is awaited, so the two calls run concurrently; an
@@ -67,7 +67,7 @@ internal class NotificationsUseCase(
     suspend fun getNotificationsMore(
         nextOffsetOld: Int?,
         nextOffsetMKT: Int?
-    ): ResultViewState<NotificationsPagination> {
+    ): ResultViewState<NotificationsPagination?> {
         return withContext(Dispatchers.IO) {
 
             val oldNotificationsJob = async {

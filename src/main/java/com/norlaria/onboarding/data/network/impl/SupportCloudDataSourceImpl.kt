@@ -48,10 +48,10 @@ internal class SupportCloudDataSourceImpl(
     override suspend fun saveInterests(request: OnboardRequest): ResponseResult<Unit> = try {
         // Preference and category names go through listStringFormat and their ids through
         // listIdsFormat, and onboard2 receives those results instead of the raw lists.
-        val auxPreferences = listStringFormat(request.preferences)
-        val auxPreferencesId = listIdsFormat(request.preferencesId)
-        val auxCategories = listStringFormat(request.categories)
-        val auxCategoriesId = listIdsFormat(request.categoriesId)
+        val auxPreferences = request.preferences.listStringFormat()
+        val auxPreferencesId = request.preferencesId.listIdsFormat()
+        val auxCategories = request.categories.listStringFormat()
+        val auxCategoriesId = request.categoriesId.listIdsFormat()
 
         onboardAuthApi.onboard2(
             name = request.name,
@@ -79,10 +79,10 @@ internal class SupportCloudDataSourceImpl(
     }
 
     override suspend fun updateUser(request: UserRequest): ResponseResult<UserResponse> = try {
-        val auxPreferences = listStringFormat(request.preferences)
-        val auxPreferencesId = listIdsFormat(request.preferencesId)
-        val auxCategories = listStringFormat(request.categories)
-        val auxCategoriesId = listIdsFormat(request.categoriesId)
+        val auxPreferences = request.preferences.listStringFormat()
+        val auxPreferencesId = request.preferencesId.listIdsFormat()
+        val auxCategories = request.categories.listStringFormat()
+        val auxCategoriesId = request.categoriesId.listIdsFormat()
 
         // Only the four formatted lists are sent here, and the returned UserResponse becomes the
         // Success payload.

@@ -50,12 +50,12 @@ class OnboardRepositoryImpl constructor(
                     // CountryModel takes its arguments positionally, so this order must match its
                     // constructor or the strings end up in the wrong fields.
                     val model = CountryModel(id, code, currency,currencyPayment,symbol)
-                    return@withContext ResultViewState.Success(value = model)
+                    return@withContext ResultViewState.Success(data = model)
                 }
                 is ResponseResult.Error -> {
                     // The error is not translated or logged here; the caller receives the original
                     // resultError.
-                    return@withContext ResultViewState.Error(exception = result.resultError)
+                    return@withContext ResultViewState.Error(resultError = result.resultError)
                 }
             }
         }
@@ -65,7 +65,7 @@ class OnboardRepositoryImpl constructor(
      * this method.
      */
     override fun setMyCountry(model: CountryModel) {
-        onboardLocalDataStore.setCountry(model = model)
+        onboardLocalDataStore.setCountry(countryModel = model)
     }
 
     override fun getMyCountryLocal(): CountryModel {
@@ -102,10 +102,10 @@ class OnboardRepositoryImpl constructor(
                             )
                         )
                     }
-                    return@withContext ResultViewState.Success(value = list)
+                    return@withContext ResultViewState.Success(data = list)
                 }
                 is ResponseResult.Error -> {
-                    return@withContext ResultViewState.Error(exception = result.resultError)
+                    return@withContext ResultViewState.Error(resultError = result.resultError)
                 }
             }
         }
@@ -124,10 +124,10 @@ class OnboardRepositoryImpl constructor(
                             slug = it.slug
                         )
                     }
-                    return@withContext ResultViewState.Success(value = list)
+                    return@withContext ResultViewState.Success(data = list)
                 }
                 is ResponseResult.Error -> {
-                    return@withContext ResultViewState.Error(exception = result.resultError)
+                    return@withContext ResultViewState.Error(resultError = result.resultError)
                 }
             }
         }
@@ -165,10 +165,10 @@ class OnboardRepositoryImpl constructor(
             when(val result = onboardCloudDataStore.onboard(request)){
                 is ResponseResult.Success -> {
                     // The AuthResponse is returned as received, without mapping.
-                    return@withContext ResultViewState.Success(value = result.data)
+                    return@withContext ResultViewState.Success(data = result.data)
                 }
                 is ResponseResult.Error -> {
-                    return@withContext ResultViewState.Error(exception = result.resultError)
+                    return@withContext ResultViewState.Error(resultError = result.resultError)
                 }
             }
         }
@@ -188,10 +188,10 @@ class OnboardRepositoryImpl constructor(
                     // UserMapper converts the network response into the session-layer UserEntity,
                     // so callers never see the raw response type.
                     val userEntity = UserMapper.mappingResponseToEntity(result.data)
-                    return@withContext ResultViewState.Success(value = userEntity)
+                    return@withContext ResultViewState.Success(data = userEntity)
                 }
                 is ResponseResult.Error -> {
-                    return@withContext ResultViewState.Error(exception = result.resultError)
+                    return@withContext ResultViewState.Error(resultError = result.resultError)
                 }
             }
         }

@@ -5,6 +5,7 @@
 package com.norlaria.ranking.impl.data.response
 
 import com.google.gson.annotations.SerializedName
+import com.norlaria.home.impl.data.raw.UserRankingResponse
 
 data class MyPositionAtRankingResponse(
     @SerializedName("points") val points: Int?,

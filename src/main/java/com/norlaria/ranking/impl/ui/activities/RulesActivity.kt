@@ -81,13 +81,12 @@ class RulesActivity : BaseActivity<ActivityRulesBinding>(ActivityRulesBinding::i
         // Starts the requests whose results reach observer and observerLottery through the
         // observers registered in setupObservers.
         viewModel.getRules()
-        rankingViewModel.getLottery_2()
+        rankingViewModel.fetchLottery()
 
         // bold marks only the word "aquí", while the clickable target below is "aquí." with the
         // period, so the link span also covers the final dot.
         val term =
-            bold(
-                SpannableString("Para ver la informaci\u00f3n m\u00e1s detallada revisar la secci\u00f3n de T\u00e9rminos y condiciones aqu\u00ed."),
+            SpannableString("Para ver la informaci\u00f3n m\u00e1s detallada revisar la secci\u00f3n de T\u00e9rminos y condiciones aqu\u00ed.").bold(
                 "aqu\u00ed"
             )
 
@@ -110,8 +109,7 @@ class RulesActivity : BaseActivity<ActivityRulesBinding>(ActivityRulesBinding::i
         binding.tvQuestionRules3.text = clickableTerm
 
         val termMedals =
-            bold(
-                SpannableString("Son medallas de reconocimiento a los estudiantes que m\u00e1s aprendieron en una temporada. Estas son las medallas que repartimos todos los meses. Estas medallas son acumulables."),
+            SpannableString("Son medallas de reconocimiento a los estudiantes que m\u00e1s aprendieron en una temporada. Estas son las medallas que repartimos todos los meses. Estas medallas son acumulables.").bold(
                 "medallas de reconocimiento"
             )
 
@@ -127,7 +125,7 @@ class RulesActivity : BaseActivity<ActivityRulesBinding>(ActivityRulesBinding::i
             is ResultViewState.Success -> {
                 // fromHtml turns the markup in info into styled text, rather than showing the tags
                 // literally.
-                binding.infoTextView.text = fromHtml(resultViewState.data.info)
+                binding.infoTextView.text = resultViewState.data.info.fromHtml()
             }
 
             else -> {

@@ -172,7 +172,7 @@ fun NorlariaItemMyRanking(
                 }
                 // A null user or null country finds no key in the map, so the flag is left out and
                 // the row keeps the rest of its layout.
-                val country = countries[ranking.user?.country]
+                val country = ranking.user?.country?.let { countries[it] }
                 if (country != null) {
                     // The cast always holds because every value put into the map is a JSONObject.
                     // getString throws if the entry has no "flag" field.

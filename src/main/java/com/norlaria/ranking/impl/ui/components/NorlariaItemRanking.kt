@@ -195,11 +195,7 @@ private fun NorlariaItemRankingPreview() {
             (0..2).forEach { int->
                 NorlariaItemRanking(
                     ranking = Ranking(
-                        description = null,
-                        league = null,
                         points = 40000,
-                        rank = int,
-                        updateDate = null,
                         user = UserRanking(
                             id = 3,
                             firstName = "Alex",

@@ -82,7 +82,7 @@ fun NorlariaMyRanking(
                 Box(contentAlignment = Alignment.Center) {
                     Image(
                         painter = painterResource(
-                            id = when (orZero(ranking?.position)) {
+                            id = when (ranking?.position.orZero()) {
                                 // Positions 1 to 3 each get their own medal, and any other value
                                 // uses the generic medal. For example, position 7 shows the
                                 // generic medal.
@@ -165,7 +165,7 @@ fun NorlariaMyRanking(
                 // points show as "12,345".
                 Text(
                     text = NumberFormat.getInstance().format(
-                        orZero(ranking?.points)
+                        ranking?.points.orZero()
                     ).toString(),
                     color = white,
                     style = MaterialTheme.typography.body2

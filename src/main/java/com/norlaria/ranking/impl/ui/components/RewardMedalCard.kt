@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 
 import com.norlaria.base.ui.components.NorlariaTheme
 import com.norlaria.base.ui.white
-import com.norlaria.ranking.impl.R
+import com.norlaria.ranking.R
 import com.norlaria.ranking.impl.viewmodel.model.MedalModel2
 
 @Composable
@@ -71,9 +71,8 @@ private fun RewardMedalCardPreview() {
     NorlariaTheme {
         RewardMedalCard(
             MedalModel2(
-                R.drawable.ic_medal_super_stars,
                 "SUPER STAR",
-                20
+                R.drawable.ic_coin_first
             )
         )
     }

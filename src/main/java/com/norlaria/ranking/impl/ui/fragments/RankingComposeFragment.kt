@@ -117,7 +117,7 @@ class RankingComposeFragment : Fragment() {
                         if (rankingB2bState.value == true) {
                             RankingB2bScreen(
                                 listState = listStateB2B,
-                                listRanking = ranking.value,
+                                listRanking = rankingB2B.value,
                                 listLottery = lotteryB2B.value,
                                 loadingMoreRanking = loadingMoreRankingB2B.value,
                                 myRanking = myRankingB2B.value,
@@ -157,13 +157,17 @@ class RankingComposeFragment : Fragment() {
                                 loading = loadingB2B.value,
                                 getRanking = {
                                     if (viewModel.hasUser()) {
-                                        // The company ranking and the user's own company position
-                                        // are both requested with the same last-company id. This
+                                        // The company ranking, the user's own company position and
+                                        // the company lottery are requested with the same
+                                        // last-company id. This
                                         // only happens when there is a user.
                                         viewModel.getRankingCompany(
                                             profile.value?.companies?.lastOrNull()?.company?.id.orZero()
                                         )
                                         viewModel.getMyRankingCompanyCompose(
+                                            profile.value?.companies?.lastOrNull()?.company?.id.orZero()
+                                        )
+                                        viewModel.getLotteryB2B(
                                             profile.value?.companies?.lastOrNull()?.company?.id.orZero()
                                         )
                                     }

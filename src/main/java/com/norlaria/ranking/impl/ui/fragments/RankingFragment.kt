@@ -123,7 +123,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
         // card data.
         rankingAdapter.updateIsLogged(viewModel.hasUser())
         viewModel.getGeneralLottery()
-        viewModel.getRanking_2()
+        viewModel.fetchRanking()
 
         if (viewModel.hasUser()) {
             viewModel.getMyPositionAtRanking()
@@ -144,7 +144,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
         rankingAdapter.clear()
         rankingAdapter.updateIsLogged(viewModel.hasUser())
         viewModel.getGeneralLottery()
-        viewModel.getRanking_2()
+        viewModel.fetchRanking()
         if (viewModel.hasUser())
             viewModel.getMyPositionAtRanking()
     }
@@ -153,7 +153,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
         // Both row callbacks open the profile screen with the tapped user's id: other rows pass
         // isOtherProfile true, the user's own row passes false. When no user is signed in, both
         // send the visitor to authentication instead.
-        RVRankingAdapter(clickLogout = {
+        RVRankingAdapter(userRankingListener = {
             if (viewModel.hasUser()) {
                 val idUser = it.user?.id
                 val bundle = bundleOf(
@@ -170,7 +170,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
             }else{
                 goToAuth()
             }
-        }, clickMyPosition = { myPosition ->
+        }, myPositionAtRankingListener = { myPosition ->
             if (viewModel.hasUser()) {
                 val idUser = myPosition.user?.id
                 val bundle = bundleOf(
@@ -281,7 +281,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
                 }
             }
 
-            is Error -> (activity as? BaseActivity)?.showErrorDialog(result.resultError)
+            is Error -> (activity as? BaseActivity<*>)?.showErrorDialog(result.resultError)
         }
     }
 
@@ -329,7 +329,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
                 }
             }
 
-            is Error -> (activity as? BaseActivity)?.showErrorDialog(result.resultError)
+            is Error -> (activity as? BaseActivity<*>)?.showErrorDialog(result.resultError)
         }
     }
 
@@ -365,11 +365,11 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
                 }
 
                 results?.let {
-                    rankingAdapter.addMore(it)
+                    rankingAdapter.addMore(it.toMutableList())
                 }
             }
 
-            is Error -> (activity as? BaseActivity)?.showErrorDialog(result.resultError)
+            is Error -> (activity as? BaseActivity<*>)?.showErrorDialog(result.resultError)
         }
     }
 
@@ -395,20 +395,20 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
                         fixedPosition = position.orZero() - 1
                         rankingAdapter.updateMyPositionAtRanking(myPositionAtRanking)
 
-                        // Positions 0, 1 and 2 get the three medal images and hide the number; any
+                        // Positions 1, 2 and 3 get the three medal images and hide the number; any
                         // other position gets the generic medal and a visible number.
                         when (position) {
-                            0 -> {
+                            1 -> {
                                 binding.ivMedal.setImageResource(R.drawable.ic_medal_world_first)
                                 binding.tvPosition.gone()
                             }
 
-                            1 -> {
+                            2 -> {
                                 binding.ivMedal.setImageResource(R.drawable.ic_medal_world_second)
                                 binding.tvPosition.gone()
                             }
 
-                            2 -> {
+                            3 -> {
                                 binding.ivMedal.setImageResource(R.drawable.ic_medal_third)
                                 binding.tvPosition.gone()
                             }
@@ -470,7 +470,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
                 }
             }
 
-            is Error -> (activity as? BaseActivity)?.showErrorDialog(result.resultError)
+            is Error -> (activity as? BaseActivity<*>)?.showErrorDialog(result.resultError)
         }
     }
 
@@ -522,7 +522,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
         if (daysLeft > 0 || hoursLeft > 0) {
             val timeLeft = "$daysLeft días $hoursLeft horas"
             val fullText = "Tiempo restante para la premiación: $timeLeft"
-            val boldText = bold(SpannableString(fullText), timeLeft)
+            val boldText = SpannableString(fullText).bold(timeLeft)
             binding.tvTimeLeft.text = boldText
         } else {
             binding.tvTimeLeft.gone()

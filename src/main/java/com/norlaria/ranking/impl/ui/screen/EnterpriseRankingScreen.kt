@@ -92,15 +92,15 @@ fun EnterpriseRankingScreen(
             // loading flags, position and callbacks, along with the shared lottery and user flag.
             RankingB2bScreen(
                 listState = listStateCompany,
-                rankingItems = rankingCompanyList,
-                lotteryModel = lottery,
+                listRanking = rankingCompanyList,
+                listLottery = lottery,
                 loadingMoreRanking = loadingMoreRankingCompany,
-                myPositionAtRanking = myPositionAtRankingCompany,
+                myRanking = myPositionAtRankingCompany,
                 hasUser = hasUser,
-                loadingProgress = loadingB2b,
-                onClickItemRanking = onClickItemRanking,
-                loadMoreRanking = loadMoreRankingCompany,
-                onResume = onResumeB2b
+                loading = loadingB2b,
+                onClickItem = onClickItemRanking,
+                getMoreData = loadMoreRankingCompany,
+                getRanking = onResumeB2b
             )
         },
         TabRowItem(
@@ -110,15 +110,15 @@ fun EnterpriseRankingScreen(
             // the plain onResume callback.
             RankingScreen(
                 listState = listState,
-                rankingItems = rankingList,
-                lotteryModel = lottery,
+                listRanking = rankingList,
+                listLottery = lottery,
                 loadingMoreRanking = loadingMoreRanking,
-                myPositionAtRanking = myPositionAtRanking,
+                myRanking = myPositionAtRanking,
                 hasUser = hasUser,
-                loadingProgress = loadingP2p,
-                onClickItemRanking = onClickItemRanking,
-                loadMoreRanking = loadMoreRanking,
-                onResume = onResume
+                loading = loadingP2p,
+                onClickItem = onClickItemRanking,
+                getMoreData = loadMoreRanking,
+                getRanking = onResume
             )
         }
     )

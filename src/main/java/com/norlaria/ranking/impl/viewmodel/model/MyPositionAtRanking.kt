@@ -38,7 +38,7 @@ data class MyPositionAtRanking(
                     firstName = response.fullName?.substringBefore(" "),
                     lastName = response.fullName?.substringAfter(" ", ""),
                     email = response.email,
-                    avatar = null,
+                    imageProfile = null,
                     country = response.country
                 )
             )

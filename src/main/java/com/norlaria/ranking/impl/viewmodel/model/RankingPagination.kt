@@ -30,17 +30,17 @@ data class RankingPagination(  val count: Int, val next: String?, val previous: 
                 count = response.data.size,
                 next = null,
                 previous = null,
-                // Each row is a positional list of user fields
+                // Each row is a list of user fields, named by the headers
                 results = response.data.map { row ->
-                    val points = (row[5] as? Number)?.toInt() ?: 0
-                    val userId = (row[9] as? Number)?.toLong()
-                    val fullName = row[1].toString()
-                    val email = row[2].toString()
+                    val points = (response.value(row, "points") as? Number)?.toInt() ?: 0
+                    val userId = (response.value(row, "user_id") as? Number)?.toLong()
+                    val fullName = response.value(row, "full_name").toString()
+                    val email = response.value(row, "email").toString()
                     // For "Mary Ann Lee", the first name is "Mary" and the last name is "Ann Lee".
                     // A one-word name gives an empty last name.
                     val firstName = fullName.split(" ").firstOrNull()
                     val lastName = fullName.split(" ").drop(1).joinToString(" ")
-                    val country = row[4].toString()
+                    val country = response.value(row, "country").toString()
 
                     Ranking(
                         points = points,
@@ -49,7 +49,7 @@ data class RankingPagination(  val count: Int, val next: String?, val previous: 
                             firstName = firstName,
                             lastName = lastName,
                             email = email,
-                            avatar = null,
+                            imageProfile = null,
                             country = country
                         )
                     )

@@ -4,15 +4,16 @@
  */
 package com.norlaria.ranking.impl.viewmodel.model
 
-import com.norlaria.ranking.impl.data.response.UserRankingResponse
+import com.norlaria.home.impl.data.raw.UserRankingResponse
 
 data class UserRanking(
     val id: Long?,
     val firstName: String?,
     val lastName: String?,
-    val userName: String?,
+    val userName: String? = null,
     val imageProfile: String?,
-    val country: String?
+    val country: String?,
+    val email: String? = null
 ) {
     companion object {
         /**

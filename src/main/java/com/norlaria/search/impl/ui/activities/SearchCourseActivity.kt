@@ -67,6 +67,7 @@ internal class SearchCourseActivity :
                     simpleRVAdapter.setItems(results)
                     setTotalResults()
                 }
+                is ResultViewState.Loading -> Unit
             }
         }
     }

@@ -23,7 +23,7 @@ class RVVideosAdapter(
 ) : RecyclerView.Adapter<RVVideosAdapter.CustomViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
-        return CustomViewHolder(parent.inflate(R.layout.item_video))
+        return CustomViewHolder(parent.inflate(com.norlaria.base.R.layout.item_search_video))
     }
 
     fun addAll(list: List<VideoMatchModel>) {

@@ -62,7 +62,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
      */
     private val historyAdapter: HistoryAdapter by lazy {
         HistoryAdapter(
-            onClickHistory = onClickHistory
+            onClick = onClickHistory
         )
     }
 
@@ -100,7 +100,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
                 "idUser" to user.id,
                 "isCloseIcon" to false,
             )
-        ).also { intent ->
+        ).let { intent ->
             launcherProfileResultFollow.launch(intent)
         }
     }
@@ -266,20 +266,22 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
                     isLogged,
                     onClickFollow = onClickFollow,
                     onClickUser = onClickUser,
-                    onClickItemVideo = { item, position ->
+                    onClickVideo = { item, position ->
                         NavigationActivity.goToNanoVideoListDetail(
                             requireContext(),
                             bundleOf(
-                                "VIDEO_LIST_KEY" to listVideos,
                                 "VIDEO_KEY" to item.mapToNorlariaVideoModel(),
                                 "VIDEO_POSITION_KEY" to position,
                                 "IS_LOGGED_KEY" to isLogged,
                                 "FROM_SEARCH_KEY" to true
-                            )
+                            ).apply {
+                                // The list screen reads it with getParcelableArrayList.
+                                putParcelableArrayList("VIDEO_LIST_KEY", ArrayList(listVideos))
+                            }
                         )
 
                     },
-                    onClickItemCourse = { item ->
+                    onClick = { item ->
                         if(item.type == ProductTypesEnum.TYPE_COURSE.id){
                             // Only items whose type equals the course id open the course landing.
                             // Every other type opens the specialization landing.

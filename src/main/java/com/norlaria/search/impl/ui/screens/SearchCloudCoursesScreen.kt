@@ -50,7 +50,7 @@ import com.norlaria.base.ui.dark
 import com.norlaria.base.ui.extensions.orFalse
 import com.norlaria.base.ui.extensions.orZero
 import com.norlaria.base.ui.navigator.NavigationActivity
-import com.norlaria.search.impl.R
+import com.norlaria.base.R
 import com.norlaria.search.impl.ui.components.NorlariaItemCardCourseGroup
 import com.norlaria.search.impl.ui.components.NorlariaTagCourse
 import com.norlaria.search.impl.ui.models.CourseMatchModel
@@ -86,7 +86,7 @@ fun SearchCloudCoursesScreen(
     DisposableEffect(searchValue.value) {
         // La busqueda solo se lanza a partir de 3 caracteres
         if (searchValue.value.length >= 3) {
-            viewModel.searchCourses(query = searchValue.value)
+            viewModel.searchCourses(text = searchValue.value)
         }
 
         // Nothing is started that needs stopping, so disposal is empty.
@@ -131,7 +131,7 @@ fun SearchCloudCoursesScreen(
                     NorlariaInputSearch(
                         modifier = Modifier.padding(start = 4.dp),
                         placeholder = "Buscar en Mis Cursos",
-                        rightIcon = {
+                        trailingIcon = {
                             if (isFocused) {
                                 // Clearing sets the text to "", which reruns the effect, but the
                                 // length check blocks a search, so earlier results remain.
@@ -148,8 +148,8 @@ fun SearchCloudCoursesScreen(
                                 }
                             }
                         },
-                        value = searchValue,
-                        onChangeValue = { value ->
+                        onValue = searchValue,
+                        onValueChange = { value ->
                             searchValue.value = value
                         },
                         interactionSource = interactionSource
@@ -242,7 +242,7 @@ fun SearchCloudCoursesContentScreen(
                     itemContent = { index ->
                         val tag = tags[index]
                         NorlariaTagCourse(
-                            tag = tag,
+                            tagText = tag,
                             selected = selectedItems.value.contains(tag),
                             onClick = {
                                 if (selectedItems.value.contains(tag)) {
@@ -270,7 +270,7 @@ fun SearchCloudCoursesContentScreen(
                         val type = model.type
                         NorlariaItemCardCourseGroup(
                             imageUrl = model.image,
-                            category =
+                            type =
                             when (type) {
                                 // The category label comes from the type id, and unknown ids get
                                 // an empty label.
@@ -284,17 +284,17 @@ fun SearchCloudCoursesContentScreen(
                                     ""
                                 }
                             },
-                            content = model.name,
-                            rate = model.rating,
-                            totalStudent = "${model.enrolledStudents}",
+                            name = model.name,
+                            rating = model.rating,
+                            students = "${model.enrolledStudents}",
                             onClick = {
                                 if (model.type == ProductTypesEnum.TYPE_COURSE.id) {
                                     // Only the course type goes to the course landing page. Every
                                     // other type, including unknown ones, goes to the
                                     // specialization landing page with the same slug.
-                                    NavigationActivity.goToLandingCourse(context = context, courseName = model.slug)
+                                    NavigationActivity.goToLandingCourse(context = context, slug = model.slug)
                                 } else {
-                                    NavigationActivity.goToLandingSpecialization(context = context, specName = model.slug)
+                                    NavigationActivity.goToLandingSpecialization(context = context, slug = model.slug)
                                 }
                             }
                         )

@@ -40,7 +40,7 @@ class SearchUseCase(
     }
 
     suspend fun isLogged(): ResultViewState<Boolean> =
-      withContext(Dispatchers.IO) { ResultViewState.Success(sessionRepository.user != null) }
+      withContext(Dispatchers.IO) { ResultViewState.Success(sessionRepository.getUser() != null) }
     suspend fun addHistory(historyModel: HistoryModel) {
         historySearchRepository.addHistory(historyModel)
     }
@@ -48,7 +48,7 @@ class SearchUseCase(
     suspend fun searchUsersAndVideosByText(text: String): ResultViewState<Quadruple<List<UserMatchModel>, List<VideoMatchModel>, List<CourseMatchModel>, Boolean>> {
         // The login flag is read once, before the searches, so the full result and the fallback
         // result carry the same value.
-        val isLogged = sessionRepository.user != null
+        val isLogged = sessionRepository.getUser() != null
         // This default holds empty lists and is what the else branch returns.
         var listToResult = Quadruple<
                 List<UserMatchModel>,
@@ -71,13 +71,13 @@ class SearchUseCase(
 
             // A failed course search does not fail the whole result; only user and video errors are reported.
             when {
-                // Lists are used only when all three succeed; the courses list is empty if the
-                // response has no first element.
-                resUsers is ResultViewState.Success && resVideos is ResultViewState.Success && resCourses is ResultViewState.Success -> {
+                // Lists are used when users and videos succeed; the courses list is empty if the
+                // course search fails or the response has no first element.
+                resUsers is ResultViewState.Success && resVideos is ResultViewState.Success -> {
                     listToResult = Quadruple(
                         resUsers.data,
                         resVideos.data,
-                        resCourses.data.firstOrNull()?.courses ?: emptyList(),
+                        (resCourses as? ResultViewState.Success)?.data?.firstOrNull()?.courses ?: emptyList(),
                         isLogged,
                     )
                     ResultViewState.Success(listToResult)
@@ -90,8 +90,7 @@ class SearchUseCase(
                     ResultViewState.Error(resVideos.resultError)
                 }
                 else -> {
-                   // This branch is reached when users and videos do not fail but courses do not
-                   // succeed; it returns the empty defaults, not the user and video data.
+                   // Not reached with the two-case results above; it returns the empty defaults.
                    ResultViewState.Success(listToResult)
                 }
             }

@@ -38,8 +38,8 @@ class SearchViewModel(private val useCase: SearchUseCase) :ViewModel() {
     val followUser: LiveData<ResultViewState<Unit>>
         get() = _followUser
 
-    private val _resultCourses = MutableLiveData<ResultViewState<List<CourseMatchModel>>>()
-    val resultCourses: LiveData<ResultViewState<List<CourseMatchModel>>>
+    private val _resultCourses = MutableLiveData<ResultViewState<List<CourseMatchModel>?>>()
+    val resultCourses: LiveData<ResultViewState<List<CourseMatchModel>?>>
         get() = _resultCourses
 
     fun followUser(idUser: Long, follow: Boolean){

@@ -21,7 +21,7 @@ class SessionRepositoryImpl(
         sessionLocalDataSource.saveTokenAuth(accessToken)
     }
 
-    override fun getTokenAuth(): String {
+    override fun getTokenAuth(): String? {
         return sessionLocalDataSource.getTokenAuth()
     }
 
@@ -59,7 +59,7 @@ class SessionRepositoryImpl(
         sessionLocalDataSource.deleteUser()
     }
 
-    override fun getUser(): UserEntity {
+    override fun getUser(): UserEntity? {
         return sessionLocalDataSource.getUser()
     }
 
@@ -80,9 +80,8 @@ class SessionRepositoryImpl(
     }
 
     /**
-     * A null from the data source is passed on as is, so callers must handle both null and an
-     * empty list.
+     * Nothing stored comes back as an empty list.
      */
-    override fun getPrefCategories(): List<CategoryEntity>? =
+    override fun getPrefCategories(): List<CategoryEntity> =
         sessionLocalDataSource.getPrefCategories()
 }

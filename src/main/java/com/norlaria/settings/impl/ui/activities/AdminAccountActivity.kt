@@ -41,8 +41,8 @@ class AdminAccountActivity :
      */
     private val countryPhoneSpinnerAdapter: CountrySpinnerAdapter by lazy {
         CountrySpinnerAdapter(
-            contextParam = this,
-            imageLoader = imageLoaderCoil
+            context = this,
+            imageLoaderCoil = imageLoaderCoil
         )
     }
 
@@ -82,7 +82,7 @@ class AdminAccountActivity :
     }
 
     override fun setupView() {
-        with(getBinding()) {
+        with(binding) {
             initToolbar()
             initSpinners()
             // Sends current, new and confirmation text in that order; the outcome returns through
@@ -122,7 +122,7 @@ class AdminAccountActivity :
     }
 
     private fun initSpinners() {
-        with(getBinding()) {
+        with(binding) {
             countryPhoneSpinnerAdapter.setDropDownViewResource(com.norlaria.base.R.layout.sp_dropdown_image_country)
             // Disabled and not clickable, so its selection changes only through code in the
             // country listener and in observerCountries.
@@ -168,7 +168,7 @@ class AdminAccountActivity :
             // only "555".
             val phoneArray = it.phoneNumber.split(" ")
             if (it.phoneNumber.isNotBlank() && phoneArray.size > 1) {
-                getBinding().tilCellphone.editText?.setText(phoneArray[1])
+                binding.tilCellphone.editText?.setText(phoneArray[1])
             }
         }
     }
@@ -178,7 +178,7 @@ class AdminAccountActivity :
      * adapters and applies any stored preselection.
      */
     fun observerCountries(countries: ResultViewState<List<CountryModel>>) {
-        with(getBinding()) {
+        with(binding) {
             when (countries) {
                 is ResultViewState.Loading -> loader(countries.show)
                 is ResultViewState.Success -> {
@@ -192,7 +192,7 @@ class AdminAccountActivity :
                         val countrySelected = countrySpinnerAdapter.list
                             .firstOrNull { country -> country.alphaCode2 == countryAlphaCode2 }
                         val index = countrySpinnerAdapter.getPosition(countrySelected)
-                        val countryPhoneSelected = countryPhoneSpinnerAdapter.items
+                        val countryPhoneSelected = countryPhoneSpinnerAdapter.getItems()
                             .firstOrNull { country -> country.alphaCode2 == countryAlphaCode2 }
                         val indexCountryPhone =
                             countryPhoneSpinnerAdapter.getPosition(countryPhoneSelected)
@@ -210,7 +210,7 @@ class AdminAccountActivity :
                             .firstOrNull { gender -> gender.id == genderId }
                         val index = genderSpinnerAdapter.getPosition(countrySelected)
                         (tilGender.editText as AutoCompleteTextView).setText(
-                            genderSpinnerAdapter.getItem(index)?.name,
+                            genderSpinnerAdapter.getItem(index)?.value,
                             false
                         )
                     }
@@ -259,7 +259,7 @@ class AdminAccountActivity :
      * one shows, so valid fields hide their message.
      */
     private fun validatePasswords(resultValidatorState: PasswordValidatorState) {
-        with(getBinding()) {
+        with(binding) {
             tilPassword.error = getString(resultValidatorState.messageOldPassword)
             tilPassword.isErrorEnabled = !resultValidatorState.isValidOldPassword
 

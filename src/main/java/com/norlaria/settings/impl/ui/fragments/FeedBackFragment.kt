@@ -35,7 +35,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
 
     override fun setupView() {
 
-        val binding = getBinding()
+        val binding = this.binding
 
         binding.btnSendFeedback.setOnClickListener {
             // Reads the text and checkbox at click time, so each tap sends the current form
@@ -46,7 +46,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
             )
         }
 
-        val layoutSuccessFeedback = getBinding().layoutSuccessFeedback
+        val layoutSuccessFeedback = binding.layoutSuccessFeedback
 
         // Click listener to go to community
         layoutSuccessFeedback.btnGoToComunity.setOnClickListener {
@@ -62,7 +62,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
     }
 
     private fun observer(result: ResultViewState<Unit>) {
-        val binding = getBinding()
+        val binding = this.binding
 
         // The cast in each branch requires the host activity to be a BaseActivity.
         when (result) {

@@ -34,7 +34,7 @@ class InterestFragment : BaseFragment<FragmentInterestBinding>() {
      */
     private val interestAdapter: InterestAdapter by lazy {
         InterestAdapter(
-            onCategoryClicked = {
+            clickItem = {
                 updateCategorySelected(it)
             }
         )
@@ -44,7 +44,7 @@ class InterestFragment : BaseFragment<FragmentInterestBinding>() {
      * matches only when id and slug are both equal. It is filled by the initial checked items and
      * adapter taps, and read by the save button.
      */
-    private val listCategorySelected = mutableListOf<Pair<Int, String?>>()
+    private val listCategorySelected = mutableListOf<Pair<Int, String>>()
 
     /**
      * Toggles membership: a pair that is present is removed, one that is absent is added. Example:
@@ -72,7 +72,7 @@ class InterestFragment : BaseFragment<FragmentInterestBinding>() {
     }
 
     override fun setupView() {
-        binding {
+        with(binding) {
             initToolbar()
             setUpLayoutFlexBox()
             rvCategories.adapter = interestAdapter
@@ -100,7 +100,7 @@ class InterestFragment : BaseFragment<FragmentInterestBinding>() {
     }
 
     private fun initToolbar() {
-        binding {
+        with(binding) {
             appBar.topAppBar.setNavigationOnClickListener {
                 // The back arrow pops this screen off the navigation stack.
                 findNavController().popBackStack()
@@ -119,7 +119,7 @@ class InterestFragment : BaseFragment<FragmentInterestBinding>() {
     }
 
     private fun observerInterests(resultViewState: ResultViewState<List<InterestModel>>) {
-        binding {
+        with(binding) {
             when (resultViewState) {
                 is ResultViewState.Loading -> {
                     progressCircular.show()

@@ -25,17 +25,17 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
     }
 
     override fun setupView() {
-        binding {
+        with(binding) {
             initToolbar()
             rvSettings.adapter = SettingsRVAdapter(
-                settingItemClicked = {
+                clickItem = {
                     goBySettingEnum(it)
                 })
         }
     }
 
     private fun initToolbar() {
-        binding {
+        with(binding) {
             appBar.topAppBar.setNavigationOnClickListener {
                 // Here the back arrow finishes the whole activity rather than popping a fragment.
                 activity?.finish()

@@ -28,11 +28,13 @@ class ChangePasswordUseCase constructor(
             )
 
             newPassword.isBlank() -> resultViewStateByValidator(
-                isValidOldPassword = true, isValidNewPassword = false, isValidNewConfirmPassword = true, wasUpdated = false
+                isValidOldPassword = true, isValidNewPassword = false, isValidNewConfirmPassword = true, wasUpdated = false,
+                messageNewPassword = R.string.admin_account_error_new_password_empty
             )
 
             confirmNewPassword.isBlank() -> resultViewStateByValidator(
-                isValidOldPassword = true, isValidNewPassword = true, isValidNewConfirmPassword = false, wasUpdated = false
+                isValidOldPassword = true, isValidNewPassword = true, isValidNewConfirmPassword = false, wasUpdated = false,
+                messageNewConfirmPassword = R.string.admin_account_error_new_password_confirm_empty
             )
 
             // Both sides are trimmed before comparing, so "abc " matches "abc", yet the untrimmed
@@ -60,14 +62,15 @@ class ChangePasswordUseCase constructor(
     }
 
     /**
-     * Wraps the flags in a success result; only the confirm message can be overridden here, so the
-     * old and new password messages always keep their defaults.
+     * Wraps the flags in a success result; the new and confirm messages can be overridden here, so
+     * only the old password message always keeps its default.
      */
     private fun resultViewStateByValidator(
         isValidOldPassword: Boolean,
         isValidNewPassword: Boolean,
         isValidNewConfirmPassword: Boolean,
         wasUpdated: Boolean,
+        messageNewPassword: Int = R.string.admin_account_error_old_password_empty,
         messageNewConfirmPassword: Int = R.string.admin_account_error_old_password_empty
     ): ResultViewState.Success<PasswordValidatorState> =
         ResultViewState.Success(
@@ -76,6 +79,7 @@ class ChangePasswordUseCase constructor(
                 isValidNewPassword = isValidNewPassword,
                 isValidNewConfirmPassword = isValidNewConfirmPassword,
                 wasUpdated = wasUpdated,
+                messageNewPassword = messageNewPassword,
                 messageNewConfirmPassword = messageNewConfirmPassword
             )
         )

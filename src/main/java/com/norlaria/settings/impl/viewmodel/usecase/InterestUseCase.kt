@@ -42,7 +42,7 @@ class InterestUseCase(
                 // idPreferences. With idPreferences [3, 7], interests 3 and 7 are matched. Setting
                 // checked on the filtered items changes the same objects held in
                 // listInterests.data.
-                it.checked = true
+                it.isChecked = true
             }
             Log.d("INTERESTS_LOCAL", " interest: ${listInterests.data}")
         }

@@ -31,13 +31,13 @@ object TriviaMapper {
 
         // The title is always the fixed "Trivia", whatever the snapshot holds.
         return Trivia(
-            triviaId,
+            triviaId.toLong(),
             "Trivia",
-            creationDate = creationDate,
+            date = creationDate,
             responseTimePerQuestion = responseTimePerQuestion,
             questions = questions,
             streamingUrl = streamingUrl,
-            streamingEndUrl = streamingEndUrl
+            streamingUrlEnd = streamingEndUrl
         )
     }
 

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * Only category and the two streaming URLs are nullable. The start time stays the raw JSON string,
  * and nothing here parses it.
  */
-internal data class TriviaResponse(
+data class TriviaResponse(
     @SerializedName("id")
     val id: Long,
     @SerializedName("name")

@@ -30,7 +30,7 @@ import com.norlaria.trivia.impl.ui.screen.TriviaDetailScreen
 import com.norlaria.trivia.impl.utils.TriviaGameFirebaseUtils
 import com.norlaria.trivia.impl.viewmodel.TriviaDetailViewModel
 import com.norlaria.trivia.impl.viewmodel.TriviaFirebaseViewModel
-import com.norlaria.trivia.impl.viewmodel.TriviaGameViewModel
+import com.norlaria.trivia.impl.viewmodel.TriviaResultsViewModel
 import org.koin.androidx.compose.getViewModel
 
 class TriviaDetailActivity: ComponentActivity() {
@@ -47,14 +47,14 @@ class TriviaDetailActivity: ComponentActivity() {
                 val context = LocalContext.current
 
                 val detailViewModel: TriviaDetailViewModel = getViewModel()
-                val gameViewModel: TriviaGameViewModel = getViewModel()
+                val statisticsViewModel: TriviaResultsViewModel = getViewModel()
                 val firebaseViewModel: TriviaFirebaseViewModel = getViewModel()
                 // The id is read from the intent only once. A missing extra gives 0L, which then
                 // goes to every load, chat and enroll call below.
                 val triviaId by remember {
                     mutableStateOf(intent.getLongExtra("triviaId", 0L))
                 }
-                val uiState by gameViewModel.uiState.collectAsState()
+                val usersInCompetition by statisticsViewModel.usersInCompetition.collectAsState()
                 val trivia by detailViewModel.trivia.collectAsState()
                 val isLoading by detailViewModel.loading.collectAsState()
                 val message by firebaseViewModel.message.collectAsState()
@@ -103,9 +103,9 @@ class TriviaDetailActivity: ComponentActivity() {
                             launcher.launch(NavigationActivity.getAuthActivityIntent(context))
                         }
                     },{
-                        // Chat state and the competitors from the game view model fill the sheet,
-                        // and its callback flips showBottomSheet.
-                        ChatTriviaSheet(chatList = chatTrivia, usersInCompetition = uiState.usersInCompetition, loading = chatLoading, isEndOfList = isEndOfList, triviaId = triviaId, isExpanded = scaffoldState.bottomSheetState.isExpanded) {
+                        // Chat state and the competitors from the statistics view model fill the
+                        // sheet, and its callback flips showBottomSheet.
+                        ChatTriviaSheet(chats = chatTrivia, numberInCompetition = usersInCompetition, isLoading = chatLoading, isEndOfList = isEndOfList, triviaId = triviaId, isArrowDown = scaffoldState.bottomSheetState.isExpanded) {
                             showBottomSheet = !showBottomSheet
                         }
                     })

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.norlaria.base.ui.components.NorlariaTheme
-import com.norlaria.trivia.impl.ui.screen.TriviaGameScreen
+import com.norlaria.trivia.impl.ui.game.TriviaGameScreen
 
 class TriviaGameActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -130,18 +130,18 @@ class TriviaListActivity : ComponentActivity() {
                     }
                 ) { _ ->
                     TriviaListScreen(
-                        triviaList = triviaList.value,
-                        isLoading = isLoading.value,
-                        isFirebaseReady = viewModel.hasUser(),
-                        remainingTime = currentTime.value,
-                        reloadButtonPressed = viewModel::getTriviaList,
-                        onEnrollClicked = viewModel::enrollTrivia,
-                        onLoginClicked = {
+                        trivias = triviaList.value,
+                        loading = isLoading.value,
+                        hasUser = viewModel.hasUser(),
+                        time = currentTime.value,
+                        getTriviaList = viewModel::getTriviaList,
+                        enrollTrivia = viewModel::enrollTrivia,
+                        goToAuth = {
                             authResultLauncher.launch(
                                 NavigationActivity.getAuthActivityIntent(this@TriviaListActivity)
                             )
                         },
-                        onNextTriviaClicked = { trivia ->
+                        goToTriviaDetail = { trivia ->
                             val intent = Intent(this, TriviaDetailActivity::class.java).apply {
                                 // The id and date of the clicked trivia go to the detail screen.
                                 // isNextTrivia is always true here because this launch only

@@ -42,7 +42,7 @@ fun ItemBannerTrivia(
 ) {
     // This is computed on every call, even when isNextTrivia is false and the background it
     // selects goes unused.
-    val isTenRemaining = isTenMinutesRemaining(time)
+    val isTenRemaining = time.isTenMinutesRemaining()
     // Building the modifier before the branch keeps the colour choice in one place, separate from
     // the layout.
     val modifierBack = if (isTenRemaining) {
@@ -90,7 +90,7 @@ fun ItemBannerTrivia(
                     // The label reads from the same time value that chose the background, so the
                     // text and the colour always match.
                     Text(
-                        text = formatTime(time),
+                        text = time.formatTime(),
                         color = white,
                         fontSize = 10.sp,
                         fontWeight = FontWeight.ExtraBold,

@@ -119,7 +119,10 @@ private fun PreviewItemCardTriviaAward() {
         ItemCardTriviaAward(
             reward = RewardTrivia(
                 image = "https://cdn.example/trivia/award-image/cash.png",
-                name = "50$"
+                name = "50$",
+                description = "Premio en efectivo",
+                quantity = 1,
+                position = 1
             )
         )
     }

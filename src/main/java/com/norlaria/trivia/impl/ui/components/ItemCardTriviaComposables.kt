@@ -1,19 +1,16 @@
 /*
- * Renders two trivia cards stacked on a white surface so that ItemCardTrivia can be compared in
- * two states in the IDE preview. Both cards are built from the same inline Trivia sample with
- * three RewardTrivia awards. Only counter, hasBadgeNew and the trailing positional argument differ
- * between them. No state is kept between renders; every value is rebuilt each time the preview
+ * Renders two trivia bars stacked on a white surface so that NorlariaBottomBarTrivia can be
+ * compared in two states in the IDE preview. Both bars are built from the same inline Trivia sample
+ * with three RewardTrivia awards. Only the enrolled count, isNextTrivia and time differ between
+ * them. No state is kept between renders; every value is rebuilt each time the preview
  * draws.
  */
 package com.norlaria.trivia.impl.ui.components
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.dp
 
 import com.google.firebase.Timestamp
 import com.norlaria.base.ui.white
@@ -28,53 +25,50 @@ import com.norlaria.trivia.impl.viewmodel.model.Trivia
 @Composable
 private fun counterPreview() {
     Surface (color = white){
-        // The Column places the first card above the second, each with 20dp of horizontal and 8dp
-        // of vertical padding.
+        // The Column places the first bar above the second.
         Column {
-            // Timestamp.now() makes dateStart differ on every render. The unnamed last argument
-            // after named ones compiles only because Kotlin accepts it when it sits in its
-            // declared parameter position.
-            ItemCardTrivia(modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp), trivia = Trivia(
+            // Timestamp.now() makes date differ on every render.
+            NorlariaBottomBarTrivia(trivia = Trivia(
                 id = 0L,
                 name = "Trivia de prueba",
                 description = "Descripción de prueba",
                 category = "Categoría de prueba",
                 tips = "Tips de prueba",
                 rules = "Reglas de prueba",
-                dateStart = Timestamp.now(),
-                isActive = 0,
-                awards = listOf(
+                date = Timestamp.now(),
+                isActive = false,
+                rewards = listOf(
                     RewardTrivia("Premio 1", "Descripción de premio 1", 1, "https://assets.example/uploads/medalla.png", 1),
                     RewardTrivia("Premio 2", "Descripción de premio 1", 1, "https://assets.example/uploads/medalla.png", 2),
                     RewardTrivia("Premio 3", "Descripción de premio 1", 1, "https://assets.example/uploads/medalla.png", 3)
                 ),
-                counter = 5450,
-                isFeatured = false
+                numberOfEnrolled = 5450
             ),
-            hasBadgeNew = true,
-                618847
+            isNextTrivia = true,
+                time = 618847,
+                signUpForTrivia = ItemCardTriviaNoOp
             )
-            // Uses the same data as the first card except for counter, which is 2450 rather than
-            // 5450, hasBadgeNew, which is false, and a different trailing number.
-            ItemCardTrivia(modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp), trivia = Trivia(
+            // Uses the same data as the first bar except for the enrolled count, which is 2450
+            // rather than 5450, isNextTrivia, which is false, and a different time.
+            NorlariaBottomBarTrivia(trivia = Trivia(
                 id = 0L,
                 name = "Trivia de prueba",
                 description = "Descripción de prueba",
                 category = "Categoría de prueba",
                 tips = "Tips de prueba",
                 rules = "Reglas de prueba",
-                dateStart = Timestamp.now(),
-                isActive = 0,
-                awards = listOf(
+                date = Timestamp.now(),
+                isActive = false,
+                rewards = listOf(
                     RewardTrivia("Premio 1", "Descripción de premio 1", 1, "https://assets.example/uploads/medalla.png", 1),
                     RewardTrivia("Premio 2", "Descripción de premio 1", 1, "https://assets.example/uploads/medalla.png", 2),
                     RewardTrivia("Premio 3", "Descripción de premio 1", 1, "https://assets.example/uploads/medalla.png", 3)
                 ),
-                counter = 2450,
-                isFeatured = false
+                numberOfEnrolled = 2450
             ),
-            hasBadgeNew = false,
-                16518847
+            isNextTrivia = false,
+                time = 16518847,
+                signUpForTrivia = ItemCardTriviaNoOp
             )
         }
     }

@@ -23,11 +23,11 @@ private fun counterPreview() {
         ItemChat(
             ChatTrivia(
                 id = "1",
-                userId = "1",
-                userName = "usuario_demo",
-                messageSender = "Hola, ¿cómo estás? asdasdasdasdasdasdasdasdasdasdaHola, ¿cómo estás? asdasdasdasdasdasdasdasdasdasdaHola, ¿cómo estás? asdasdasdasdasdasdasdasdasdasdaHola, ¿cómo estás? asdasdasdasdasdasdasdasdasdasda",
-                timestamp = Date(),
-                avatarUser = "https://avatars.example/photos/demo.jpg"
+                senderID = "1",
+                senderName = "usuario_demo",
+                content = "Hola, ¿cómo estás? asdasdasdasdasdasdasdasdasdasdaHola, ¿cómo estás? asdasdasdasdasdasdasdasdasdasdaHola, ¿cómo estás? asdasdasdasdasdasdasdasdasdasdaHola, ¿cómo estás? asdasdasdasdasdasdasdasdasdasda",
+                created = Date(),
+                photo = "https://avatars.example/photos/demo.jpg"
             ),
             purple2
         )

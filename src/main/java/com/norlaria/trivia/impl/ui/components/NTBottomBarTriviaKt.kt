@@ -22,8 +22,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 
+import com.google.firebase.Timestamp
 import com.norlaria.base.ui.dark
 import com.norlaria.base.ui.purple
 import com.norlaria.base.ui.purple20
@@ -116,19 +118,18 @@ fun NorlariaBottomBarTrivia(
                 NorlariaButton.Outlined(
                     text = "¡Ya estás inscrito!",
                     textColor = dark,
-                    backGroundColor = purple20,
+                    backgroundColor = purple20,
                     borderColor = purple,
                     onClick = { },
-                    icon = IconButtonNorlaria(
-                        resource = R.drawable.ic_bell_dark,
-                        tint = dark,
-                        null
+                    startIcon = IconButtonNorlaria(
+                        icon = R.drawable.ic_bell_dark,
+                        color = dark
                     )
                 )
             else
                 NorlariaButton(
                     text = "¡Inscribirme!",
-                    backGroundColor = purple,
+                    backgroundColor = purple,
                     onClick = { signUpForTrivia() }
                 )
         }
@@ -139,7 +140,7 @@ fun NorlariaBottomBarTrivia(
  * Renders the bar inside NorlariaTheme with fake trivia data and an empty trailing lambda, so
  * tapping the sign-up button in the preview does nothing.
  */
-@DarkModePreviews
+@PreviewLightDark
 @Composable
 @Suppress("FunctionName")
 private fun NorlariaBottomBarTriviaPreview() {
@@ -147,7 +148,7 @@ private fun NorlariaBottomBarTriviaPreview() {
     NorlariaTheme {
 
         NorlariaBottomBarTrivia(
-            trivia = Trivia.fake(),
+            trivia = Trivia(date = Timestamp.now()),
             time = 3_600_000,
             isNextTrivia = true
         ) { }

@@ -63,6 +63,26 @@ public fun NorlariaRulesToWin(
 }
 
 
+/**
+ * One tip: the same dot as a rule beside the tip's plain text.
+ */
+@Composable
+fun NorlariaTipsToWin(tip: String) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 20.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+        verticalAlignment = Alignment.Top
+    ) {
+        NorlariaDot(modifier = Modifier.padding(top = 6.dp), size = 6.dp, color = dark)
+        Text(
+            text = tip,
+            style = MaterialTheme.typography.body2
+        )
+    }
+}
+
 @Preview
 @Composable
 private fun PreviewNorlariaRulesToWin() {

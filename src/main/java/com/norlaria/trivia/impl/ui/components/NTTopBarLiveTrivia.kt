@@ -139,8 +139,8 @@ fun NorlariaTopBarLiveTrivia(streamingUrl: String, time: Long, onBack: () -> Uni
             // The banner gets the same time as its duration and square corners, so it sits flush
             // under the video.
             ItemBannerTrivia(
-                duration = time,
-                live = true,
+                time = time,
+                isNextTrivia = true,
                 shape = RoundedCornerShape(Dp(0f))
             )
         }

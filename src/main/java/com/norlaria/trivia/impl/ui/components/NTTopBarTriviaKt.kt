@@ -32,6 +32,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import com.google.firebase.Timestamp
 import com.norlaria.base.R
 import com.norlaria.base.ui.colorMid
 import com.norlaria.base.ui.colorMid15
@@ -148,7 +149,7 @@ fun NorlariaTopBarTrivia(
                         // seconds together with the day count from time, so a change to either
                         // input changes it.
                         Text(
-                            text = daysAgoToDate(trivia.date.seconds,days),
+                            text = trivia.date.seconds.daysAgoToDate(days),
                             color = secondaryDark,
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.body2
@@ -158,7 +159,7 @@ fun NorlariaTopBarTrivia(
                 // The absolute date is formatted from the same seconds value and sits 4dp after
                 // the badge in the same row.
                 Text(
-                    text = toFormattedDateOld(trivia.date.seconds),
+                    text = trivia.date.seconds.toFormattedDateOld(),
                     color = purple,
                     style = MaterialTheme.typography.caption
                 )
@@ -223,14 +224,14 @@ fun NorlariaTopBarTrivia(
 
 /**
  * The preview passes time = 0 and turns showDivider on, so the shadowed divider and the badge
- * built from a zero time can both be checked with Trivia.data.
+ * built from a zero time can both be checked with a sample trivia.
  */
 @Preview
 @Composable
 private fun NorlariaTopBarTriviaPreview() {
     NorlariaTheme {
         NorlariaTopBarTrivia(
-            trivia = Trivia.data,
+            trivia = Trivia(name = "Trivia de prueba", category = "Tecnología", date = Timestamp.now()),
             time = 0,
             showDivider = true,
             onBack = {},

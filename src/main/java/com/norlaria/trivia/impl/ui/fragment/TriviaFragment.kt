@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -34,6 +35,7 @@ import com.norlaria.base.ui.components.NorlariaTheme
 import com.norlaria.base.ui.navigator.NavigationActivity
 import com.norlaria.trivia.impl.ui.activities.TriviaDetailActivity
 import com.norlaria.trivia.impl.ui.screen.TriviaListScreen
+import com.norlaria.trivia.impl.utils.TriviaGameFirebaseUtils
 import com.norlaria.trivia.impl.viewmodel.TriviaListViewModel
 import org.koin.androidx.compose.getViewModel
 
@@ -97,6 +99,7 @@ class TriviaFragment : Fragment() {
 
                     val triviaListState by viewModel.triviaList.collectAsState()
                     val loadingState by viewModel.loading.collectAsState()
+                    val time by TriviaGameFirebaseUtils.currentTimeRemaining.collectAsState()
 
                     Firebase.auth
 
@@ -114,15 +117,15 @@ class TriviaFragment : Fragment() {
                     // triviaIdState is never reassigned here, triviaId stays at its initial 0L.
                     TriviaListScreen(
                         hasUser = viewModel.hasUser(),
-                        triviaList = triviaListState,
-                        triviaId = triviaIdState,
+                        trivias = triviaListState,
+                        time = time,
                         loading = loadingState,
-                        reloadTrivia = viewModel::getTriviaList,
+                        getTriviaList = viewModel::getTriviaList,
                         enrollTrivia = viewModel::enrollTrivia,
-                        openLoginForm = {
+                        goToAuth = {
                             loginLauncher.launch(NavigationActivity.getAuthActivityIntent(this@apply.context))
                         },
-                        onTriviaClick = { trivia ->
+                        goToTriviaDetail = { trivia ->
                             triviaDetailLauncher.launch(
                                 Intent(this@apply.context, TriviaDetailActivity::class.java).also {
                                     // These extras open the detail activity for the clicked trivia
@@ -139,4 +142,12 @@ class TriviaFragment : Fragment() {
             }
         }
     }
+}
+
+/**
+ * Declares one parameterless composable function whose only step is calling TriviaFragment.
+ */
+@Composable
+fun SimpleComposablePreview() {
+    TriviaFragment()
 }

@@ -21,7 +21,7 @@ class ChatItemContent(
     private val isEndOfList: State<Boolean>,
     private val chats: State<List<ChatTrivia>>,
     private val currentTrivia: MutableState<Trivia?>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Every entry in items must be a ChatTrivia, or this cast throws.

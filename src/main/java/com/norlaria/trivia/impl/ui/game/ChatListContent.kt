@@ -38,7 +38,7 @@ internal fun chatListContent(
             key = null,
             contentType = { null },
             itemContent = ChatItemContent(
-                chatList = chatList,
+                items = chatList,
                 triviaFirebaseViewModel = triviaFirebaseViewModel,
                 isEndOfList = isEndOfList,
                 chats = chats,

@@ -25,12 +25,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
+import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -40,6 +43,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
@@ -63,12 +67,17 @@ import com.norlaria.trivia.R
 import com.norlaria.trivia.impl.model.TriviaUserType
 import com.norlaria.trivia.impl.ui.activities.TriviaFinishActivity
 import com.norlaria.trivia.impl.ui.activities.TriviaResultsActivity
+import com.norlaria.trivia.impl.ui.components.ItemChat
 import com.norlaria.trivia.impl.ui.components.TextFieldSendMessage
 import com.norlaria.trivia.impl.ui.dialog.WasEliminatedDialog
+import com.norlaria.trivia.impl.ui.sheets.EndOfListChatMessage
+import com.norlaria.trivia.impl.ui.sheets.LoadMoreItem
 import com.norlaria.trivia.impl.utils.CurrentTrivia
 import com.norlaria.trivia.impl.utils.TriviaSounds
 import com.norlaria.trivia.impl.viewmodel.TriviaFirebaseViewModel
 import com.norlaria.trivia.impl.viewmodel.TriviaGameViewModel
+import com.norlaria.trivia.impl.viewmodel.model.ChatTrivia
+import com.norlaria.trivia.impl.viewmodel.model.Trivia
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.getViewModel
 
@@ -104,9 +113,9 @@ fun TriviaGameScreen(
     val firstVisibleItemIndex by remember { derivedStateOf { scrollState.firstVisibleItemIndex } }
 
     // The trivia is read from CurrentTrivia once, at first composition. Later changes to
-    // CurrentTrivia.currentTrivia are not seen by this screen.
+    // CurrentTrivia.getCurrentTrivia() are not seen by this screen.
     var currentTrivia by remember {
-        mutableStateOf(CurrentTrivia.currentTrivia)
+        mutableStateOf(CurrentTrivia.getCurrentTrivia())
     }
 
     // Keyed on Unit, so this runs once each time the screen enters composition. A null trivia id
@@ -132,8 +141,8 @@ fun TriviaGameScreen(
                 // currently held in state under the trivia id (0 when there is none).
                 TextFieldSendMessage(
                     message = message,
-                    onMessageChange = { triviaFirebaseViewModel.updateMessage(it) },
-                    onSendMessage = {
+                    onValueChange = { triviaFirebaseViewModel.setMessageValue(it) },
+                    sendMessage = {
                         focusManager?.hide()
                         triviaFirebaseViewModel.sendMessage(currentTrivia?.id.orZero(), message)
                     }
@@ -288,16 +297,62 @@ fun TriviaGameScreen(
     // isAnswerWrong is nullable, so the dialog shows only when it is exactly true and the shown
     // flag is still false. Dismissing the dialog calls back into the view model.
     if (uiState.isAnswerWrong == true && !uiState.dialogWasEliminatedShowed) {
-        WasEliminatedDialog(onDismiss = { triviaGameViewModel.hideDialogWasEliminated() })
+        WasEliminatedDialog(onClose = { triviaGameViewModel.hideDialogWasEliminated() })
     }
 
+}
+
+/**
+ * The card shows GameStateContent for the latest state.
+ */
+@Composable
+private fun TriviaGameCardContent(
+    context: Context,
+    uiState: TriviaGameUiState,
+    triviaGameViewModel: TriviaGameViewModel,
+    activity: Activity
+) {
+    val gameUiState = rememberUpdatedState(uiState)
+    GameStateContent(context, gameUiState, triviaGameViewModel, activity)()
+}
+
+/**
+ * The chat rows, newest first; reaching the oldest loaded row asks for the next page.
+ */
+private fun LazyListScope.TriviaChatItems(
+    chats: List<ChatTrivia>,
+    model: TriviaFirebaseViewModel,
+    isEndOfList: Boolean,
+    triviaActually: Trivia?,
+    isLoadingMoreItems: Boolean
+) {
+    items(chats) { chat ->
+        ItemChat(chat)
+        if (!isEndOfList && chats.indexOf(chat) == chats.size - 1) {
+            model.getLoadMoreChats(triviaActually?.id.orZero())
+        }
+    }
+    if (isLoadingMoreItems) {
+        item { LoadMoreItem() }
+    }
+    if (isEndOfList) {
+        item { EndOfListChatMessage() }
+    }
+}
+
+/**
+ * Arrow of the button that goes back to the newest message.
+ */
+@Composable
+private fun ScrollToTopIcon() {
+    Icon(painter = painterResource(id = R.drawable.ic_input_arrow), contentDescription = null)
 }
 
 /**
  * The new activity is started before the host is finished, so the game screen is removed and Back
  * does not return to it.
  */
-private fun goToResults(context: Context, activity: Activity) {
+internal fun goToResults(context: Context, activity: Activity) {
     context.startActivity(Intent(context, TriviaResultsActivity::class.java))
     activity.finish()
 }
@@ -305,7 +360,7 @@ private fun goToResults(context: Context, activity: Activity) {
 /**
  * This follows the same start-then-finish order as goToResults, but targets the finish activity.
  */
-private fun goToCongratulations(context: Context, activity: Activity) {
+internal fun goToCongratulations(context: Context, activity: Activity) {
     context.startActivity(Intent(context, TriviaFinishActivity::class.java))
     activity.finish()
 }

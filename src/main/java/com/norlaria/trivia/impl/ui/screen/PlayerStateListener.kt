@@ -24,7 +24,7 @@ internal class PlayerStateListener(
         player.element = youTubePlayer
         youTubePlayer.loadVideo(
             videoId = getVideoStreamingCode(
-                url = CurrentTrivia.currentTrivia?.streamingUrl.orEmpty()
+                url = CurrentTrivia.getCurrentTrivia()?.streamingUrl.orEmpty()
             ),
             startSeconds = 0f
         )

@@ -33,7 +33,7 @@ internal class SendMessageField(
             {
                 // Both State values are read at the moment send fires, so a trivia that is still
                 // null reaches orZero, and the text sent is the text current at that moment.
-                triviaFirebaseViewModel.sendMessage(orZero(currentTrivia.value?.id), message.value)
+                triviaFirebaseViewModel.sendMessage(currentTrivia.value?.id.orZero(), message.value)
             }
         )
     }

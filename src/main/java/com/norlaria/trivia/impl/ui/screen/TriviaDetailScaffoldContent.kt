@@ -43,9 +43,31 @@ internal fun triviaDetailScaffoldContent(
         sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
         sheetBackgroundColor = Color(0xFFF2F4F7),
         // The sheet only peeks out once ten minutes or less remain
-        sheetPeekHeight = if (isTenMinutesRemaining(time)) 180.dp else 0.dp,
+        sheetPeekHeight = if (time.isTenMinutesRemaining()) 180.dp else 0.dp,
         sheetContent = { triviaDetailSheetContent(sheetContent) },
         backgroundColor = Color.Transparent,
         content = { triviaDetailBody(lazyListState, trivia, time, context, paddingValues) }
     )
+}
+
+/**
+ * The sheet shows the caller's content as it is.
+ */
+@Composable
+internal fun triviaDetailSheetContent(sheetContent: @Composable () -> Unit) {
+    sheetContent()
+}
+
+/**
+ * The body is the trivia list, which keeps the scaffold's padding clear at its end.
+ */
+@Composable
+internal fun triviaDetailBody(
+    lazyListState: LazyListState,
+    trivia: Trivia,
+    time: Long,
+    context: Context,
+    paddingValues: PaddingValues
+) {
+    TriviaDetailScreenContent(PaddingValues(0.dp), lazyListState, trivia, time, context, paddingValues)
 }

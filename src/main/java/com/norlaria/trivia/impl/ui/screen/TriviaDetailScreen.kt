@@ -9,12 +9,15 @@
 package com.norlaria.trivia.impl.ui.screen
 
 import android.app.Activity
+import android.content.Context
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomSheetScaffold
@@ -41,6 +44,10 @@ import com.norlaria.base.ui.dark2_30
 import com.norlaria.base.ui.white
 import com.norlaria.base.ui.components.NorlariaLoader
 import com.norlaria.base.ui.components.NorlariaTheme
+import com.norlaria.trivia.impl.ui.components.NorlariaBottomBarTrivia
+import com.norlaria.trivia.impl.ui.components.NorlariaTopBarLiveTrivia
+import com.norlaria.trivia.impl.ui.components.NorlariaTopBarTrivia
+import com.norlaria.trivia.impl.ui.components.TextFieldSendMessage
 import com.norlaria.trivia.impl.ui.dialog.SignUpForTriviaDialog
 import com.norlaria.trivia.impl.ui.sheets.EnrollTriviaSheet
 import com.norlaria.trivia.impl.utils.isTenMinutesRemaining
@@ -88,6 +95,8 @@ fun TriviaDetailScreen(
     LaunchedEffect(trivia) {
         if (!trivia.amIEnrolled) {
             showSignUpForTriviaDialog.value = true
+        } else {
+            modalSheetState.show()
         }
     }
 
@@ -139,7 +148,7 @@ fun TriviaDetailScreen(
                 // Opaque white once isTenMinutesRemaining(time) holds; before that the blurred
                 // image shows through the scaffold.
                 val containerColor =
-                    if (isTenMinutesRemaining(time)) white else Color.Transparent
+                    if (time.isTenMinutesRemaining()) white else Color.Transparent
                 Scaffold(
                     topBar = {
                         TriviaDetailScreenTopAppBar(
@@ -179,7 +188,7 @@ fun TriviaDetailScreen(
     // closes it and then calls signUpForTrivia, while dismiss only closes it.
     if (showSignUpForTriviaDialog.value) {
         SignUpForTriviaDialog(
-            onConfirm = {
+            signUpForTrivia = {
                 showSignUpForTriviaDialog.value = false
                 signUpForTrivia()
             }
@@ -189,6 +198,64 @@ fun TriviaDetailScreen(
         }
     }
 
+}
+
+/**
+ * Within the last ten minutes the live stream heads the screen; before that, the trivia's own bar.
+ */
+@Composable
+private fun TriviaDetailScreenTopAppBar(
+    time: Long,
+    trivia: Trivia,
+    activity: Activity?,
+    showDivider: Boolean
+) {
+    if (time.isTenMinutesRemaining()) {
+        NorlariaTopBarLiveTrivia(trivia.streamingUrl, time, onBack = { activity?.finish() })
+    } else {
+        NorlariaTopBarTrivia(trivia, time, showDivider, onBack = { activity?.finish() })
+    }
+}
+
+/**
+ * An enrolled user writes to the live chat once the trivia is live; otherwise the bar offers the
+ * enrolment.
+ */
+@Composable
+private fun SignUpForTriviaDialogContent(
+    trivia: Trivia,
+    time: Long,
+    message: String,
+    onValueChange: (String) -> Unit,
+    isNextTrivia: Boolean,
+    signUpForTrivia: () -> Unit,
+    sendMessage: (id: Long, message: String) -> Unit
+) {
+    if (trivia.amIEnrolled && time.isTenMinutesRemaining()) {
+        TextFieldSendMessage(
+            backgroundColor = white,
+            message = message,
+            onValueChange = onValueChange,
+            sendMessage = { sendMessage(trivia.id, message) }
+        )
+    } else {
+        NorlariaBottomBarTrivia(trivia, time, isNextTrivia, signUpForTrivia)
+    }
+}
+
+/**
+ * The list keeps clear of the bottom bar through the space of its last item.
+ */
+@Composable
+private fun TriviaDetailContent(time: Long, list: LazyListState, trivia: Trivia, context: Context) {
+    TriviaDetailScreenContent(
+        innerPadding = PaddingValues(0.dp),
+        lazyListState = list,
+        trivia = trivia,
+        time = time,
+        context = context,
+        paddingValues = PaddingValues(bottom = 120.dp)
+    )
 }
 
 /**

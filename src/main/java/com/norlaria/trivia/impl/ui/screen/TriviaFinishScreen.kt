@@ -14,7 +14,10 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -83,6 +86,7 @@ fun TriviaFinishScreen(
             // This calls the same callback as the bottom button, so both ways out of the screen
             // lead to the same place.
             IconButton(onClick = { goToResults() }, modifier = Modifier.align(Alignment.End)) {
+                Icon(imageVector = Icons.Default.Close, contentDescription = null)
             }
 
             Column(

@@ -25,10 +25,10 @@ internal class TriviaResultsBodyContent(
     override fun invoke(it: PaddingValues) {
         // The first parameter keeps its default value
         return TriviaResultsBody(
-            triviaId = orZero(currentTrivia.value?.id),
+            triviaId = currentTrivia.value?.id.orZero(),
             paddingValues = it,
-            numberWinners = numberWinners.value,
-            onShowWinners = {
+            winners = numberWinners.value.orZero(),
+            showWinners = {
                 scope.launch {
                     sheetState.show()
                 }

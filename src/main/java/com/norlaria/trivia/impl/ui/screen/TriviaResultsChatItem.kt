@@ -28,7 +28,7 @@ internal class TriviaResultsChatItem(
         // The index selects from items, but the end check uses the item's position in chats, found
         // by equality.
         val item = items[index]
-        ItemChat(item = item, textColor = purple2)
+        ItemChat(chat = item, usernameColor = purple2)
         // Showing the last loaded chat requests the next page
         if (!isEndOfList.value && chats.value.indexOf(item) == chats.value.size - 1) {
             // This runs during composition, so each recomposition of the last row calls it again

@@ -3,8 +3,9 @@
  * it, a winners headline that can open a bottom sheet listing the winners, and a paged live chat.
  * TriviaResultsScreen collects state flows from TriviaResultsViewModel and TriviaFirebaseViewModel
  * and passes plain values down to TriviaResultsHeader, TriviaResultsBody and BottomBar.
- * TriviaResultsBody drives chat paging itself: it calls getChats once on entry and again whenever
- * the last loaded chat is composed, until the view model reports the end of the list. The header
+ * TriviaResultsBody drives chat paging itself: it calls getChats once on entry and
+ * getLoadMoreChats whenever the last loaded chat is composed, until the view model reports the
+ * end of the list. The header
  * owns the player view, ties playback to the host lifecycle and releases the player when it leaves
  * composition.
  */
@@ -33,7 +34,10 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
@@ -67,15 +71,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import com.norlaria.base.ui.Dark
-import com.norlaria.base.ui.Dark2_50
-import com.norlaria.base.ui.Light50
+import com.norlaria.base.ui.dark
+import com.norlaria.base.ui.dark2_50
+import com.norlaria.base.ui.light50
 import com.norlaria.base.ui.secondaryDark
 import com.norlaria.base.ui.white
 import com.norlaria.base.ui.components.NorlariaButton
 import com.norlaria.base.ui.extensions.findActivity
 import com.norlaria.base.ui.extensions.noRippleClickable
+import com.norlaria.base.ui.extensions.orZero
 import com.norlaria.trivia.R
+import com.norlaria.trivia.impl.ui.components.ItemChat
+import com.norlaria.trivia.impl.ui.components.TextFieldSendMessage
 import com.norlaria.trivia.impl.ui.sheets.WinnersSheet
 import com.norlaria.trivia.impl.utils.CurrentTrivia
 import com.norlaria.trivia.impl.viewmodel.TriviaFirebaseViewModel
@@ -100,11 +107,11 @@ fun TriviaResultsScreen(
     val sheetState =
         rememberModalBottomSheetState(initialValue = (ModalBottomSheetValue.Hidden))
 
-    // Reads CurrentTrivia.currentTrivia once, on first composition; the delegated value is
+    // Reads CurrentTrivia.getCurrentTrivia() once, on first composition; the delegated value is
     // read-only here, so later changes to that holder do not reach this screen.
     val currentTrivia by remember {
         mutableStateOf(
-            CurrentTrivia.currentTrivia
+            CurrentTrivia.getCurrentTrivia()
         )
     }
 
@@ -131,13 +138,13 @@ fun TriviaResultsScreen(
                 TriviaResultsHeader(usersInCompetition)
             },
             bottomBar = {
-                BottomBar(triviaFirebaseViewModel, currentTrivia.id!!, message)
+                BottomBar(triviaFirebaseViewModel, currentTrivia?.id.orZero(), message)
             },
         ) {
             // Passing the Scaffold's inner padding keeps the body clear of the header and bottom
             // bar.
             TriviaResultsBody(
-                triviaId = currentTrivia.id!!,
+                triviaId = currentTrivia?.id.orZero(),
                 paddingValues = it,
                 winners = numberOfWinners
             ) {
@@ -232,7 +239,7 @@ fun TriviaResultsHeader(connecteds: Int) {
             title = {
                 val shape = RoundedCornerShape(50.dp * 2)
                 Card(
-                    backgroundColor = Dark2_50,
+                    backgroundColor = dark2_50,
                     shape = shape,
                     elevation = 0.dp
                 ) {
@@ -248,7 +255,7 @@ fun TriviaResultsHeader(connecteds: Int) {
                         context.findActivity()?.finish()
                     },
                 ) {
-                    Text("")
+                    Icon(imageVector = Icons.Default.Close, contentDescription = null, tint = white)
                 }
             },
         )
@@ -364,14 +371,14 @@ fun TriviaResultsBody(
                     }
             ) {
                 items(chats) { chat ->
-                    ChatItem(chat = chat)
+                    ItemChat(chat = chat)
                     // Load the next page once the last chat is shown
                     if (chat == chats.last() && !reachedEndOfList) {
                         // Keyed on chats.size, so recomposing the same last item does not fetch
                         // again. A new request starts only after a page changes the list size and
                         // the new last item is composed.
                         LaunchedEffect(chats.size) {
-                            triviaFirebaseViewModel.getChats(triviaId)
+                            triviaFirebaseViewModel.getLoadMoreChats(triviaId)
                         }
                     }
                 }
@@ -397,8 +404,8 @@ fun TriviaResultsBody(
                         .padding(bottom = 16.dp),
                     shape = CircleShape,
                     colors = ButtonDefaults.buttonColors(
-                        backgroundColor = Light50,
-                        contentColor = Dark
+                        backgroundColor = light50,
+                        contentColor = dark
                     ),
                     elevation = ButtonDefaults.elevation(
                         defaultElevation = 0.dp,
@@ -412,7 +419,7 @@ fun TriviaResultsBody(
                         }
                     },
                 ) {
-                    Text(text = "")
+                    Icon(painter = painterResource(id = R.drawable.ic_input_arrow), contentDescription = null)
 
                 }
             }
@@ -435,7 +442,24 @@ fun TriviaResultsBody(
  * Takes the characters after "embed/" up to the next '/' or '?'; for example
  * ".../embed/abc123?x=1" yields "abc123".
  */
-private fun getVideoStreamingCode(url: String): String {
+/**
+ * The field to write to the live chat; sending hides the keyboard.
+ */
+@Composable
+private fun BottomBar(triviaFirebaseViewModel: TriviaFirebaseViewModel, triviaId: Long, message: String) {
+    val keyboardController = LocalSoftwareKeyboardController.current
+    TextFieldSendMessage(
+        backgroundColor = white,
+        message = message,
+        onValueChange = { triviaFirebaseViewModel.setMessageValue(it) },
+        sendMessage = {
+            keyboardController?.hide()
+            triviaFirebaseViewModel.sendMessage(triviaId, message)
+        }
+    )
+}
+
+internal fun getVideoStreamingCode(url: String): String {
     val regex = Regex("embed/([^/?]+)")
     val matchResult = regex.find(url)
 

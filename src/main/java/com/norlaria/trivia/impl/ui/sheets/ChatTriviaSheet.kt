@@ -29,6 +29,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
@@ -123,7 +124,7 @@ fun ChatTriviaSheet(
     }
 
     // The first load uses the `triviaId` parameter, but paging reads
-    // `CurrentTrivia.currentTrivia`. If that is null, `orZero` passes id 0.
+    // `CurrentTrivia.getCurrentTrivia()`. If that is null, `orZero` passes id 0.
     ChatTriviaSheetContent(
         state = listState,
         firstVisibleItemIndex = firstVisibleItemIndex,
@@ -133,7 +134,7 @@ fun ChatTriviaSheet(
         isLoading = isLoading,
         isEndOfList = isEndOfList,
         loadMoreChats = {
-            model.getLoadMoreChats(CurrentTrivia.currentTrivia?.id.orZero())
+            model.getLoadMoreChats(CurrentTrivia.getCurrentTrivia()?.id.orZero())
         },
         onClickButtonDown = {
             scope.launch {
@@ -326,6 +327,34 @@ private fun ChatTriviaSheetContent(
     }
 }
 
+/**
+ * Row shown while an older page of the chat loads.
+ */
+@Composable
+internal fun LoadMoreItem() {
+    Box(
+        modifier = Modifier.fillMaxWidth(),
+        contentAlignment = Alignment.Center
+    ) {
+        CircularProgressIndicator()
+    }
+}
+
+/**
+ * Row shown once no older messages remain.
+ */
+@Composable
+internal fun EndOfListChatMessage() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        Text("No hay mensajes anteriores", style = MaterialTheme.typography.caption)
+    }
+}
+
 @Composable
 @Preview
 private fun ChatTriviaSheetPreview() {
@@ -335,9 +364,9 @@ private fun ChatTriviaSheetPreview() {
         ChatTriviaSheetContent(
             connecteds = 4,
             chats = listOf(
-                ChatTrivia(name = "sdfa", message = "sadf"),
-                ChatTrivia(name = "sdfa", message = "sadf sad fa df asd fa sdfa  sada sdf"),
-                ChatTrivia(name = "sdfa", message = "sadf fds sd fsadf ad sf asd fa sddf as f"),
+                ChatTrivia(senderName = "sdfa", content = "sadf"),
+                ChatTrivia(senderName = "sdfa", content = "sadf sad fa df asd fa sdfa  sada sdf"),
+                ChatTrivia(senderName = "sdfa", content = "sadf fds sd fsadf ad sf asd fa sddf as f"),
             ),
             isLoading = true,
             isEndOfList = false,

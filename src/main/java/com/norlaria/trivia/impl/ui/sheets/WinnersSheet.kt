@@ -7,13 +7,17 @@
 package com.norlaria.trivia.impl.ui.sheets
 
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
@@ -23,11 +27,16 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import coil.compose.AsyncImage
 import com.norlaria.base.ui.components.NorlariaTheme
 import com.norlaria.base.ui.secondaryDark
 import com.norlaria.base.ui.white
@@ -99,6 +108,36 @@ fun WinnersSheet(
                 item = item,
             )
         }
+    }
+}
+
+/**
+ * One winner: the round photo beside the full name.
+ */
+@Composable
+private fun WinnerItem(item: NTTriviaWinner) {
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 8.dp),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        AsyncImage(
+            model = item.photo,
+            contentDescription = null,
+            modifier = Modifier
+                .size(40.dp)
+                .clip(CircleShape),
+            placeholder = painterResource(id = com.norlaria.base.R.drawable.ic_placeholder),
+            error = painterResource(id = com.norlaria.base.R.drawable.ic_placeholder),
+            contentScale = ContentScale.Crop
+        )
+        Text(
+            text = item.fullName,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.body2
+        )
     }
 }
 

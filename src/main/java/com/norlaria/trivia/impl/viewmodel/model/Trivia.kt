@@ -15,6 +15,7 @@ import com.google.firebase.Timestamp
 import com.norlaria.base.ui.extensions.orZero
 import com.norlaria.base.ui.utils.parseToDate
 import com.norlaria.trivia.impl.data.response.TriviaResponse
+import kotlinx.parcelize.parcelableCreator
 
 data class Trivia(
     var id: Long = 0L,
@@ -48,7 +49,7 @@ data class Trivia(
         parcel.readString()!!,
         parcel.readParcelable(Trivia::class.java.classLoader)!!,
         parcel.readInt(),
-        List(parcel.readInt()) { RewardTrivia.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcelableCreator<RewardTrivia>().createFromParcel(parcel) },
         parcel.readInt(),
         parcel.readInt() != 0,
         List(parcel.readInt()) { Question.CREATOR.createFromParcel(parcel) },
@@ -98,7 +99,7 @@ data class Trivia(
 
     /**
      * The selected, result and total fields are mutable and are never set by fromMap, so only the
-     * parcel carries their values.
+     * parcel carries their values. The student votes are not parcelled.
      */
     data class Option(
         val idQuestion: Int = 0,
@@ -109,6 +110,9 @@ data class Trivia(
         var selected: Boolean = false,
         var result: NTQuestionResult? = null,
         var total: Int = 0,
+        val students: List<StudentVote> = emptyList(),
+        val studentsTotal: Int = 0,
+        val votePercentage: Double = 0.0,
     ) : Parcelable {
 
         /**
@@ -122,7 +126,7 @@ data class Trivia(
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readInt() != 0,
-            if (parcel.readInt() == 0) null else NTQuestionResult.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<NTQuestionResult>().createFromParcel(parcel),
             parcel.readInt(),
         )
 

@@ -20,7 +20,7 @@ class TriviaGameUseCase(
   private var handle: ValueEventListener? = null
   private val firebaseDatabase = FirebaseDatabase.getInstance()
   private var triviaDatabaseReference: DatabaseReference? = null
-  private val currentTrivia = CurrentTrivia.currentTrivia
+  private val currentTrivia = CurrentTrivia.getCurrentTrivia()
   private var connections: DatabaseReference? = null
   fun enrollToGame() {
     setupConnectionListener()
@@ -184,7 +184,7 @@ class TriviaGameUseCase(
   }
 
   fun loadNumberWinners(completion: (Int) -> Unit) {
-    val trivia = CurrentTrivia.currentTrivia
+    val trivia = CurrentTrivia.getCurrentTrivia()
     firebaseFireStore.collection("trivias_results").document("${trivia?.id}").collection("winners")
       .get().addOnSuccessListener {
         completion(it.count())
@@ -195,7 +195,7 @@ class TriviaGameUseCase(
 
   fun saveUserWinner(time: Double) {
     val user = sessionRepository.getUser()
-    val trivia = CurrentTrivia.currentTrivia
+    val trivia = CurrentTrivia.getCurrentTrivia()
     if (user == null || trivia == null) {
       return
     }

@@ -316,8 +316,10 @@ class NanoVideoDetailActivity :
             ibOptions.setOnClickListener {
             }
             ivUserVideo.setOnClickListener {
+                onClickGoToProfileUser(video)
             }
             tvUsername.setOnClickListener {
+                onClickGoToProfileUser(video)
             }
 
             // At most one advertising case applies, and advertisingButton was hidden at the start
@@ -360,6 +362,7 @@ class NanoVideoDetailActivity :
 
                 advertisingButton.setOnClickListener {
                     exoPlayer?.pause()
+                    onClickGoToProfileUser(video)
                 }
                 advertisingButton.visible()
             }
@@ -417,6 +420,9 @@ class NanoVideoDetailActivity :
 
                         video?.let {
                             it.wasSeen = true
+                            if (isLogged) {
+                                viewModel.sendVideoViewed(it, true, wacthed.toInt())
+                            }
                             cancelTimer()
                         }
                     }
@@ -473,20 +479,17 @@ class NanoVideoDetailActivity :
     }
 
     /**
-     * Replaces ibFollowUser's click listener with one that flips following on the model captured
-     * here, redraws the icon and sends the new state with the user id (0 if missing) to the view
-     * model.
+     * Flips following on the loaded model, redraws the icon and sends the new state with the user
+     * id (0 if missing) to the view model.
      */
     private fun followUser() = with(binding) {
         video?.let { video ->
-            ibFollowUser.setOnClickListener {
-                video.following = !video.following
-                viewFollowUser(video.following)
-                if (isLogged) {
-                    viewModel.followUser(video.user?.id.orZero(), video.following)
-                } else {
-                    goToAuth()
-                }
+            video.following = !video.following
+            viewFollowUser(video.following)
+            if (isLogged) {
+                viewModel.followUser(video.user?.id.orZero(), video.following)
+            } else {
+                goToAuth()
             }
         }
     }
@@ -642,12 +645,18 @@ class NanoVideoDetailActivity :
     }
 
     /**
-     * The player is released on every stop, but the field keeps its reference. A new player is
-     * built only by the next successful getVideo result.
+     * The player is released on every stop and the field cleared; onRestart builds a new one for
+     * the loaded video.
      */
     override fun onStop() {
         super.onStop()
         exoPlayer?.release()
+        exoPlayer = null
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        video?.let { initializePlayer(it.urlVideoDash.orEmpty()) }
     }
 
     companion object {

@@ -71,22 +71,22 @@ class NanoVideoListDetailActivity :
         VideoDetailAdapter(
             videoList = videoList.toMutableList(),
             isLogged = isLogged,
-            onVideoWatched = { videoId, holder, wasSeen ->
+            onSendVideoViewed = { video, isComplete, seconds ->
                 viewModel.sendVideoViewed(
-                    videoId = videoId,
-                    holder = holder,
-                    wasSeen = wasSeen
+                    video = video,
+                    completed = isComplete,
+                    progress = seconds
                 )
             },
-            onVideoWatchedNotLogged = { videoId ->
+            onSendVideoViewedNotLogged = { video ->
                 viewModel.sendVideoViewedNotLogged(
-                    videoId = videoId,
+                    video = video,
                     deviceId = deviceId
                 )
             },
-            onHideVideoSelected = { videoId ->
+            onExcludeVideoById = { videoId ->
                 viewModel.excludeVideoById(
-                    videoId = videoId
+                    id = videoId
                 )
                 if (!isLogged) {
                     // Only for guests is the excluded list reloaded, so that observeExcludedVideos
@@ -94,27 +94,25 @@ class NanoVideoListDetailActivity :
                     viewModel.getExcludedVideos()
                 }
             },
-            onSetPlayer = { player ->
-                viewModel.setExoPlayer(
-                    exoPlayer = player
-                )
+            onSetExoPlayerInViewModel = { player ->
+                viewModel.exoPlayer = player
             },
-            onLikeVideo = { video ->
+            onClickLikeVideo = { video ->
                 viewModel.likeVideo(
-                    modelVideo = video
+                    video = video
                 )
             },
-            onShareVideo = { video ->
+            onClickShareVideo = { video ->
                 viewModel.shareVideo(
-                    modelVideo = video
+                    video = video
                 )
             },
-            onFavoriteVideo = { video ->
+            onClickFavoriteVideo = { video ->
                 viewModel.favoriteVideo(
-                    modelVideo = video
+                    video = video
                 )
             },
-            onClickProfileUser = {
+            onClickGoToProfileUser = {
                 if (fromSearch) {
                     // When opened from search, the profile opens as a new screen whose follow
                     // result comes back to launcherProfileResultFollow; otherwise the tap simply
@@ -122,14 +120,14 @@ class NanoVideoListDetailActivity :
                     onClickGoToProfileUser(it)
                 } else onBackPressedDispatcher.onBackPressed()
             },
-            onShowCommentsVideo = { video ->
+            onClickGoToComments = { video ->
                 if (isLogged) {
                     // Both comment callbacks look up the holder at currentVisiblePosition when
                     // they fire, so the count change lands on whichever video is playing at that
                     // moment.
                     val bottomSheet =
                         CommentsBottomSheet(video.id,
-                            onCommentAdded = { _ ->
+                            successComment = { _ ->
                                 val holder =
                                     binding.nanoVideoDetailRecyclerView.findViewHolderForAdapterPosition(
                                         currentVisiblePosition
@@ -138,7 +136,7 @@ class NanoVideoListDetailActivity :
                                 // Update comment count for the video scrolled
                                 (holder as? VideoDetailAdapter.VideoViewHolder)?.updateCountComments()
                             },
-                            onCommentDeleted = { _ ->
+                            deleteComment = { _ ->
                                 val holder =
                                     binding.nanoVideoDetailRecyclerView.findViewHolderForAdapterPosition(
                                         currentVisiblePosition
@@ -149,7 +147,7 @@ class NanoVideoListDetailActivity :
                 } else {
                     goToAuth()
                 }
-            }, onClickMoreOptionsVideo = { item ->
+            }, onClickGoToOptions = { item ->
                 if (isLogged) {
                     // The dialog's callback replays a favourite tap on the playing holder instead
                     // of calling the view model directly, so the holder updates its own state.
@@ -164,12 +162,12 @@ class NanoVideoListDetailActivity :
                 } else {
                     goToAuth()
                 }
-            }, onFollowUser = { video ->
+            }, onClickGoToFollow = { video ->
                 val user = video.user
                 viewModel.followUser(
-                    userId = orZero(user?.id), following = video.following
+                    idUser = user?.id.orZero(), follow = video.following
                 )
-            }, onCloseListProfile = {
+            }, onClickClose = {
                 finish()
             })
     }
@@ -212,12 +210,12 @@ class NanoVideoListDetailActivity :
         // flags and position 0.
         videoList = intent?.extras?.getParcelableArrayList(VIDEO_LIST_KEY) ?: listOf()
         model = intent?.extras?.getParcelable(VIDEO_KEY)
-        isLogged = orFalse(intent?.extras?.getBoolean(IS_LOGGED_KEY))
-        isMyProfile = orFalse(intent?.extras?.getBoolean(IS_MY_PROFILE_KEY))
-        fromSearch = orFalse(intent?.extras?.getBoolean(FROM_SEARCH_KEY))
+        isLogged = intent?.extras?.getBoolean(IS_LOGGED_KEY).orFalse()
+        isMyProfile = intent?.extras?.getBoolean(IS_MY_PROFILE_KEY).orFalse()
+        fromSearch = intent?.extras?.getBoolean(FROM_SEARCH_KEY).orFalse()
         layoutManager = LinearLayoutManager(this@NanoVideoListDetailActivity)
         binding.nanoVideoDetailRecyclerView.layoutManager = layoutManager
-        currentVisiblePosition = orZero(intent?.extras?.getInt(VIDEO_POSITION_KEY))
+        currentVisiblePosition = intent?.extras?.getInt(VIDEO_POSITION_KEY).orZero()
         val pagerSnapHelper = PagerSnapHelper()
         pagerSnapHelper.attachToRecyclerView(binding.nanoVideoDetailRecyclerView)
         // Assigning the adapter here is what first builds the lazy adapter, which is why this
@@ -318,7 +316,7 @@ class NanoVideoListDetailActivity :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val data: Intent? = result.data
-                val updatedFollow = orFalse(data?.getBooleanExtra("ARG_RESULT_DATA_FOLLOW", false))
+                val updatedFollow = data?.getBooleanExtra("ARG_RESULT_DATA_FOLLOW", false).orFalse()
                 // The flag is stored on the intent's model and shown on the holder at
                 // currentVisiblePosition.
                 model?.following = updatedFollow
@@ -345,7 +343,7 @@ class NanoVideoListDetailActivity :
         // playVideo runs only when the holder is not already playing. On the first resume the
         // holder may not be laid out yet, in which case the lookup returns null and nothing
         // happens.
-        if (!orFalse(currentHolder?.isPlaying)) {
+        if (!currentHolder?.isPlaying().orFalse()) {
             currentHolder?.playVideo()
         }
     }
@@ -419,7 +417,7 @@ class NanoVideoListDetailActivity :
      */
     private fun observeExcludedVideos(list: List<ExcludedVideo>?) {
         val listIds = list?.map { it.id }?.distinct()
-        if (orZero(listIds?.size) >= 100) {
+        if (listIds?.size.orZero() >= 100) {
             goToAuth()
         }
     }

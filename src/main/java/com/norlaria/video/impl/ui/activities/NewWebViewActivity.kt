@@ -31,13 +31,13 @@ class NewWebViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
 
-        toolbar = findViewById(R.id.toolbar)
-        webView = findViewById(R.id.webView)
-        progressBar = findViewById(R.id.progressBar)
-        descriptionTextView = findViewById(R.id.descriptionTextView)
+        toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+        webView = findViewById<WebView>(R.id.webView)!!
+        progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
+        descriptionTextView = findViewById<TextView>(R.id.descriptionTextView)!!
 
         // Recibir datos del intent
-        val videoId = intent.getLongExtra("id", -1)
+        val videoId = intent.getIntExtra("id", -1).toLong()
         val url = intent.getStringExtra("url")
         val description = intent.getStringExtra("description")
 

@@ -167,7 +167,7 @@ class UploadVideoActivity : BaseActivity<UploadVideoActivityBinding>(UploadVideo
             binding.advertisingContainer.visible()
             viewModel.getCourses()
         }
-        binding.advertisingChipGroup.setOnCheckedChangeListener(object : OnCheckedChangeListener {
+        binding.advertisingChipGroup.onCheckedChangeListener = object : OnCheckedChangeListener {
             override fun onCheckedChanged(chipGroup: ChipGroup, checkedId: Int) {
                 // Every check change first hides the card and clears the three fields. If no chip
                 // matches checkedId, chipId is null and no branch runs, leaving no advertising
@@ -216,7 +216,7 @@ class UploadVideoActivity : BaseActivity<UploadVideoActivityBinding>(UploadVideo
                     }
                 }
             }
-        })
+        }
     }
 
     fun createBottomSheetCourseDialog() {
@@ -417,10 +417,10 @@ class UploadVideoActivity : BaseActivity<UploadVideoActivityBinding>(UploadVideo
 
     private fun showSuccessUploadVideoPublishMessage() {
         val dialog = AlertDialogFragment.newInstance()
-        dialog.setTitle(getString(R.string.video_upload_title_success))
-        dialog.setMessage(getString(R.string.video_upload_body_success))
+        dialog.title = getString(R.string.video_upload_title_success)
+        dialog.message = getString(R.string.video_upload_body_success)
         // Pressing OK closes the screen through onBackPressed.
-        dialog.setOnClickBtnOk {
+        dialog.onClickBtnOk = {
             onBackPressed()
         }
         dialog.show(supportFragmentManager, dialog.tag)

@@ -552,7 +552,7 @@ class VideoDetailAdapter(
             video?.apply {
                 isLikedByMe = !isLikedByMe
                 countLikes = getNewCountByClickLike()
-                countLikeFormat = getShortNumberCompact(countLikes)
+                countLikeFormat = countLikes.getShortNumberCompact()
                 viewLikeVideo(isLikedByMe.orFalse())
                 viewCountLikes(this)
                 onClickLikeVideo?.invoke(this)
@@ -566,7 +566,7 @@ class VideoDetailAdapter(
         private fun shareVideo() {
             video?.apply {
                 countShares += 1
-                countSharesFormat = getShortNumberCompact(countShares)
+                countSharesFormat = countShares.getShortNumberCompact()
                 viewCountShare(this)
                 onClickShareVideo?.invoke(this)
                 BuilderDynamicLink.createLink(itemView.context, this)
@@ -596,7 +596,7 @@ class VideoDetailAdapter(
             video?.apply {
                 isMyFavorite = !isMyFavorite
                 countFavorites = getNewCountByClickFavorite()
-                countFavoritesFormat = getShortNumberCompact(countFavorites)
+                countFavoritesFormat = countFavorites.getShortNumberCompact()
                 viewMyFavoriteVideo(video?.isMyFavorite.orFalse())
                 viewCountFavorite(this)
                 onClickFavoriteVideo?.invoke(this)
@@ -677,7 +677,7 @@ class VideoDetailAdapter(
         fun updateCountComments() {
             video?.countComments = video?.countComments.orZero() + 1
             binding.tvComments.text = video?.let {
-                getShortNumberCompact(it.countComments)
+                it.countComments.getShortNumberCompact()
             }
         }
 
@@ -689,7 +689,7 @@ class VideoDetailAdapter(
             if (mustSubtract) {
                 video?.countComments = video?.countComments.orZero() - 1
                 binding.tvComments.text = video?.let {
-                    getShortNumberCompact(it.countComments)
+                    it.countComments.getShortNumberCompact()
                 }
             }
         }

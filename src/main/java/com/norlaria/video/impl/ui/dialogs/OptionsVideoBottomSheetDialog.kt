@@ -266,10 +266,10 @@ class OptionsVideoBottomSheetDialog(
      */
     private fun showPermissionRationaleDialog() {
         val dialog = AlertDialogFragment.newInstance().apply {
-            setOnClickBtnOk { launchRequestPermissions() }
-            setVisibleCancelBtn(false)
-            setTitle("¿Desea continuar?")
-            setMessage("El permiso es para poder acceder a su almacenamiento y guardar el video")
+            onClickBtnOk = { launchRequestPermissions() }
+            isVisibleCancelBtn = false
+            title = "¿Desea continuar?"
+            message = "El permiso es para poder acceder a su almacenamiento y guardar el video"
         }
         dialog.show(childFragmentManager, dialog.tag)
     }
@@ -393,10 +393,10 @@ class OptionsVideoBottomSheetDialog(
             }
             is ResultViewState.Success -> {
                 val dialog = AlertDialogFragment.newInstance().apply {
-                    setOnClickBtnOk { dismissAllowingStateLoss() }
-                    setVisibleCancelBtn(false)
-                    setTitle("Reportaste esta publicación")
-                    setMessage("Usaremos esta información para mejorar nuestros filtros al subir contenido.")
+                    onClickBtnOk = { dismissAllowingStateLoss() }
+                    isVisibleCancelBtn = false
+                    title = "Reportaste esta publicación"
+                    message = "Usaremos esta información para mejorar nuestros filtros al subir contenido."
                 }
                 dialog.show(childFragmentManager, dialog.tag)
             }

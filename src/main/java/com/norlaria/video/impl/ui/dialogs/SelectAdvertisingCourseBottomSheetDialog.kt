@@ -98,7 +98,7 @@ class SelectAdvertisingCourseBottomSheetDialog(
         // Compares each course id with the checked radio button id. For course ids [7, 9, 12] and
         // checked id 9, index is 1 and itemSelected receives the course with id 9 and 1. When
         // nothing matches, index is -1 and the callback is skipped.
-        val index = radioButtonsList.indexOfFirst { it.id == binding.radioGroup.checkedRadioButtonId }
+        val index = radioButtonsList.indexOfFirst { it.id == binding.radioGroup.getCheckedRadioButtonId() }
         if (index != -1) {
             itemSelected(radioButtonsList[index], index)
         }
@@ -109,14 +109,14 @@ class SelectAdvertisingCourseBottomSheetDialog(
         super.onCancel(dialog)
         // Uses the same id lookup as onDismiss, so a checked course is also reported when the
         // sheet is cancelled.
-        val index = radioButtonsList.indexOfFirst { it.id == binding.radioGroup.checkedRadioButtonId }
+        val index = radioButtonsList.indexOfFirst { it.id == binding.radioGroup.getCheckedRadioButtonId() }
         if (index != -1) {
             itemSelected(radioButtonsList[index], index)
         }
         dismissAllowingStateLoss()
     }
 
-    private fun observerCourses(result: ResultViewState<List<CourseModel>>) = when (result) {
+    private fun observerCourses(result: ResultViewState<List<CourseModel>>) { when (result) {
         is ResultViewState.Loading -> {
             when (result.show) {
                 true -> {
@@ -171,7 +171,7 @@ class SelectAdvertisingCourseBottomSheetDialog(
         is ResultViewState.Error -> {
             (activity as BaseActivity<*>).showErrorDialog(result.resultError)
         }
-    }
+    } }
 
     private fun setupFullHeight(bottomSheet: View) {
         bottomSheet.apply {

@@ -118,7 +118,7 @@ class SelectAdvertisingSpecializationBottomSheetDialog(
         // nothing is checked or no id matches, indexOfFirst returns -1 and the callback is
         // skipped.
         val id = radioButtonsList.indexOfFirst {
-            it.id == binding.radioGroup.checkedRadioButtonId
+            it.id == binding.radioGroup.getCheckedRadioButtonId()
         }
         if (id >= 0) {
             val model =
@@ -134,7 +134,7 @@ class SelectAdvertisingSpecializationBottomSheetDialog(
         // Same lookup as in onDismiss. A checked item is reported with its position in the full
         // list, not in any search result.
         val id = radioButtonsList.indexOfFirst {
-            it.id == binding.radioGroup.checkedRadioButtonId
+            it.id == binding.radioGroup.getCheckedRadioButtonId()
         }
 
         if (id >= 0) {
@@ -173,10 +173,10 @@ class SelectAdvertisingSpecializationBottomSheetDialog(
                     // itemSelectedPosition is preselected by its id, so position 2 preselects the
                     // third model's id.
                     binding.radioGroup.makeList(
-                        list = radioButtonsList
+                        items = radioButtonsList
                             .map { it -> Triple(it.id, it.name, it.isChecked) }
                             .toMutableList(),
-                        specialitySelected = radioButtonsList[itemSelectedPosition.orZero()].id
+                        checkedId = radioButtonsList[itemSelectedPosition.orZero()].id
                     )
 
                     binding.searchTextInputLayout.editText?.addTextChangedListener(object :

@@ -68,8 +68,8 @@ class CommentsBottomSheet(
             null,
             onClickLike = onClickLike,
             onClickSeeReplies = onClickSeeReplies,
-            onReplyComment = onClickReply,
-            onLikeReplyComment = onClickLikeReplyOfComment,
+            onClickReply = onClickReply,
+            onClickLikeReplyOfComment = onClickLikeReplyOfComment,
             onEditComment = onEditComment,
             onDeleteComment = onDeleteComment,
             onEditReplyComment = onEditReplyComment,
@@ -90,10 +90,10 @@ class CommentsBottomSheet(
      */
     private var nextOffSet: Int? = null
     /**
-     * Offset read from the most recent replies page. It starts null, so the first replies request
-     * passes no offset.
+     * Offset read from the most recent replies page of each comment, keyed by comment id. A
+     * comment without an entry passes no offset, so its first replies request starts at the top.
      */
-    private var nextOffSetReplies: Int? = null
+    private val nextOffSetReplies = mutableMapOf<Int, Int?>()
     /**
      * True while the last comment page had a next link. The scroll listener clears it before
      * requesting, and the next page result sets it again.
@@ -143,7 +143,7 @@ class CommentsBottomSheet(
      */
     private val onClickSeeReplies: (CommentVideoModel) -> Unit = {
         if (it.replies != it.commentsReplies.size) {
-            viewModel.getRepliesByOffseet(idVideo = idVideo, idComment = it.id, offset = nextOffSetReplies)
+            viewModel.getRepliesByOffseet(idVideo = idVideo, idComment = it.id, offset = nextOffSetReplies[it.id])
         }
     }
 
@@ -504,7 +504,7 @@ class CommentsBottomSheet(
 
     /**
      * The replies page carries the parent's id, which the adapter uses to attach the replies;
-     * nextOffSetReplies then feeds the next onClickSeeReplies request.
+     * nextOffSetReplies of that parent then feeds its next onClickSeeReplies request.
      */
     fun observerRepliesOfComment(result: ResultViewState<MasterRepliesOfCommentVideoModel>) {
         when (result) {
@@ -513,7 +513,7 @@ class CommentsBottomSheet(
                 with(result.data) {
                     // A non-null but blank next link sets this true while the offset stays null.
                     hasMoreItemsReplies = next != null
-                    nextOffSetReplies =
+                    nextOffSetReplies[this.idComment] =
                         next?.let { if (it.isNotBlank()) Uri.parse(it).getQueryParameter("offset")?.toInt() else null }
                     adapter.addRepliesOfComment(this.idComment, this.list)
                 }

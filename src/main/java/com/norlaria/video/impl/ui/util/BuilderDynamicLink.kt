@@ -36,7 +36,7 @@ object BuilderDynamicLink {
         val sharableLink: Uri = createURL(video)
         println(sharableLink.isAbsolute)
 
-        val pageLink = ConstantsDynamicLinks.getPageLink()
+        val pageLink = ConstantsDynamicLinks.pageLink
 
         val user = video.user
         val firstName = user?.firstName
@@ -49,7 +49,7 @@ object BuilderDynamicLink {
             androidParameters {
                 minimumVersion = 1
             }
-            iosParameters(ConstantsDynamicLinks.getBundleID()) {
+            iosParameters(ConstantsDynamicLinks.bundleID) {
                 appStoreId = "YOUR_APP_STORE_ID"
                 minimumVersion = "1.0.14"
             }
@@ -95,7 +95,7 @@ object BuilderDynamicLink {
         val sharableLink: Uri = createCourseURL(slug)
         println(sharableLink.isAbsolute)
 
-        val pageLink = ConstantsDynamicLinks.getPageLink()
+        val pageLink = ConstantsDynamicLinks.pageLink
 
         val dynamicLink = Firebase.dynamicLinks.dynamicLink {
             link = sharableLink
@@ -103,7 +103,7 @@ object BuilderDynamicLink {
             androidParameters {
                 minimumVersion = 1
             }
-            iosParameters(ConstantsDynamicLinks.getBundleID()) {
+            iosParameters(ConstantsDynamicLinks.bundleID) {
                 appStoreId = "YOUR_APP_STORE_ID"
                 minimumVersion = "1.0.14"
             }
@@ -138,7 +138,7 @@ object BuilderDynamicLink {
         val sharableLink: Uri = createSpecializationURL(slug)
         println(sharableLink.isAbsolute)
 
-        val pageLink = ConstantsDynamicLinks.getPageLink()
+        val pageLink = ConstantsDynamicLinks.pageLink
 
         val dynamicLink = Firebase.dynamicLinks.dynamicLink {
             link = sharableLink
@@ -146,7 +146,7 @@ object BuilderDynamicLink {
             androidParameters {
                 minimumVersion = 1
             }
-            iosParameters(ConstantsDynamicLinks.getBundleID()) {
+            iosParameters(ConstantsDynamicLinks.bundleID) {
                 appStoreId = "YOUR_APP_STORE_ID"
                 minimumVersion = "1.0.14"
             }
@@ -169,7 +169,7 @@ object BuilderDynamicLink {
     /**
      * Wraps the short link in a plain-text ACTION_SEND intent whose message introduces a video.
      */
-    private fun processShortLink(context: Context, shortLink: Uri) {
+    private fun processShortLink(context: Context, shortLink: Uri?) {
         Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, "Mira este video increíble que encontré en Aprendia $shortLink")
@@ -180,7 +180,7 @@ object BuilderDynamicLink {
         }
     }
 
-    private fun processCourseShortLink(context: Context, shortLink: Uri) {
+    private fun processCourseShortLink(context: Context, shortLink: Uri?) {
         Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, "Mira este curso: $shortLink")
@@ -189,7 +189,7 @@ object BuilderDynamicLink {
         }
     }
 
-    private fun processSpecializationShortLink(context: Context, shortLink: Uri) {
+    private fun processSpecializationShortLink(context: Context, shortLink: Uri?) {
         Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, "Mira esta especialización: $shortLink")
@@ -202,14 +202,14 @@ object BuilderDynamicLink {
         video: NorlariaVideoModel
     ): Uri {
         return Uri.parse(
-            "https://" + ConstantsDynamicLinks.getDomain() + "${video.user?.id}/${video.id}"
+            "https://" + ConstantsDynamicLinks.domain + "${video.user?.id}/${video.id}"
         )
     }
 
     private fun createCourseURL(
         slug: String
     ): Uri {
-        return Uri.parse("https://" + ConstantsDynamicLinks.getDomain() + "cursos-online/$slug")
+        return Uri.parse("https://" + ConstantsDynamicLinks.domain + "cursos-online/$slug")
     }
 
     private fun createSpecializationURL(
@@ -217,6 +217,6 @@ object BuilderDynamicLink {
     ): Uri {
         // The slug is appended unencoded, so any characters in it go into the path exactly as
         // given.
-        return Uri.parse("https://" + ConstantsDynamicLinks.getDomain() + "especializaciones/$slug")
+        return Uri.parse("https://" + ConstantsDynamicLinks.domain + "especializaciones/$slug")
     }
 }

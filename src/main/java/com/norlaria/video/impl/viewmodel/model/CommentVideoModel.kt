@@ -25,7 +25,7 @@ data class CommentVideoModel(
     var likes: Int = 0,
     var liked: Boolean = false,
 
-    val commentsReplies: List<RepliedCommentVideoModel> = ArrayList(),
+    val commentsReplies: MutableList<RepliedCommentVideoModel> = ArrayList(),
     var showReplies: Boolean = false
 ) {
     companion object {

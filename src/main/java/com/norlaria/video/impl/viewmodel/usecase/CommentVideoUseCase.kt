@@ -21,7 +21,7 @@ import com.norlaria.video.impl.viewmodel.model.RepliedCommentVideoModel
 import com.norlaria.video.impl.viewmodel.model.mapper.CommentMapper
 import com.norlaria.video.impl.viewmodel.model.mapper.RepliesMapper
 
-internal class CommentVideoUseCase(
+class CommentVideoUseCase(
     private val videoRepository: VideoRepository,
     private val sessionRepository: SessionRepository
 ) {
@@ -34,7 +34,7 @@ internal class CommentVideoUseCase(
             is ResponseResult.Success -> ResultViewState.Success(
                 CommentMapper.transform(result.data)
             )
-            is ResponseResult.Error -> ResultViewState.Error(error = result.resultError)
+            is ResponseResult.Error -> ResultViewState.Error(resultError = result.resultError)
         }
 
     /**
@@ -49,7 +49,7 @@ internal class CommentVideoUseCase(
             is ResponseResult.Success -> ResultViewState.Success(
                 CommentMapper.transform(result.data)
             )
-            is ResponseResult.Error -> ResultViewState.Error(error = result.resultError)
+            is ResponseResult.Error -> ResultViewState.Error(resultError = result.resultError)
         }
 
     /**
@@ -65,7 +65,7 @@ internal class CommentVideoUseCase(
             is ResponseResult.Success -> ResultViewState.Success(
                 RepliesMapper.transformRepliesResponse(idVideo, idComment, result.data)
             )
-            is ResponseResult.Error -> ResultViewState.Error(error = result.resultError)
+            is ResponseResult.Error -> ResultViewState.Error(resultError = result.resultError)
         }
 
     /**
@@ -81,13 +81,13 @@ internal class CommentVideoUseCase(
         idVideo: Int,
         textComment: String
     ): ResultViewState<CommentVideoModel> =
-        when (val result = videoRepository.sendComment(idVideo, convertStringToUTF8(textComment))) {
+        when (val result = videoRepository.sendComment(idVideo, textComment.convertStringToUTF8())) {
             is ResponseResult.Success -> ResultViewState.Success(
                 CommentVideoModel.transformResponse(
                     result.data
                 )
             )
-            is ResponseResult.Error -> ResultViewState.Error(error = result.resultError)
+            is ResponseResult.Error -> ResultViewState.Error(resultError = result.resultError)
         }
 
     /**
@@ -107,7 +107,7 @@ internal class CommentVideoUseCase(
                     RepliedCommentVideoModel.transformResponse(result.data)
                 )
             )
-            is ResponseResult.Error -> ResultViewState.Error(error = result.resultError)
+            is ResponseResult.Error -> ResultViewState.Error(resultError = result.resultError)
         }
 
     /**
@@ -115,10 +115,10 @@ internal class CommentVideoUseCase(
      */
     suspend fun like(idComment: Int, like: Boolean): ResultViewState<Unit> {
         // toInt turns the Boolean flag into the Int form that likeComment takes.
-        val liked = toInt(like)
+        val liked = like.toInt()
         return when (val result = videoRepository.likeComment(idComment, liked)) {
             is ResponseResult.Success -> ResultViewState.Success(Unit)
-            is ResponseResult.Error -> ResultViewState.Error(error = result.resultError)
+            is ResponseResult.Error -> ResultViewState.Error(resultError = result.resultError)
         }
     }
 
@@ -132,9 +132,9 @@ internal class CommentVideoUseCase(
         comment: String
     ): ResultViewState<Pair<Int, String>> =
         when (val result =
-            videoRepository.editComment(idVideo, idComment, convertStringToUTF8(comment))) {
+            videoRepository.editComment(idVideo, idComment, comment.convertStringToUTF8())) {
             is ResponseResult.Success -> ResultViewState.Success(Pair(idComment, comment))
-            is ResponseResult.Error -> ResultViewState.Error(error = result.resultError)
+            is ResponseResult.Error -> ResultViewState.Error(resultError = result.resultError)
         }
 
     /**
@@ -143,6 +143,6 @@ internal class CommentVideoUseCase(
     suspend fun deleteComment(idVideo: Int, idComment: Int): ResultViewState<Int> =
         when (val result = videoRepository.deleteComment(idVideo, idComment)) {
             is ResponseResult.Success -> ResultViewState.Success(idComment)
-            is ResponseResult.Error -> ResultViewState.Error(error = result.resultError)
+            is ResponseResult.Error -> ResultViewState.Error(resultError = result.resultError)
         }
 }

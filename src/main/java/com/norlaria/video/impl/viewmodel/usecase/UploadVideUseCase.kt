@@ -55,7 +55,7 @@ class UploadVideUseCase(
      * Not suspending: the role is read straight from the session store, with no mapping into
      * ResultViewState.
      */
-    fun getRole(): String = sessionRepository.getRole()
+    fun getRole(): String = sessionRepository.getRole().orEmpty()
 
     /**
      * Like getSpecializations below, this passes the repository's list through as Success, or

@@ -9,5 +9,5 @@ import retrofit2.http.DELETE
 interface MainApi {
 
     @DELETE("payments/unsubscribe/")
-    fun unsubscribePremium()
+    suspend fun unsubscribePremium()
 }

@@ -12,7 +12,7 @@ internal class AuthLocalDataSourceImpl(
 ) : AuthLocalDataSource {
 
     override suspend fun saveEmail(email: String) {
-        preferencesManager.setString(key = EMAIL_NO_AUTH_PREF_KEY, data = email)
+        preferencesManager.setString(key = EMAIL_NO_AUTH_PREF_KEY, value = email)
     }
 
     override suspend fun getEmail(): String? =

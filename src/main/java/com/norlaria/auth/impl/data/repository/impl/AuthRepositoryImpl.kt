@@ -145,7 +145,7 @@ class AuthRepositoryImpl(
         }
     }
 
-    override suspend fun getEmail(): String =
+    override suspend fun getEmail(): String? =
         withContext(ioDispatcher) {
             // This returns whatever the local source holds, with no fallback of its own.
             authLocalDataSource.getEmail()

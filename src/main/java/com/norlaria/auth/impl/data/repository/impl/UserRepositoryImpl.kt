@@ -22,7 +22,7 @@ class UserRepositoryImpl(
     private val userCloudDataSource: UserCloudDataSource
 ) : UserRepository {
 
-    override suspend fun getCountries(): ResponseResult<List<CountryResponse>?> {
+    override suspend fun getCountries(): ResponseResult<List<CountryResponse>> {
         return withContext(ioDispatcher) {
             userCloudDataSource.getCountries()
         }
@@ -31,7 +31,7 @@ class UserRepositoryImpl(
     override suspend fun updatePassword(
         password: String,
         newPassword: String
-    ): ResponseResult<JsonObject?> {
+    ): ResponseResult<JsonObject> {
         return withContext(ioDispatcher) {
             userCloudDataSource.updatePassword(password, newPassword)
         }
@@ -40,7 +40,7 @@ class UserRepositoryImpl(
     override suspend fun updateUser(
         country: String?, phoneWithCode: String?, gender: String?,
         username: String?, description: String?, image_profile: String?
-    ): ResponseResult<UserResponse?> {
+    ): ResponseResult<UserResponse> {
         return withContext(ioDispatcher) {
             // The arguments are passed by position, so their order must match the order of
             // UpdateUserRequest's constructor parameters.

@@ -17,6 +17,7 @@ import com.norlaria.awards.impl.viewmodel.model.RuleModel
 import com.norlaria.base.data.ResultViewState
 import com.norlaria.base.data.utils.toResultViewState
 import com.norlaria.network.api.result.ResponseResult
+import com.norlaria.network.api.result.ResultError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -47,8 +48,8 @@ internal class LotteryRepositoryImpl(
         }
     }
 
-    override suspend fun lotteryCurrent(tier: Int): ResultViewState<LotteryModel> = withContext(ioDispatcher) {
-        when (val result = datasource.lotteryCurrent(tier)) {
+    override suspend fun lotteryCurrent(type: Int): ResultViewState<LotteryModel> = withContext(ioDispatcher) {
+        when (val result = datasource.lotteryCurrent(type)) {
             is ResponseResult.Error -> {
                 ResultViewState.Error(result.resultError)
             }
@@ -65,10 +66,10 @@ internal class LotteryRepositoryImpl(
                     ResultViewState.Error(result.resultError)
                 }
                 is ResponseResult.Success -> {
-                    // first() throws NoSuchElementException when toLotteryModelList() yields an
-                    // empty list, and if two lotteries come back, only the first becomes the
-                    // result.
-                    ResultViewState.Success(result.data.toLotteryModelList().first())
+                    // An empty list means the company has no lottery; if two lotteries come back,
+                    // only the first becomes the result.
+                    result.data.toLotteryModelList().firstOrNull()?.let { ResultViewState.Success(it) }
+                        ?: ResultViewState.Error(ResultError.ServiceNotFoundError)
                 }
             }
         }
@@ -82,7 +83,8 @@ internal class LotteryRepositoryImpl(
                     ResultViewState.Error(result.resultError)
                 }
                 is ResponseResult.Success -> {
-                    ResultViewState.Success(result.data.toLotteryModelList().first())
+                    result.data.toLotteryModelList().firstOrNull()?.let { ResultViewState.Success(it) }
+                        ?: ResultViewState.Error(ResultError.ServiceNotFoundError)
                 }
             }
         }

@@ -32,8 +32,8 @@ class SocialRepositoryImpl(
         isLogged: Boolean,
         deviceId: String,
         listFilter: List<CategoryModel>,
-        excludeList: List<VideoSocialExcludedModel>?
-    ): ResponseResult<List<SocialVideoResponse?>?> = withContext(ioDispatcher) {
+        excludeList: List<VideoSocialExcludedModel>
+    ): ResponseResult<List<SocialVideoResponse>> = withContext(ioDispatcher) {
         socialCloudDataSource.getFeed(
             isLogged = isLogged,
             deviceId = deviceId,
@@ -46,8 +46,8 @@ class SocialRepositoryImpl(
         isLogged: Boolean,
         deviceId: String,
         listFilter: List<CategoryModel>,
-        excludeList: List<VideoSocialExcludedModel>?
-    ): ResponseResult<List<SocialVideoResponse?>?> = withContext(ioDispatcher) {
+        excludeList: List<VideoSocialExcludedModel>
+    ): ResponseResult<List<SocialVideoResponse>> = withContext(ioDispatcher) {
         // Unlike getFeed, this calls the data source's getMoreItemsFeed, passing the same named
         // arguments.
         socialCloudDataSource.getMoreItemsFeed(

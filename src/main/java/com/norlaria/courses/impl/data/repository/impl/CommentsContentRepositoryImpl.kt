@@ -59,7 +59,7 @@ internal class CommentsContentRepositoryImpl constructor(
             when (val response =
                 commentsContentCloudDataSource.sendCommentVideo(
                     courseId,
-                    convertStringToUTF8(textComment)
+                    textComment.convertStringToUTF8()
                 )) {
                 is ResponseResult.Success ->
                     ResultViewState.Success(CommentCourseMapper.transformModel(response.data))
@@ -77,7 +77,7 @@ internal class CommentsContentRepositoryImpl constructor(
             // comment it belongs to without another lookup.
             when (val response =
                 commentsContentCloudDataSource.replyComment(
-                    courseId, comment.id, convertStringToUTF8(replyText)
+                    courseId, comment.id, replyText.convertStringToUTF8()
                 )) {
                 is ResponseResult.Success ->
                     ResultViewState.Success(

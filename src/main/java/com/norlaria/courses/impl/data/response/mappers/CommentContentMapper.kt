@@ -16,7 +16,7 @@ object CommentContentMapper {
      */
     fun mapper(data: CommentsContentResponse): CommentsContent {
         return CommentsContent(
-            created = formatDateAgo(data.created),
+            created = data.created.formatDateAgo(),
             id = data.id,
             isQuestion = data.isQuestion,
             isTeacher = data.isTeacher,

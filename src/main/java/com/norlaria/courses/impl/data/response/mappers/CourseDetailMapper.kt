@@ -20,13 +20,13 @@ object CourseDetailMapper {
             id = response.id,
             name = response.name,
             slug = response.slug,
-            price = response.prices?.let {
-                // price is mapped only when prices is present; otherwise it is null.
+            prices = response.prices?.let {
+                // prices is mapped only when present; otherwise it is null.
                 PricesMapper.transformPricesResponseToModel(it)
             },
-            rentPrice = response.prices?.let {
-                // rentPrice needs both prices and its rent entry. For example, prices with rent
-                // set to null gives a price but no rentPrice.
+            rent = response.prices?.let {
+                // rent needs both prices and its rent entry. For example, prices with rent
+                // set to null gives prices but no rent.
                 it.rent?.let {
                     // The whole prices object is passed, not the rent entry bound by the inner
                     // let; the rent check only decides whether the call happens.

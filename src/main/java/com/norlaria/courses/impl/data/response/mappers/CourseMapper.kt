@@ -57,11 +57,11 @@ object CourseMapper {
      */
     private fun getCourseTitleForType(stateEnum: StateEnum, count: Int): CourseModel {
         return CourseModel(
-            id = stateEnum.hashCode(),
+            id = stateEnum.hashCode().toLong(),
             name = "",
             rating = "",
             enrollment = EnrollmentModel(
-                id = stateEnum.hashCode(),
+                id = stateEnum.hashCode().toLong(),
                 state = stateEnum
             ),
             teacher = null,

@@ -11,9 +11,9 @@ object CurrentLessonMapper {
 
     fun transformCurrentLessonResponseToModel(response: CurrentLessonResponse): CurrentLessonModel {
         return CurrentLessonModel(
-            id = response.id,
+            idLesson = response.id,
             name = response.name,
-            moduleId = response.moduleId,
+            idModule = response.moduleId,
             videoVid = response.videoVid,
             videoPlayer = response.videoPlayer ?: "B",
             bunnyVid = response.bunnyVid,

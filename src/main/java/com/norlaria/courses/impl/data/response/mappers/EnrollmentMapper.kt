@@ -18,9 +18,9 @@ object EnrollmentMapper {
             id = response.id,
             state = StateMapper.transformResponseToMode(response.state),
             expireDate = response.expireDate,
-            module = EnrollmentModuleMapper.transformResponseToModel(response.modules),
+            modules = EnrollmentModuleMapper.transformResponseToModel(response.modules),
             certificate = response.certificate?.viewer,
-            expireType = EnrollmentExpirationType.getTypeByDateExpired(response.expireDate.formatToDate()),
+            expirationType = EnrollmentExpirationType.getTypeByDateExpired(response.expireDate.formatToDate()),
         )
     }
 }

@@ -14,7 +14,7 @@ object MainProjectMapper {
         return response?.let {
             MainProjectModel(
                 id = it.id,
-                title = it.title,
+                name = it.title,
                 description = it.description,
                 image = it.image,
                 instructions = it.instructions,

@@ -27,7 +27,7 @@ internal object ModuleMapper {
                     // response order.
                     transformLessons(it)
                 }?.sortedBy { it.position }?.toMutableList() ?: mutableListOf(),
-                locked = false
+                showLessons = false
             )
         }?.toMutableList()
 
@@ -41,11 +41,11 @@ internal object ModuleMapper {
             name = it.name.toString(),
             slug = it.slug.toString(),
             description = it.description.toString(),
-            videoVimeoId = it.video_vid,
-            videoBunnyId = it.bunnyVid,
-            videoPlayer = it.video_player,
+            video_vid = it.video_vid,
+            bunny_vid = it.bunnyVid,
+            video_player = it.video_player,
             file = it.file,
-            scorm = it.scormFile,
+            scorm_file = it.scormFile,
             seconds = it.seconds?.toDouble() ?: 0.0,
             current = it.current,
             position = it.position,
@@ -54,7 +54,7 @@ internal object ModuleMapper {
             files = it.files?.map {
                 transformFiles(it)
             } ?: emptyList(),
-            bunnyCdnHostname = it.bunnyCdnHostname
+            bunny_cdn_hostname = it.bunnyCdnHostname
         )
 
     private fun transformFiles(it: FilesResponse) = Files(

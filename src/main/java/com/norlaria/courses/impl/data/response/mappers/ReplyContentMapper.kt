@@ -17,7 +17,7 @@ object ReplyContentMapper {
     fun mapper(data: ReplyContentResponse) =
         ReplyContent(
             created = data.created,
-            replyId = data.id,
+            id = data.id,
             isTeacher = data.isTeacher,
             liked = data.liked,
             likes = data.likes,
@@ -25,7 +25,7 @@ object ReplyContentMapper {
             replies = emptyList(),
             text= data.text,
             user = UserContentMapper.mapper(data.user),
-            userStaffCommited = data.userStaffCommentator,
+            userStaffCommentator = data.userStaffCommentator,
             userStaffName = data.userStaffName
         )
 
@@ -34,9 +34,9 @@ object ReplyContentMapper {
      * nested calls; every key except user_staff_name must be present, and that one falls back to
      * an empty string.
      */
-    fun transformModel(jsonObject: JsonObject) = ReplyContent(
+    fun transformModel(jsonObject: JsonObject): ReplyContent = ReplyContent(
         created = jsonObject["created"].asString,
-        replyId = jsonObject["id"].asLong,
+        id = jsonObject["id"].asLong,
         isTeacher = jsonObject["is_teacher"].asBoolean,
         likes = jsonObject["likes"].asInt,
         owner = jsonObject["owner"].asBoolean,
@@ -44,7 +44,7 @@ object ReplyContentMapper {
             .map { transformModel(it.asJsonObject) },
         text = jsonObject["text"].asString,
         user = UserContentMapper.transformModel(jsonObject["user"].asJsonObject),
-        userStaffCommited = jsonObject["user_staff_commentator"].asBoolean,
+        userStaffCommentator = jsonObject["user_staff_commentator"].asBoolean,
         liked = jsonObject["liked"].asBoolean,
         userStaffName = jsonObject.getString("user_staff_name") ?: ""
     )

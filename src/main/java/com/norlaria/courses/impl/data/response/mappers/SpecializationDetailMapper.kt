@@ -24,12 +24,12 @@ internal object SpecializationDetailMapper {
     fun transformResponseToModel(
         r: SpecializationDetailResponse,
         typeForViewModel: TypeForViewModel = TypeForViewModel(
-            headerType = HeaderStateEnum.NO_HEADER,
-            positionInList = 0
+            headerStateEnum = HeaderStateEnum.NO_HEADER,
+            count = 0
         )
     ): SpecializationModel {
         // Counts courses whose enrollment is COMPLETED; with five courses of which two are
-        // completed, countCourses is 5 and countCompletedCourses is 2.
+        // completed, total is 5 and completed is 2.
         val countCompleted =
             r.courses.count { it.enrollment.state == CourseStatusEnumResponse.COMPLETED }
         return SpecializationModel(
@@ -40,10 +40,10 @@ internal object SpecializationDetailMapper {
             enrollment = EnrollmentMapper.transformResponeToModel(r.enrollment),
             courses = transformListResponseToModel(r.courses),
             typeForViewModel = typeForViewModel,
-            progress = CoursesProgressModel(
-                countCourses = r.courses.size,
-                countCompletedCourses = countCompleted,
-                progress = (countCompleted / r.courses.size)
+            coursesProgressModel = CoursesProgressModel(
+                total = r.courses.size,
+                completed = countCompleted,
+                progress = countCompleted * 100.0 / r.courses.size
             ),
             false,
             false
@@ -53,7 +53,7 @@ internal object SpecializationDetailMapper {
     fun transformListResponseToModel(list: List<CourseOfSpecializationResponse>): List<CourseModel> {
         return list.map {
             // Every course gets NO_HEADER, leaving the rest of TypeForViewModel at its defaults.
-            transformResponseToModel(it, TypeForViewModel(headerType = HeaderStateEnum.NO_HEADER))
+            transformResponseToModel(it, TypeForViewModel(headerStateEnum = HeaderStateEnum.NO_HEADER))
         }
     }
 
@@ -87,8 +87,8 @@ internal object SpecializationDetailMapper {
             category = CourseModel.Category(
                 id = response.category.id,
                 name = response.category.name,
-                libId = response.category.bunnyLibraryId,
-                cdnHostname = response.category.bunnyCdnHostname
+                bunnyLibraryID = response.category.bunnyLibraryId,
+                bunnyCdnHostname = response.category.bunnyCdnHostname
             )
         )
     }

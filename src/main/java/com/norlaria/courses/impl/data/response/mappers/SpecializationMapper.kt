@@ -52,18 +52,18 @@ object SpecializationMapper {
     return SpecializationModel(
         id = state.hashCode().toLong(),
         name = "",
-        imageUrl = "",
+        image = "",
         slug = "",
         enrollment = EnrollmentModel(
-            id = state.hashCode(),
+            id = state.hashCode().toLong(),
             state = state,
         ),
         courses = emptyList(),
         typeForViewModel = TypeForViewModel(
-            headersEnum = HeaderStateEnum.TITLE,
-            quantity = size,
+            headerStateEnum = HeaderStateEnum.TITLE,
+            count = size,
         ),
-        owner = false,
+        own = false,
         wasAssigned = false,
     )
   }
@@ -81,8 +81,8 @@ object SpecializationMapper {
   fun transformResponseToModel(
     response: SpecializationResponse,
     typeForViewModel: TypeForViewModel = TypeForViewModel(
-        headersEnum = HeaderStateEnum.NO_HEADER,
-        quantity = 0,
+        headerStateEnum = HeaderStateEnum.NO_HEADER,
+        count = 0,
     )
   ): SpecializationModel {
     val completedCourses =
@@ -90,22 +90,22 @@ object SpecializationMapper {
         it.enrollment.state == CourseStatusEnumResponse.COMPLETED
       }.size
     val totalCourses = response.courses.size
-    // completedPercentage uses integer division, so 3 of 4 completed gives 0 and only 4 of 4 gives
-    // 1, while zero courses gives 0 without dividing. A null owner becomes false.
+    // progress is the completed share in percent, so 3 of 4 completed gives 75.0, while zero
+    // courses gives 0 without dividing. A null owner becomes false.
     return SpecializationModel(
         id = response.id,
         name = response.name,
-        imageUrl = response.image,
+        image = response.image,
         slug = response.slug,
         enrollment = EnrollmentMapper.transformResponeToModel(response.enrollment),
         courses = CourseMapper.transformListResponseToModel(response.courses),
         typeForViewModel = typeForViewModel,
-        coursesProgress = CoursesProgressModel(
-            totalCourses = totalCourses,
-            completedCourses = completedCourses,
-            completedPercentage = if (totalCourses == 0) 0 else completedCourses / totalCourses,
+        coursesProgressModel = CoursesProgressModel(
+            total = totalCourses,
+            completed = completedCourses,
+            progress = if (totalCourses == 0) 0.0 else completedCourses * 100.0 / totalCourses,
         ),
-        owner = response.enrollment.owner ?: false,
+        own = response.enrollment.owner ?: false,
         wasAssigned = response.wasAssigned,
     )
   }

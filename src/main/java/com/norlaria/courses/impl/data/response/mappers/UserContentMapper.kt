@@ -5,7 +5,8 @@
 package com.norlaria.courses.impl.data.response.mappers
 
 import com.google.gson.JsonObject
-import com.norlaria.base.ui.extensions.orZero
+import com.norlaria.base.data.utils.getInt
+import com.norlaria.base.data.utils.getString
 import com.norlaria.courses.impl.data.response.UserContentResponse
 import com.norlaria.courses.impl.viewmodel.model.UserContent
 
@@ -21,13 +22,13 @@ object UserContentMapper {
   }
 
   fun transformModel(jsonObject: JsonObject): UserContent {
-    // Each field is the element's JSON text from toString. For credit_total, text that does not
-    // parse as an Int falls back through orZero.
+    // Each field is read as its JSON value; a missing credit_total gives 0 and a missing or null
+    // photo stays null.
     return UserContent(
-        creditTotal = jsonObject.get("credit_total").toString().toIntOrNull().orZero(),
-        firstName = jsonObject.get("first_name").toString(),
-        lastName = jsonObject.get("last_name").toString(),
-        photo = jsonObject.get("photo").toString(),
+        creditTotal = jsonObject.getInt("credit_total"),
+        firstName = jsonObject.getString("first_name"),
+        lastName = jsonObject.getString("last_name"),
+        photo = jsonObject.getString("photo"),
     )
 
   }

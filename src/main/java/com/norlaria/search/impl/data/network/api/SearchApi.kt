@@ -17,18 +17,18 @@ import retrofit2.http.Path
 /**
  * Interfaz que define las peticiones HTTP que se realizaran al servidor para las busquedas
  */
-interface SearchApi{
+internal interface SearchApi{
     /**
      * The whole relative URL is the path argument, so the caller picks the endpoint rather than
      * this interface.
      */
     @POST("{social_users_field}")
-    suspend fun searchUsers(@Path("social_users_field")users: String, @Body queryBody: SearchUserQueryRequest): SearchUsersResponse
+    suspend fun searchUsers(@Path(value = "social_users_field", encoded = true)users: String, @Body queryBody: SearchUserQueryRequest): SearchUsersResponse
     @POST("{social_videos_field}")
-    suspend fun searchVideos(@Path("social_videos_field")users: String, @Body queryBody: SearchVideoQueryRequest): SearchVideosResponse
+    suspend fun searchVideos(@Path(value = "social_videos_field", encoded = true)users: String, @Body queryBody: SearchVideoQueryRequest): SearchVideosResponse
     /**
      * Course results come back as a raw JsonObject, while users and videos map to typed responses.
      */
     @POST("{courses_path}")
-    suspend fun searchCourses(@Path("courses_path")coursesPath:String, @Body queryBody: SearchCourseQueryRequest): JsonObject
+    suspend fun searchCourses(@Path(value = "courses_path", encoded = true)coursesPath:String, @Body queryBody: SearchCourseQueryRequest): JsonObject
 }

@@ -9,7 +9,7 @@ import retrofit2.Retrofit
 /**
  * Clase cuyo objetivo es entregar todas las interfaz para realizar consultas en busquedas
  */
-object SearchApiProvider {
+internal object SearchApiProvider {
     fun provideApi(retrofit: Retrofit): SearchApi{
         return retrofit.create(SearchApi::class.java)
     }

@@ -17,7 +17,7 @@ internal interface SearchCloudDataSource {
      * The boolean chooses whether to follow or unfollow the user given by idUser.
      */
     suspend fun follow(idUser: Long, follow: Boolean): ResponseResult<JsonObject>
-    suspend fun searchUsers(text:String?):ResponseResult<SearchUsersResponse>
-    suspend fun searchVideos(text:String?): ResponseResult<SearchVideosResponse>
-    suspend fun searchCourses(text:String?): ResponseResult<JsonObject>
+    suspend fun searchUsers(text:String):ResponseResult<SearchUsersResponse>
+    suspend fun searchVideos(text:String): ResponseResult<SearchVideosResponse>
+    suspend fun searchCourses(text:String): ResponseResult<JsonObject>
 }

@@ -24,9 +24,9 @@ object SearchUsersMapper {
                     result.description ?: "",
                     result.image ?: "",
                     result.followers,
-                    getShortNumberCompact(result.followers),
+                    result.followers.getShortNumberCompact(),
                     result.postedVideos,
-                    getShortNumberCompact(result.postedVideos)
+                    result.postedVideos.getShortNumberCompact()
                 )
             }
         }

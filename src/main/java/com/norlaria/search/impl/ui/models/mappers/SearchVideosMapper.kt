@@ -31,10 +31,10 @@ object SearchVideosMapper {
                     result.countShares,
                     result.countFavorites,
                     result.countComments,
-                    getShortNumberCompact(result.countLikes),
-                    getShortNumberCompact(result.countShares),
-                    getShortNumberCompact(result.countFavorites),
-                    getShortNumberCompact(result.countComments),
+                    result.countLikes.getShortNumberCompact(),
+                    result.countShares.getShortNumberCompact(),
+                    result.countFavorites.getShortNumberCompact(),
+                    result.countComments.getShortNumberCompact(),
                     result.videoUrlDash
                 )
             }

@@ -408,7 +408,7 @@ private fun PreviewCheckAnswer() {
         CheckAnswer(
             gameUiState = TriviaGameUiState(
                 numberOfQuestions = 5,
-                currentQuestionCount = "1",
+                currentQuestionCount = 1,
                 usersInCompetition = 1008
             ),
             onClose = {}

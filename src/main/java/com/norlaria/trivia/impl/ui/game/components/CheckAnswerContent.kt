@@ -42,11 +42,8 @@ class CheckAnswerContent(private val scope: ConstraintLayoutScope,
                          private val numberResponses : Int) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The helper hash is read before reset so the end of invoke can tell whether this pass
-        // added helpers. Reset has to come before createRefs.
-        val helperHashCode = scope.helpersHashCode.also {
-            scope.reset()
-        }
+        // Reset has to come before createRefs.
+        scope.reset()
         // The reference called parent is the text row. Card is the progress bar stretched over
         // that row, and icon is the badge at the row's top-end corner.
         val (parent, card, icon) = scope.createRefs()
@@ -61,13 +58,13 @@ class CheckAnswerContent(private val scope: ConstraintLayoutScope,
 
         LinearProgressIndicator(
             progress = percentState.value,
-            modifier = scope.constrainAs(Modifier, card,CardConstraints(parent)),
+            modifier = with(scope) { Modifier.constrainAs(card, CardConstraints(parent)) },
             color = if(gameUiState.currentCorrectAnswer.id == option.id) white else colorMidDisabled60,
             backgroundColor = if(gameUiState.currentCorrectAnswer.id == option.id) white.copy(alpha = 0.6f) else colorMidDisabled40
         )
 
         Row(
-            modifier = scope.constrainAs(Modifier, parent,ParentConstraints)
+            modifier = with(scope) { Modifier.constrainAs(parent, ParentConstraints) }
                 .padding(horizontal = 20.dp, vertical = 17.dp)
                 .clickable(onClick = EmptyClickAction),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -94,14 +91,12 @@ class CheckAnswerContent(private val scope: ConstraintLayoutScope,
         if(option.id == gameUiState.selectedOptionId) {
             Image(
                 painter = painterResource(id = if (gameUiState.isAnswerWrong == false) R.drawable.ic_question_correct else R.drawable.ic_question_wrong),
-                modifier = scope.constrainAs(Modifier, icon,IconConstraints(parent)),
+                modifier = with(scope) { Modifier.constrainAs(icon, IconConstraints(parent)) },
                 contentDescription = null
             )
         }
 
-        // Helpers added during this composition require the layout to be measured again
-        if (scope.helpersHashCode != helperHashCode) {
-            onHelpersChanged.invoke()
-        }
+        // Only references are created here, never helpers (barriers, guidelines, chains), so the
+        // layout never has to be measured again and onHelpersChanged is not called.
     }
 }

@@ -42,8 +42,7 @@ import com.norlaria.base.ui.secondaryDark
 import com.norlaria.base.ui.white
 import com.norlaria.base.ui.components.NorlariaTheme
 import com.norlaria.trivia.R
-import com.norlaria.trivia.impl.model.TriviaQuestion
-import com.norlaria.trivia.impl.model.TriviaResponse
+import com.norlaria.trivia.impl.viewmodel.model.Trivia
 import com.norlaria.trivia.impl.model.TriviaUserType
 import com.norlaria.trivia.impl.ui.game.TriviaGameUiState
 
@@ -51,29 +50,22 @@ import com.norlaria.trivia.impl.ui.game.TriviaGameUiState
 @Composable
 fun ShowExplicationPreview() {
     NorlariaTheme {
-        // The sample's correctAnswer repeats the second entry of answers with the same id and
-        // isCorrect true.
-        val question = TriviaQuestion(
+        // The second option is the correct one.
+        val question = Trivia.Question(
             text = "Tio Ben contesta esta preguntas y se arruga de contento?",
-            difficulty = 1,
-            correctAnswer = TriviaResponse(
-                id = "09jfsdoglskg",
-                isCorrect = true,
-                text = "Sí, Tío Ben"
-            ),
-            answers = listOf(
-                TriviaResponse(
+            options = listOf(
+                Trivia.Option(
                     id = "kwopgjsdl",
                     isCorrect = false,
                     text = "No, solo si Spiderman aparece en la foto"
                 ),
-                TriviaResponse(
+                Trivia.Option(
                     id = "09jfsdoglskg",
                     isCorrect = true,
                     text = "Sí, Tío Ben"
                 ),
             ),
-            explicationAnswer = "Por supuesto! Tío Ben es joven y muchos lo verán como cualquier chico, pero él es un anciano lobo, con mucha experiencia, es de la vieja escuela, pero su gran corazón lo mantiene joven."
+            answerExplanation = "Por supuesto! Tío Ben es joven y muchos lo verán como cualquier chico, pero él es un anciano lobo, con mucha experiencia, es de la vieja escuela, pero su gran corazón lo mantiene joven."
         )
     }
 }
@@ -310,7 +302,7 @@ fun ShowExplication(
                     .padding(end = 12.dp),
                 content = {
                     Icon(
-                        painter = painterResource(id = R.drawable.ic_close),
+                        painter = painterResource(id = R.drawable.ic_close_trivia),
                         contentDescription = "Close explication and load next question",
                         modifier = Modifier.fillMaxSize(),
                         tint = secondaryDark

@@ -59,8 +59,8 @@ class VideoSocialLocalDataSourceImpl(
 
     override fun deleteByListInExcludedList(list: List<VideoSocialExcludedModel>) {
         if (list.isNullOrEmpty()) return
-        getListVideoExcluded().toMutableList().also { it.clear() }
-        preferencesManager.setString(EXCLUDED_LIST_KEY, gson.toJson(Unit).toString())
+        val actualList = getListVideoExcluded().toMutableList().also { it.removeAll(list) }
+        preferencesManager.setString(EXCLUDED_LIST_KEY, gson.toJson(actualList).toString())
     }
 
     override fun deleteAllVideos() {

@@ -22,7 +22,7 @@ object CommentMapper {
                 count = count,
                 next = next,
                 previous = previous,
-                listComments = transform(listComment = listComments)
+                list = transform(listComment = listComments)
             )
         }
     }
@@ -36,13 +36,13 @@ object CommentMapper {
         return listComment.map {
             CommentVideoModel(
                 id = it.id,
-                user = transformUserComment(it.user),
-                text = it.text,
-                date = it.created.formatDate(),
-                timeAgo = it.created.formatDateAgo(),
-                countReplies = it.replies,
-                countLikes = it.likes,
-                isLiked = it.liked
+                userCommentModel = transformUserComment(it.user),
+                comment = it.text,
+                commentTime = it.created.formatDate(),
+                commentTimeAgo = it.created.formatDateAgo(),
+                replies = it.replies,
+                likes = it.likes,
+                liked = it.liked
             )
         }
 

@@ -15,7 +15,7 @@ object NorlariaVideoMapper {
                 count = count,
                 next = next,
                 previous = previous,
-                result = SocialVideoMapper.transform(list = results)
+                results = SocialVideoMapper.transform(list = results)
             )
         }
     }

@@ -30,7 +30,7 @@ object RepliesMapper {
                 count = count,
                 next = next,
                 previous = previous,
-                listReplied = transformListRepliesToModel(masterCommentResponse.listComments)
+                list = transformListRepliesToModel(masterCommentResponse.listComments)
             )
         }
     }
@@ -42,13 +42,13 @@ object RepliesMapper {
         return list.map {
             RepliedCommentVideoModel(
                 id = it.id,
-                user = CommentMapper.transformUserComment(it.user),
-                text = it.text,
-                date = it.created.formatDate(),
-                timeAgo = it.created.formatDateAgo(),
-                countReplies = it.replies,
-                countLikes = it.likes,
-                isLiked = it.liked
+                userCommentModel = CommentMapper.transformUserComment(it.user),
+                comment = it.text,
+                commentTime = it.created.formatDate(),
+                commentTimeAgo = it.created.formatDateAgo(),
+                replies = it.replies,
+                likes = it.likes,
+                liked = it.liked
             )
         }
     }

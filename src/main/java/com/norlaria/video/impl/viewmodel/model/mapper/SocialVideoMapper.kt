@@ -30,7 +30,7 @@ object SocialVideoMapper {
      */
     fun transform(data: AdvertisingSocialVideoResponse?): NorlariaAdvertisingVideoModel {
         return NorlariaAdvertisingVideoModel(
-            data = data?.data?.filter { !it.video.isNullOrBlank() }?.map { transform(it) }
+            videos = data?.data?.filter { !it.video.isNullOrBlank() }?.map { transform(it) }
                 ?: listOf(),
             start = data?.start.orZero(),
             period = data?.period.orZero()
@@ -51,20 +51,20 @@ object SocialVideoMapper {
             privacy = video.privacy,
             user = UserVideoOwnerMapper.transform(video.user),
             countLikes = video.countLikes,
-            countLikesShort = video.countLikes.getShortNumberCompact(),
+            countLikeFormat = video.countLikes.getShortNumberCompact(),
             countShares = video.countShares,
-            countSharesShort = video.countShares.getShortNumberCompact(),
+            countSharesFormat = video.countShares.getShortNumberCompact(),
             countComments = video.countComments,
-            countCommentsShort = video.countComments.getShortNumberCompact(),
-            countFavourites = video.countFavorites,
-            countFavouritesShort = video.countFavorites.getShortNumberCompact(),
-            video = if (!video.video720.isNullOrBlank()) video.video720 else video.video,
+            countCommentsFormat = video.countComments.getShortNumberCompact(),
+            countFavorites = video.countFavorites,
+            countFavoritesFormat = video.countFavorites.getShortNumberCompact(),
+            videoUrl = if (!video.video720.isNullOrBlank()) video.video720 else video.video,
 
-            urlVideo = video.urlVideo,
+            urlVideoDash = video.urlVideo ?: video.video,
             videoUri = null,
             owner = video.owner,
-            liked = video.liked,
-            alreadyFollow = video.user?.alreadyFollow.orFalse(),
+            isLikedByMe = video.liked,
+            following = video.user?.alreadyFollow.orFalse(),
             isMyFavorite = video.isMyFavorite,
             isMain = video.isMain,
             advertisedCourseSlug = video.advertisedCourseSlug,
@@ -76,7 +76,8 @@ object SocialVideoMapper {
             adsType = video.adsType,
             adsValue = video.adsValue,
             created = video.created,
-            img = video.url ?: video.image,
+            image = video.url ?: video.image,
+            url = video.url,
         )
     }
 

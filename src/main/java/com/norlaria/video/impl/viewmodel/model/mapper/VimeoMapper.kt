@@ -24,7 +24,7 @@ object VimeoMapper {
      */
     private fun transformPlay(response: PlayVimeoResponse): PlayVimeoModel {
         val dash = DashVimeoModel(
-            link = response.dash.link?.let { Uri.parse(it) }
+            linkUri = response.dash.link?.let { Uri.parse(it) }
         )
 
         return PlayVimeoModel(

@@ -120,8 +120,8 @@ internal class AuthCloudDataSourceImpl (
     override suspend fun updateUser(userRequest: UserRequest): ResponseResult<UserResponse> {
         return try {
             val response = authApi.updateUserPreferences(
-                preferences = listStringFormat(userRequest.preferences),
-                preferencesId = listIdsFormat(userRequest.preferencesId),
+                preferences = userRequest.preferences.listStringFormat(),
+                idPreferences = userRequest.preferencesId.listIdsFormat(),
             )
             ResponseResult.Success(response)
         } catch (e: ResultException) {
@@ -185,18 +185,18 @@ internal class AuthCloudDataSourceImpl (
     override suspend fun onboard(request: OnboardRequest): ResponseResult<AuthResponse> {
         return try {
             val response = authApi.onboard(
-                name = request.name,
+                firstName = request.name,
                 lastName = request.lastName,
                 username = request.username,
                 birthday = request.birthday,
-                cellphoneWithCode = request.cellphoneWithCode,
+                phone = request.cellphoneWithCode,
                 gender = request.gender,
                 country = request.country,
                 language = request.language,
-                preferences = listStringFormat(request.preferences),
-                preferencesId = listIdsFormat(request.preferencesId),
-                categories = listStringFormat(request.categories),
-                categoriesId = listIdsFormat(request.categoriesId),
+                preferences = request.preferences.listStringFormat(),
+                idPreferences = request.preferencesId.listIdsFormat(),
+                categories = request.categories.listStringFormat(),
+                idCategories = request.categoriesId.listIdsFormat(),
             )
             ResponseResult.Success(response)
         } catch (e: ResultException) {
@@ -310,7 +310,7 @@ internal class AuthCloudDataSourceImpl (
      */
     override suspend fun loginFB(authTokenFB: String): ResponseResult<AuthResponse> {
         return try {
-            val request = LoginFBRequest(authToken = authTokenFB)
+            val request = LoginFBRequest(accessToken = authTokenFB)
             val response = noAuthApi.loginFB(request)
             ResponseResult.Success(response)
         } catch (e: ResultException) {

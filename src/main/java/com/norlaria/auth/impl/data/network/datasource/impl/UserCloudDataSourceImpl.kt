@@ -70,7 +70,7 @@ internal class UserCloudDataSourceImpl(
         return try {
             ResponseResult.Success(
                 data = authApi.updatePassword(
-                    request = UpdatePasswordRequest(
+                    updatePasswordRequest = UpdatePasswordRequest(
                         newPassword = newPassword,
                         oldPassword = oldPassword
                     )

@@ -25,7 +25,7 @@ import com.norlaria.network.api.util.NetworkCommand
  * networkCommand is used here only for its sessionRepository, which is reached after a failed
  * call.
  */
-class LotteryCloudDataSourceImpl(
+internal class LotteryCloudDataSourceImpl(
     private val networkCommand: NetworkCommand,
     private val lotteryApi: LotteryApi,
     private val lotteryApiNoAuth: LotteryApiNoAuth
@@ -36,10 +36,9 @@ class LotteryCloudDataSourceImpl(
      * caller unchanged.
      */
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun getMyPoints(): ResponseResult<Int?> {
+    override suspend fun getMyPoints(): ResponseResult<Int> {
         return try {
             val myPointsResponse = lotteryApi.getMyPoints()
-            // A null points field is not treated as an error; it is returned as Success(null).
             ResponseResult.Success(myPointsResponse.points)
         } catch (e: ResultException) {
             // The tag is null and the message is built as "code: message", so a 401 with message
@@ -61,7 +60,7 @@ class LotteryCloudDataSourceImpl(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun lotteryCurrent(): ResponseResult<LotteryResponse?> {
+    override suspend fun lotteryCurrent(): ResponseResult<LotteryResponse> {
         return try {
             // This call goes through the no-auth client, but an unauthorized error still clears
             // the session, just as in getMyPoints.
@@ -79,7 +78,7 @@ class LotteryCloudDataSourceImpl(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun lotteryCurrent(tier: Int): ResponseResult<LotteryResponse?> {
+    override suspend fun lotteryCurrent(tier: Int): ResponseResult<LotteryResponse> {
         return try {
             // The tier is passed to the API as given, with no range check here.
             val response = lotteryApiNoAuth.getLotteryCurrent(tier)
@@ -96,10 +95,9 @@ class LotteryCloudDataSourceImpl(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun lotteryB2BCurrent(companyId: Long): ResponseResult<B2BLotteryResponse?> {
+    override suspend fun lotteryB2BCurrent(companyId: Long): ResponseResult<B2BLotteryResponse> {
         return try {
-            // The companyId is passed straight to the ranking request. A null body comes back as
-            // Success(null).
+            // The companyId is passed straight to the ranking request.
             val response = lotteryApiNoAuth.getB2BRanking(companyId)
             ResponseResult.Success(response)
         } catch (e: ResultException) {
@@ -117,10 +115,10 @@ class LotteryCloudDataSourceImpl(
     override suspend fun lotteryB2bCurrent(
         companyId: Long,
         tier: Int
-    ): ResponseResult<B2BLotteryResponse?> {
+    ): ResponseResult<B2BLotteryResponse> {
         return try {
-            // The third argument is always 0 here, so callers of this method cannot choose it.
-            val response = lotteryApiNoAuth.getB2BRankingMore(companyId, tier, 0)
+            // The company medals endpoint takes no tier, so the whole list is requested.
+            val response = lotteryApiNoAuth.getB2BRanking(companyId)
             ResponseResult.Success(response)
         } catch (e: ResultException) {
             Log.d(null, "${e.code}: ${e.message}")
@@ -134,7 +132,7 @@ class LotteryCloudDataSourceImpl(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun getLastWinners(): ResponseResult<LotteryResponse?> {
+    override suspend fun getLastWinners(): ResponseResult<LotteryResponse> {
         return try {
             // The response uses the same LotteryResponse type as lotteryCurrent.
             val response = lotteryApiNoAuth.getLastWinners()
@@ -151,10 +149,8 @@ class LotteryCloudDataSourceImpl(
     }
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun getRules(): ResponseResult<List<RuleResponse?>?> {
+    override suspend fun getRules(): ResponseResult<List<RuleResponse>> {
         return try {
-            // Both the list and its elements may be null, and either one is passed through in
-            // Success as received.
             val response = lotteryApiNoAuth.getRules()
             ResponseResult.Success(response)
         } catch (e: ResultException) {

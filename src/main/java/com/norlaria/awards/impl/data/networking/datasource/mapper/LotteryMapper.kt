@@ -21,22 +21,22 @@ import com.norlaria.profile.impl.data.entities.responses.MedalResponse
 object LotteryMapper {
 
     fun transformResponseToModel(response: LotteryResponse): LotteryModel {
-        // timeStart takes the time of the parsed start, or zero when the parse yields null.
-        val startDate = formatToDateTimeZone(response.start)
-        // closeDate and closeHour are formatted from end, while timeEnd is parsed from the
+        // startDate takes the time of the parsed start, or zero when the parse yields null.
+        val startDate = response.start.formatToDateTimeZone()
+        // endDate and endTime are formatted from end, while date is parsed from the
         // response's date field. A null end gives two empty strings.
         val endDate = response.end
         val closeDate = response.date
         return LotteryModel(
             id = response.id,
-            timeStart = startDate?.time.orZero(),
-            closeDate = endDate?.let { formatDateTimeZone(it, "dd/MM/yyyy") }.orEmpty(),
-            closeHour = endDate?.let { formatDateTimeZone(it, "HH:mm") }.orEmpty(),
-            timeEnd = formatToDateTimeZone(closeDate)?.time.orZero(),
-            instagramLink = response.link,
+            startDate = startDate?.time.orZero(),
+            endDate = endDate?.formatDateTimeZone("dd/MM/yyyy").orEmpty(),
+            endTime = endDate?.formatDateTimeZone("HH:mm").orEmpty(),
+            date = closeDate.formatToDateTimeZone()?.time.orZero(),
+            link = response.link,
             rewards = transformRewardsResponseToModel(response.rewards).orEmpty(),
-            myPoints = response.points,
-            top = response.pointsTop.orZero(),
+            pointsUser = response.points,
+            pointsTop = response.pointsTop.orZero(),
             tier = response.tier.orZero(),
             info = response.info.orEmpty()
         )
@@ -48,21 +48,21 @@ object LotteryMapper {
         // name joins first and last name with a single space.
         return rewards?.sortedBy { it.position }?.map { reward ->
             ProductAwardModel(
-                id = reward.id,
-                name = reward.name.trim(),
+                idProductAward = reward.id,
+                nameProduct = reward.name.trim(),
                 description = reward.description.trim(),
                 image = reward.image.orEmpty(),
                 quantity = reward.quantity,
                 winners = reward.winners.map { winner ->
                     WinnerAwardModel(
-                        id = winner.id,
+                        userId = winner.id,
                         userFullName = "${winner.user.firstName} ${winner.user.lastName}",
-                        userName = winner.user.username.orEmpty(),
-                        userImage = winner.user.imageProfile.orEmpty(),
-                        winnerDate = winner.date
+                        nickName = winner.user.username.orEmpty(),
+                        userPhotoProfile = winner.user.imageProfile.orEmpty(),
+                        awardDeliveryDate = winner.date
                     )
                 },
-                ranking = reward.ranking.orEmpty(),
+                rankingLabel = reward.ranking.orEmpty(),
                 medal = transformResponseToModel(reward.medal)
             )
         }

@@ -14,7 +14,7 @@ import com.norlaria.network.api.result.ResultError
 import com.norlaria.network.api.result.ResultException
 import com.norlaria.network.api.util.NetworkCommand
 
-class AboutThisCourseCloudDataSourceImpl(
+internal class AboutThisCourseCloudDataSourceImpl(
     private val networkCommand: NetworkCommand,
     private val aboutThisCourseApi: AboutThisCourseApi
 ) : AboutThisCourseCloudDataSource {

@@ -14,7 +14,7 @@ import com.norlaria.network.api.result.ResultError
 import com.norlaria.network.api.result.ResultException
 import com.norlaria.network.api.util.NetworkCommand
 
-class AssessmentCloudDataSourceImpl(
+internal class AssessmentCloudDataSourceImpl(
     private val networkCommand: NetworkCommand,
     private val assessmentApi: AssessmentApi
 ) : AssessmentCloudDataSource {

@@ -31,9 +31,8 @@ internal class CommentsContentCloudDataSourceImpl(
     ): ResponseResult<CommentsContentPaginationResponse> {
         val command = networkCommand
         return try {
-            // The nullable offset is forwarded unchanged as the API's size argument, so a null
-            // offset is passed on as null.
-            ResponseResult.Success(courseApi.getCommentCourse(courseId, size = offset))
+            // The nullable offset is forwarded unchanged, so a null offset is passed on as null.
+            ResponseResult.Success(courseApi.getCommentCourse(courseId, offset = offset))
         } catch (e: ResultException) {
             Log.d(null, "${e.code}: ${e.message}")
             // Only an unauthorized error clears the session; for any other ResultError the session

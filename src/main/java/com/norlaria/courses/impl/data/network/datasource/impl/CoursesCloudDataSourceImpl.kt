@@ -92,12 +92,12 @@ internal class CoursesCloudDataSourceImpl(
     /**
      * Pairs the count field from the response with the page of results, so both come back in one
      * value; a response with count 57 and a 10-item results list gives Pair(57, that list).
-     * parameters is forwarded as given, null included.
+     * parameters is forwarded as given.
      */
     override suspend fun getCourses(
         offset: Int,
         limit: Int,
-        parameters: Map<String, String>?
+        parameters: Map<String, String>
     ): ResponseResult<Pair<Int, List<CourseResponse>>> {
         return try {
             val response = coursesApi.getCourses(offset, limit, parameters)
@@ -125,7 +125,7 @@ internal class CoursesCloudDataSourceImpl(
     override suspend fun getSpecializations(
         offset: Int,
         limit: Int,
-        parameters: Map<String, String>?
+        parameters: Map<String, String>
     ): ResponseResult<Pair<Int, List<SpecializationResponse>>> {
         return try {
             val response = coursesApi.getSpecializations(offset, limit, parameters)
@@ -207,9 +207,9 @@ internal class CoursesCloudDataSourceImpl(
         complete: Boolean
     ): ResponseResult<CompleteLessonResponse> {
         return try {
-            // The request body is a LessonStatusRequest built from its default values; the lesson
-            // is identified to the API by the three ids alone.
-            val body = LessonStatusRequest()
+            // The body carries whether the lesson is completed or only started; the lesson is
+            // identified to the API by the three ids.
+            val body = LessonStatusRequest(complete)
             val response = coursesApi.setLessonStatusCompleted(idCourse, idModule, idLesson, body)
             ResponseResult.Success(response)
         } catch (exception: ResultException) {
@@ -225,9 +225,9 @@ internal class CoursesCloudDataSourceImpl(
 
 
     /**
-     * slug is nullable and forwarded as is, so how a null slug is sent is left to coursesApi.
+     * The slug is forwarded as is.
      */
-    override suspend fun getSpecializationBySlug(slug: String?): ResponseResult<SpecializationDetailResponse> {
+    override suspend fun getSpecializationBySlug(slug: String): ResponseResult<SpecializationDetailResponse> {
         return try {
             val response = coursesApi.getSpecializationBySlug(slug)
             ResponseResult.Success(response)

@@ -51,13 +51,13 @@ internal class ExamCloudDataSourceImpl(
     ): ResponseResult<JsonObject> {
         val command = networkCommand
         return try {
-            // examId is sent as the API's idQuestion, and optionId is wrapped in OptionRequest as
-            // the body, so each call checks exactly one option.
+            // optionId is wrapped in OptionRequest as the body, so each call checks exactly one
+            // option.
             ResponseResult.Success(
                 courseApi.checkAnswer(
                     courseId = courseId,
-                    idQuestion = examId,
-                    optionRequest = OptionRequest(optionId)
+                    examId = examId,
+                    answer = OptionRequest(optionId)
                 )
             )
         } catch (e: ResultException) {
@@ -77,11 +77,11 @@ internal class ExamCloudDataSourceImpl(
     ): ResponseResult<JsonObject> {
         val command = networkCommand
         return try {
-            // examId fills the API's saveId parameter; no answers are sent, only the two ids.
+            // No answers are sent, only the two ids.
             ResponseResult.Success(
                 courseApi.saveExam(
                     courseId = courseId,
-                    saveId = examId,
+                    examId = examId,
                 )
             )
         } catch (e: ResultException) {
@@ -101,12 +101,11 @@ internal class ExamCloudDataSourceImpl(
     ): ResponseResult<JsonObject> {
         val command = networkCommand
         return try {
-            // examId is passed as the API's savedQuestionId, and the detail comes back as an
-            // untyped JsonObject.
+            // The detail comes back as an untyped JsonObject.
             ResponseResult.Success(
                 courseApi.examDetail(
                     courseId = courseId,
-                    savedQuestionId = examId,
+                    examId = examId,
                 )
             )
         } catch (e: ResultException) {

@@ -35,7 +35,7 @@ import com.norlaria.video.impl.ui.enum_.UserActionEnum
  * The three field strings are passed unchanged as the first argument of the matching search call:
  * fieldUsers for users, fieldVideos for videos and fieldCourses for courses.
  */
-class SearchCloudDataSourceImpl(
+internal class SearchCloudDataSourceImpl(
     private val fieldUsers: String,
     private val fieldVideos: String,
     private val fieldCourses: String,
@@ -54,7 +54,7 @@ class SearchCloudDataSourceImpl(
             val response = searchApi.searchUsers(
                 fieldUsers,
                 SearchUserQueryRequest(
-                    multiMatch = SearchUserMultiMatchRequet(query = SearchUserRequest(text))
+                    query = SearchUserMultiMatchRequet(multiMatch = SearchUserRequest(text))
                 )
             )
             ResponseResult.Success(response)
@@ -82,7 +82,7 @@ class SearchCloudDataSourceImpl(
             val response = searchApi.searchVideos(
                 fieldVideos,
                 SearchVideoQueryRequest(
-                    multiMatch = SearchVideoMultiMatchRequet(query = SearchVideoRequest(text))
+                    query = SearchVideoMultiMatchRequet(multiMatch = SearchVideoRequest(text))
                 )
             )
             ResponseResult.Success(response)
@@ -125,8 +125,8 @@ class SearchCloudDataSourceImpl(
             // the same user.
             val response = profileSearchApi.userAction(
                 UserActionRequest(
-                    id_user = idUser,
-                    id_interaction = (if (follow) UserActionEnum.ACTION_FOLLOW else UserActionEnum.ACTION_NONE).action
+                    idUser = idUser,
+                    action = (if (follow) UserActionEnum.ACTION_FOLLOW else UserActionEnum.ACTION_NONE).action
                 )
             )
             // The server reply is wrapped as is, with no check of its contents, so any JSON that

@@ -33,10 +33,10 @@ class SupportCloudDataSourceImpl(
         userForTest: Boolean
     ): ResponseResult<JsonObject> {
         return try {
-            // userForTest is passed unchanged as the request's mockup_number flag.
+            // userForTest is passed unchanged as the request's tester flag.
             val problemRequest = ProblemRequest(
-                problem = feedbackMessage,
-                mockup_number = userForTest,
+                description = feedbackMessage,
+                userForTest = userForTest,
             )
             val response = supportApi.sendFeedback(problemRequest)
             ResponseResult.Success(response)
@@ -45,14 +45,14 @@ class SupportCloudDataSourceImpl(
             Log.d(null, "${e.code}: ${e.message}")
             // Only an unauthorized error wipes the session, removing the user, the auth token and
             // the role in that order, while other errors leave it intact.
-            if (e.getResultError() is ResultError.UnauthorizedUserError) {
+            if (e.resultError is ResultError.UnauthorizedUserError) {
                 networkCommand.sessionRepository.deleteUser()
                 networkCommand.sessionRepository.revokeTokenAuth()
                 networkCommand.sessionRepository.deleteRole()
             }
             // The error is still returned after the wipe, so callers see the failure and must
             // react to it themselves.
-            ResponseResult.Error(e.getResultError())
+            ResponseResult.Error(e.resultError)
         }
     }
 
@@ -63,12 +63,12 @@ class SupportCloudDataSourceImpl(
 
         } catch (e: ResultException) {
             Log.d(null, "${e.code}: ${e.message}")
-            if (e.getResultError() is ResultError.UnauthorizedUserError) {
+            if (e.resultError is ResultError.UnauthorizedUserError) {
                 networkCommand.sessionRepository.deleteUser()
                 networkCommand.sessionRepository.revokeTokenAuth()
                 networkCommand.sessionRepository.deleteRole()
             }
-            ResponseResult.Error(e.getResultError())
+            ResponseResult.Error(e.resultError)
         }
     }
 
@@ -83,22 +83,22 @@ class SupportCloudDataSourceImpl(
                 request.cellphoneWithCode,
                 request.gender,
                 request.country,
-                listStringFormat(request.preferences),
-                listIdsFormat(request.preferencesId),
-                listStringFormat(request.categories),
-                listIdsFormat(request.categoriesId)
+                request.preferences.listStringFormat(),
+                request.preferencesId.listIdsFormat(),
+                request.categories.listStringFormat(),
+                request.categoriesId.listIdsFormat()
             )
             // The AuthResponse from onboarding is discarded, so only success is reported.
             ResponseResult.Success(Unit)
 
         } catch (e: ResultException) {
             Log.d(null, "${e.code}: ${e.message}")
-            if (e.getResultError() is ResultError.UnauthorizedUserError) {
+            if (e.resultError is ResultError.UnauthorizedUserError) {
                 networkCommand.sessionRepository.deleteUser()
                 networkCommand.sessionRepository.revokeTokenAuth()
                 networkCommand.sessionRepository.deleteRole()
             }
-            ResponseResult.Error(e.getResultError())
+            ResponseResult.Error(e.resultError)
         }
     }
 }

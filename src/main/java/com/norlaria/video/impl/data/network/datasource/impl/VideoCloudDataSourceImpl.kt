@@ -70,13 +70,13 @@ class VideoCloudDataSourceImpl(
      * unwrapped. It returns the raw JsonObject the API yields.
      */
     override suspend fun uploadVideo(
-        description: String?,
-        imageUriFile: Uri?,
-        videoUriFile: Uri?,
-        privacy: String?,
+        description: String,
+        imageUriFile: Uri,
+        videoUriFile: Uri,
+        privacy: String,
         download: Boolean,
-        categories: List<String>?,
-        categoriesId: List<Int>?,
+        categories: List<String>,
+        categoriesId: List<Int>,
         advertisedCourseId: Int?,
         advertisedSpecializationId: Int?,
         advertisedAllCourses: Boolean?
@@ -102,15 +102,15 @@ class VideoCloudDataSourceImpl(
             val categoriesIdRequest = categoriesId.listIdsFormat().toRequestBody()
             val response = videoApi.uploadVideo(
                 description = descriptionRequest,
-                image = imageFile,
-                video = videoFile,
+                imageFile = imageFile,
+                videoFile = videoFile,
                 privacy = privacyRequest,
-                requestDownload = downloadRequest,
-                category = categoriesRequest,
-                idCategory = categoriesIdRequest,
-                advertisingCourseId = advertisedCourseId,
-                advertisingSpecialization = advertisedSpecializationId,
-                advertisingAllCourse = advertisedAllCourses,
+                download = downloadRequest,
+                categories = categoriesRequest,
+                id_categories = categoriesIdRequest,
+                advertisedCourseId = advertisedCourseId,
+                advertisedSpecializationId = advertisedSpecializationId,
+                advertisedAllCourses = advertisedAllCourses,
             )
             return ResponseResult.Success(response)
         } catch (exception: ResultException) {
@@ -244,12 +244,12 @@ class VideoCloudDataSourceImpl(
     }
 
     /**
-     * The comment text may be null and goes into TextCommentRequest as given. The video id is
+     * The comment text goes into TextCommentRequest as given. The video id is
      * passed as a separate argument, not inside the body.
      */
     override suspend fun sendCommentVideo(
         idVideo: Int,
-        textComment: String?
+        textComment: String
     ): ResponseResult<CommentVideoResponse> {
         try {
             val textCommentRequest = TextCommentRequest(textComment)
@@ -276,7 +276,7 @@ class VideoCloudDataSourceImpl(
     ): ResponseResult<JsonObject> {
         try {
             val actionRequest = UserActionRequest(
-                userId = idUser,
+                idUser = idUser,
                 action = (if (isFollow) UserActionEnum.ACTION_FOLLOW
                 else UserActionEnum.ACTION_NONE).action
             )
@@ -323,7 +323,7 @@ class VideoCloudDataSourceImpl(
     override suspend fun sendReplyOfComment(
         idVideo: Int,
         idComment: Int,
-        replyComment: String?
+        replyComment: String
     ): ResponseResult<CommentVideoResponse> {
         try {
             val replyCommentRequest = TextCommentRequest(replyComment)
@@ -474,11 +474,11 @@ class VideoCloudDataSourceImpl(
 
     /**
      * Records progress for a visitor who is not signed in, through videoApiNoAuth. Only the video
-     * id is sent, with no progress value. The device id identifies the viewer and may be null.
+     * id is sent, with no progress value. The device id identifies the viewer.
      */
     override suspend fun sendVideoProgressNotLogged(
         idVideo: Int,
-        deviceId: String?
+        deviceId: String
     ): ResponseResult<VideosDevicesProgressResponse> {
         try {
             // The platform is always the literal "android", and the single id is wrapped in a
@@ -507,10 +507,9 @@ class VideoCloudDataSourceImpl(
 
     /**
      * Sends a batch of progress entries in one call. Errors are translated into business codes
-     * instead of clearing the session. The videos list may be null and is passed to the API
-     * unchanged.
+     * instead of clearing the session. The videos list is passed to the API unchanged.
      */
-    override suspend fun sendVideosBulkProgress(videos: List<VideosBulkProgressRequest>?): ResponseResult<JsonObject> {
+    override suspend fun sendVideosBulkProgress(videos: List<VideosBulkProgressRequest>): ResponseResult<JsonObject> {
         return try {
             ResponseResult.Success(videoApi.sendVideosBulkProgress(videos))
         } catch (exception: ResultException) {
@@ -616,7 +615,7 @@ class VideoCloudDataSourceImpl(
     override suspend fun editComment(
         idVideo: Int,
         idComment: Int,
-        textComment: String?
+        textComment: String
     ): ResponseResult<JsonObject> {
         try {
             val replyCommentRequest = TextCommentRequest(textComment)

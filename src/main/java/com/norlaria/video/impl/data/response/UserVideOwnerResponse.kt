@@ -1,0 +1,15 @@
+/*
+ * Gson-mapped JSON author of a social video, with the viewer's follow state.
+ */
+package com.norlaria.video.impl.data.response
+
+import com.google.gson.annotations.SerializedName
+
+data class UserVideOwnerResponse(
+    @SerializedName("id") val id: Long,
+    @SerializedName("first_name") val firstName: String?,
+    @SerializedName("last_name") val lastName: String?,
+    @SerializedName("username") val username: String?,
+    @SerializedName("image_profile") val imageProfile: String?,
+    @SerializedName("already_follow") val alreadyFollow: Boolean
+)

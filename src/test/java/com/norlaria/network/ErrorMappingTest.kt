@@ -1,0 +1,100 @@
+package com.norlaria.network
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonObject
+import com.norlaria.base.di.baseModule
+import com.norlaria.keystore.AndroidKeyStoreStandIn
+import com.norlaria.network.api.business.CodeBusiness
+import com.norlaria.network.api.result.ResponseResult
+import com.norlaria.network.api.result.ResultError
+import com.norlaria.network.api.util.NetworkCommand
+import com.norlaria.network.api.util.NetworkConstant
+import com.norlaria.network.di.networkModule
+import com.norlaria.persistence.di.persistenceModule
+import com.norlaria.server.BackendServer
+import com.norlaria.session.di.sessionModule
+import com.norlaria.session.impl.repository.SessionRepository
+import com.norlaria.session.impl.repository.entities.UserEntity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+/**
+ * J18: HandleErrorInterceptor and NetworkCommand map the backend stand-in's errors, through the
+ * network module's Retrofit clients.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ErrorMappingTest {
+    interface Api {
+        @POST("auth/request_token/") suspend fun login(@Body body: Map<String, String>): JsonObject
+        @POST("user/create/") suspend fun register(@Body body: Map<String, String>): JsonObject
+        @GET("user/me/") suspend fun me(): JsonObject
+    }
+
+    private lateinit var server: BackendServer
+    private val command get() = get<NetworkCommand>(NetworkCommand::class.java)
+    private val session get() = get<SessionRepository>(SessionRepository::class.java)
+    private fun api(client: String) = get<Retrofit>(Retrofit::class.java, named(client)).create(Api::class.java)
+
+    @Before fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        server = BackendServer.start(0)
+        startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(baseModule, persistenceModule, sessionModule, networkModule, module {
+                single(named(NetworkConstant.API_BASE_URL_REST)) { server.baseUrl() + "api/" }
+                single(named(NetworkConstant.API_BASE_URL_VIMEO_REST)) { server.baseUrl() + "vimeo/" }
+                single(named(NetworkConstant.API_SEARCH_URL)) { server.baseUrl() + "search/" }
+                single(named(NetworkConstant.API_ACCESS_TOKEN_VIMEO_REST)) { "vimeo-test-token" }
+                single(named(NetworkConstant.API_ACCESS_TOKEN_SEARCH_REST)) { "c2VhcmNoOnNlYXJjaA==" }
+            })
+        }
+    }
+
+    @After fun tearDown() {
+        stopKoin()
+        server.stop()
+    }
+
+    @Test fun unauthorizedClearsTheSession() = runBlocking {
+        session.saveUser(UserEntity(1, "Ana", "Torres", "anat", "", "ana@norlaria.test", "", "es", "",
+            null, null, null, null, null, null, null, null, true, null))
+        session.saveTokenAuth("tok-revoked")
+        val result = command.execute { runBlocking { api(NetworkConstant.API_AUTH).me() } }
+        assertEquals(ResponseResult.Error(ResultError.UnauthorizedUserError), result)
+        assertNull(session.getUser())
+        assertNull(session.getTokenAuth())
+    }
+
+    @Test fun wrongPasswordIsInvalidCredentials() {
+        val result = command.executeNoAuth {
+            runBlocking { api(NetworkConstant.API_NO_AUTH).login(mapOf("email" to "ana@norlaria.test", "password" to "nope")) }
+        }
+        assertEquals(ResponseResult.Error(ResultError.BusinessError(CodeBusiness.INVALID_CREDENTIALS)), result)
+    }
+
+    @Test fun usedEmailIsEmailExist() {
+        val result = command.executeNoAuth {
+            runBlocking { api(NetworkConstant.API_NO_AUTH).register(mapOf("email" to "ana@norlaria.test", "password" to "Secret123!")) }
+        }
+        assertEquals(ResponseResult.Error(ResultError.BusinessError(CodeBusiness.EMAIL_EXISTS)), result)
+    }
+}
