@@ -74,12 +74,12 @@ for l in open(sys.argv[1]):
 bad=0; n=0; waiting=0
 for path in sys.argv[2:]:
     src=open(path).read()
-    for m in re.finditer(r"static\s+final\s+class\s+(\w+)\s*\{(.*?)\n\s*\}",src,re.S):
-        if m.group(1)=="styleable": continue
-        for f in re.finditer(r"int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+)\s*;",m.group(2)):
-            n+=1; want=int(f.group(2),0)&0xffffffff; got=app.get((m.group(1),f.group(1)))
+    for m in re.finditer(r"(?m)^([ \t]*)public\s+static\s+final\s+class\s+(\w+)\s*\{(.*?)\n\1\}",src,re.S):
+        if m.group(2)=="styleable": continue
+        for f in re.finditer(r"int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+)\s*;",m.group(3)):
+            n+=1; want=int(f.group(2),0)&0xffffffff; got=app.get((m.group(2),f.group(1)))
             if got is None: waiting+=1; continue
-            if int(got,0)!=want: bad+=1; print(f"R MISMATCH {path}: {m.group(1)}/{f.group(1)} want 0x{want:08x} got {got}")
+            if int(got,0)!=want: bad+=1; print(f"R MISMATCH {path}: {m.group(2)}/{f.group(1)} want 0x{want:08x} got {got}")
 print(f"R check: {n-waiting} ids in {len(sys.argv)-2} hand-written R files compared, {bad} mismatches, {waiting} not written yet")
 sys.exit(1 if bad else 0)
 PY

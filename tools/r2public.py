@@ -23,8 +23,8 @@ for sub in os.listdir(res_dir):
 pins = {}
 for path in sys.argv[2:]:
     src = open(path).read()
-    for m in re.finditer(r"static\s+final\s+class\s+(\w+)\s*\{(.*?)\n\s*\}", src, re.S):
-        typ, body = m.group(1), m.group(2)
+    for m in re.finditer(r"(?m)^([ \t]*)public\s+static\s+final\s+class\s+(\w+)\s*\{(.*?)\n\1\}", src, re.S):
+        typ, body = m.group(2), m.group(3)
         if typ == "styleable": continue
         for f in re.finditer(r"int\s+(\w+)\s*=\s*(0x[0-9a-fA-F]+|-?\d+)\s*;", body):
             key, val = (typ, f.group(1)), int(f.group(2), 0) & 0xffffffff
