@@ -6,6 +6,8 @@ public final class R {
 
     public static final class drawable {
         public static int bg_blur = 2131230925;
+        public static int ic_travel = 2131231904;
+        public static int bg_map = 2131231905;
 
         private drawable() {
         }

@@ -44,6 +44,10 @@ public final class R {
 
     public static int specialization_certificate = 2131231441;
 
+    public static int ic_play_vector = 2131231808;
+
+    public static int ic_eth_brand = 2131231809;
+
     private drawable() {
     }
   }

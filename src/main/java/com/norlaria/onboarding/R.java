@@ -22,6 +22,7 @@ public final class R {
 		public static int imb_onboarding_5 = 0x7f08027f;
 		public static int pager_indicator_nonselected = 0x7f0802bc;
 		public static int pager_indicator_selected = 0x7f0802bd;
+		public static int ic_earth_purple_color = 0x7f0804a2;
 
 		private drawable() {
 		}

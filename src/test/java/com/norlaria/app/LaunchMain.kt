@@ -46,6 +46,8 @@ class Launcher {
     @Test fun launch() {
         com.norlaria.keystore.AndroidKeyStoreStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the user allows notifications when the launcher asks
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         var intent: Intent? = Intent(app, Class.forName(System.getProperty("launch.activity")!!)).apply {
             System.getProperty("launch.extras").orEmpty().split(',').filter { '=' in it }.forEach {
                 val (key, value) = it.split('=', limit = 2)

@@ -1,19 +1,11 @@
 package com.norlaria.network
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
-import com.norlaria.base.di.baseModule
-import com.norlaria.keystore.AndroidKeyStoreStandIn
 import com.norlaria.network.api.business.CodeBusiness
 import com.norlaria.network.api.result.ResponseResult
 import com.norlaria.network.api.result.ResultError
 import com.norlaria.network.api.util.NetworkCommand
 import com.norlaria.network.api.util.NetworkConstant
-import com.norlaria.network.di.networkModule
-import com.norlaria.persistence.di.persistenceModule
-import com.norlaria.server.BackendServer
-import com.norlaria.session.di.sessionModule
 import com.norlaria.session.impl.repository.SessionRepository
 import com.norlaria.session.impl.repository.entities.UserEntity
 import kotlinx.coroutines.runBlocking
@@ -23,14 +15,11 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import com.norlaria.AppTestSupport
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -41,7 +30,6 @@ import retrofit2.http.POST
  * network module's Retrofit clients.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ErrorMappingTest {
     interface Api {
         @POST("auth/request_token/") suspend fun login(@Body body: Map<String, String>): JsonObject
@@ -49,30 +37,17 @@ class ErrorMappingTest {
         @GET("user/me/") suspend fun me(): JsonObject
     }
 
-    private lateinit var server: BackendServer
+    private lateinit var app: AppTestSupport
+    private val server get() = app.server
     private val command get() = get<NetworkCommand>(NetworkCommand::class.java)
     private val session get() = get<SessionRepository>(SessionRepository::class.java)
     private fun api(client: String) = get<Retrofit>(Retrofit::class.java, named(client)).create(Api::class.java)
 
     @Before fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = BackendServer.start(0)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(baseModule, persistenceModule, sessionModule, networkModule, module {
-                single(named(NetworkConstant.API_BASE_URL_REST)) { server.baseUrl() + "api/" }
-                single(named(NetworkConstant.API_BASE_URL_VIMEO_REST)) { server.baseUrl() + "vimeo/" }
-                single(named(NetworkConstant.API_SEARCH_URL)) { server.baseUrl() + "search/" }
-                single(named(NetworkConstant.API_ACCESS_TOKEN_VIMEO_REST)) { "vimeo-test-token" }
-                single(named(NetworkConstant.API_ACCESS_TOKEN_SEARCH_REST)) { "c2VhcmNoOnNlYXJjaA==" }
-            })
-        }
+        app = AppTestSupport()
     }
 
-    @After fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
+    @After fun tearDown() = app.stop()
 
     @Test fun unauthorizedClearsTheSession() = runBlocking {
         session.saveUser(UserEntity(1, "Ana", "Torres", "anat", "", "ana@norlaria.test", "", "es", "",

@@ -1,20 +1,9 @@
 package com.norlaria.notifications
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonObject
-import com.norlaria.base.di.baseModule
-import com.norlaria.keystore.AndroidKeyStoreStandIn
-import com.norlaria.network.api.util.NetworkConstant
-import com.norlaria.network.di.networkModule
-import com.norlaria.notifications.di.notificationsModule
 import com.norlaria.notifications.impl.data.persistence.NotificationsLocalDataSource
 import com.norlaria.notifications.impl.viewmodel.NotificationsViewModel
-import com.norlaria.persistence.di.persistenceModule
-import com.norlaria.server.BackendServer
-import com.norlaria.session.di.sessionModule
-import com.norlaria.session.impl.repository.SessionRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,42 +12,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.qualifier.named
-import org.koin.dsl.module
+import com.norlaria.AppTestSupport
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** NOTIF-2 (the unread counter) and the paging of NOTIF-1 through notificationsModule and the backend stand-in (user Ana). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NotificationsCounterTest {
-    private lateinit var server: BackendServer
+    private lateinit var app: AppTestSupport
+    private val server get() = app.server
 
     @Before fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        server = BackendServer.start(0)
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(baseModule, persistenceModule, sessionModule, networkModule, notificationsModule, module {
-                single(named(NetworkConstant.API_BASE_URL_REST)) { server.baseUrl() + "api/" }
-                single(named(NetworkConstant.API_BASE_URL_VIMEO_REST)) { server.baseUrl() + "vimeo/" }
-                single(named(NetworkConstant.API_SEARCH_URL)) { server.baseUrl() + "search/" }
-                single(named(NetworkConstant.API_ACCESS_TOKEN_VIMEO_REST)) { "vimeo-test-token" }
-                single(named(NetworkConstant.API_ACCESS_TOKEN_SEARCH_REST)) { "c2VhcmNoOnNlYXJjaA==" }
-            })
-        }
-        runBlocking { get<SessionRepository>(SessionRepository::class.java).saveTokenAuth("tok-ana-1") }
+        app = AppTestSupport()
+        app.signInAna()
     }
 
-    @After fun tearDown() {
-        stopKoin()
-        server.stop()
-    }
+    @After fun tearDown() = app.stop()
 
     private fun waitUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -1,11 +1,5 @@
 package com.norlaria.session
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import com.norlaria.base.di.baseModule
-import com.norlaria.keystore.AndroidKeyStoreStandIn
-import com.norlaria.persistence.di.persistenceModule
-import com.norlaria.session.di.sessionModule
 import com.norlaria.session.impl.repository.SessionRepository
 import com.norlaria.session.impl.repository.entities.UserEntity
 import kotlinx.coroutines.runBlocking
@@ -15,26 +9,19 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import com.norlaria.AppTestSupport
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** J17: the session kept in EncryptedSharedPreferences through the app's persistence and session modules. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SessionStorageTest {
+    private lateinit var app: AppTestSupport
     @Before fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        startKoin {
-            androidContext(ApplicationProvider.getApplicationContext())
-            modules(baseModule, persistenceModule, sessionModule)
-        }
+        app = AppTestSupport()
     }
 
-    @After fun tearDown() = stopKoin()
+    @After fun tearDown() = app.stop()
 
     @Test fun sessionIsSavedReadAndCleared() = runBlocking {
         val session = get<SessionRepository>(SessionRepository::class.java)

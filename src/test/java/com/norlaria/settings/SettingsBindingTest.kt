@@ -3,13 +3,18 @@ package com.norlaria.settings
 import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
 import com.norlaria.settings.databinding.ItemSettingOptionBinding
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsBindingTest {
+    // NorlariaApplication started Koin for this test
+    @After fun tearDown() = stopKoin()
+
     @Test fun bindingInflatesItsLayoutAndFindsViewsByPinnedIds() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val binding = ItemSettingOptionBinding.inflate(LayoutInflater.from(context))

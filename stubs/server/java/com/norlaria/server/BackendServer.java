@@ -1342,7 +1342,7 @@ public final class BackendServer {
         routes.add(new Route("POST", "/search/", Pattern.compile("(.+)"), PUBLIC, r -> {
             String idx = r.g[1].toLowerCase(Locale.ROOT);
             int size = (int) num(r.in, "size", 10);
-            if (idx.contains("user")) return obj("took", 1, "timed_out", false, "hits", hits(search(db.rows("users").stream().map(u -> obj("id", uid(u), "fields", obj(
+            if (idx.contains("user")) return obj("took", 1, "timed_out", false, "hits", hits(search(db.rows("users").stream().map(u -> obj("id", uid(u), "fields", obj("id", uid(u),
                     "name", (str(u, "first_name", "") + " " + str(u, "last_name", "")).trim(), "username", str(u, "username", ""), "description", str(u, "description"),
                     "image", str(u, "image_profile"), "followers", db.where("users", x -> "F".equals(rel(x, u))).size(),
                     "posted_videos", db.where("videos", v -> num(v, "user", -1) == uid(u)).size()))).toList(), r.in, List.of("name", "username")), idx, size));

@@ -34,7 +34,7 @@ val landingModule = module {
     single { LandingNetworkDataSource(networkCommand = get(), landingApi = get()) }
     // The explicit type binds the implementation under the LandingRepository interface, which is
     // the type the use cases' get() calls ask for.
-    single<LandingRepository> { LandingRepositoryImpl(landingDataSource = get()) }
+    single<LandingRepository> { LandingRepositoryImpl(landingNetworkDataSource = get()) }
     single {
         GetSpecializationDetailUseCase(
             landingRepository = get(),
@@ -59,7 +59,7 @@ val landingModule = module {
     // been started with an Android context and throws otherwise.
     factory {
         SpecializationLandingViewModel(
-            applicationContext = androidContext(),
+            context = androidContext(),
             getSpecializationDetailUseCase = get(),
             getSpecializationReviewsUseCase = get(),
             enrollSpecializationUseCase = get(),
@@ -71,7 +71,7 @@ val landingModule = module {
 
     factory {
         CourseLandingViewModel(
-            applicationContext = androidContext(),
+            context = androidContext(),
             getCourseReviewsUseCase = get(),
             getCourseDetailUseCase = get(),
             enrollCourseUseCase = get(),
@@ -84,7 +84,7 @@ val landingModule = module {
 
     factory {
         CourseLandingComposeViewModel(
-            applicationContext = androidContext(),
+            context = androidContext(),
             getCourseDetailUseCase = get(),
             vimeoRepository = get(),
             validatePurchaseUseCase = get(),
@@ -95,14 +95,14 @@ val landingModule = module {
     // Unlike the other view models, this one also resolves getUser.
     factory {
         SpecializationLandingComposeViewModel(
-            applicationContext = androidContext(),
+            context = androidContext(),
             getSpecializationDetailUseCase = get(),
             getSpecializationReviewsUseCase = get(),
             enrollSpecializationUseCase = get(),
             getHasSubscription = get(),
             sessionRepository = get(),
             validatePurchaseUseCase = get(),
-            getUser = get(),
+            getUserUseCase = get(),
         )
     }
 }

@@ -180,10 +180,9 @@ class MainViewModel(
                                     // The enrolment flag is copied only when the fetched trivia
                                     // matches the cached one. Example: cached id 5 and fetched id
                                     // 5 leads to an update; a different id, or no cached trivia,
-                                    // changes nothing. A null trivia.value yields false through
-                                    // orFalse.
+                                    // changes nothing.
                                     if ((currentTrivia != null) && (response.data.id == currentTrivia.id)) {
-                                        CurrentTrivia.updateAmIEnrolled(trivia.value?.amIEnrolled.orFalse())
+                                        CurrentTrivia.updateAmIEnrolled(response.data.amIEnrolled)
                                     }
                                 }
 

@@ -28,21 +28,21 @@ fun NavAuth() {
             // AuthScreen gets no back callback because, as the start destination, it sits at the
             // bottom of this graph's stack.
             AuthScreen(
-                onNavRegister = { navController.navigate(it) }
+                navigateTo = { navController.navigate(it) }
             )
         }
         composable(ScreensAuth.Login.route) {
             LoginScreen(
-                onNavBack = { navController.popBackStack() },
-                onNavRegister = { navController.navigate(it) }
+                onBack = { navController.popBackStack() },
+                navigateTo = { navController.navigate(it) }
             )
         }
         composable(ScreensAuth.Register.route) {
             RegisterScreen(
-                onNavBack = {
+                onBack = {
                     navController.popBackStack()
                 },
-                onNavRegister = {
+                navigateTo = {
                     navController.navigate(it)
                 }
             )

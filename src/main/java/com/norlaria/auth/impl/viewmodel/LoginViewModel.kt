@@ -20,7 +20,7 @@ import com.norlaria.base.ui.event.SingleLiveEvent
 import com.norlaria.session.impl.repository.entities.UserEntity
 import kotlinx.coroutines.launch
 
-internal class LoginViewModel(private val loginUseCase: LoginUseCase) : ViewModel() {
+class LoginViewModel(private val loginUseCase: LoginUseCase) : ViewModel() {
 
     private val _onGetEmailViewState = MutableLiveData<String>()
     val onGetEmailObserver: LiveData<String> = _onGetEmailViewState

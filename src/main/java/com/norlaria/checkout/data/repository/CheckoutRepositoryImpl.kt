@@ -33,7 +33,7 @@ class CheckoutRepositoryImpl(
                     ResultViewState.Success(data = PlanMapper.parseJson(result.data))
                 }
                 is ResponseResult.Error -> {
-                    ResultViewState.Error(error = result.resultError)
+                    ResultViewState.Error(resultError = result.resultError)
                 }
             }
         }
@@ -48,7 +48,7 @@ class CheckoutRepositoryImpl(
                     ResultViewState.Success(data = SubscriptionMapper.parseJson(result.data))
                 }
                 is ResponseResult.Error -> {
-                    ResultViewState.Error(error = result.resultError)
+                    ResultViewState.Error(resultError = result.resultError)
                 }
             }
         }
@@ -64,7 +64,7 @@ class CheckoutRepositoryImpl(
                     ResultViewState.Success(data = PurchaseMapper.parse(result.data))
                 }
                 is ResponseResult.Error -> {
-                    ResultViewState.Error(error = result.resultError)
+                    ResultViewState.Error(resultError = result.resultError)
                 }
             }
         }

@@ -9,6 +9,7 @@ package com.norlaria.checkout.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Only availableWithPlan lacks a default, so callers must always pass it. createFromParcel passes
@@ -50,10 +51,10 @@ data class Course(
     ) : Parcelable {
     /**
      * Rent counts as available only when a rent price exists and has a googlePlayId. A null rent
-     * and a null id both give false.
+     * and a null or empty id give false.
      */
     fun isRentAvailable(): Boolean {
-        return rent?.googlePlayId != null
+        return !rent?.googlePlayId.isNullOrEmpty()
     }
 
     /**
@@ -126,8 +127,8 @@ data class Course(
             },
             parcel.readString()!!,
             if (parcel.readInt() != 0) Teacher.CREATOR.createFromParcel(parcel) else null,
-            if (parcel.readInt() != 0) Price.CREATOR.createFromParcel(parcel) else null,
-            if (parcel.readInt() != 0) Price.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<Price>().createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<Price>().createFromParcel(parcel) else null,
             parcel.readDouble(),
             parcel.readInt(),
             parcel.readString()!!,

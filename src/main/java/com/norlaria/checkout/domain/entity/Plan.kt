@@ -15,13 +15,13 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Plan(
-    val id: String,
+    val id: String = "",
     val name: String,
     var subtitle: String = "",
     var benefits: List<String> = listOf(),
-    val price: Price?,
-    val recommended: Boolean,
-    val promo: Boolean,
+    val price: Price? = null,
+    val recommended: Boolean = false,
+    val promo: Boolean = false,
     val type: String = BillingProductType.Subscription.value,
     val duration: Int = Int.ZERO,
     val welcomePoints: Int = Int.ZERO,

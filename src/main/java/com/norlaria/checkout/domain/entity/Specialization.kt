@@ -9,6 +9,7 @@ package com.norlaria.checkout.domain.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class Specialization(
     val id: String = "-1",
@@ -65,7 +66,7 @@ class Specialization(
         parcel.readString(),
         MutableList(parcel.readInt()) { Teacher.CREATOR.createFromParcel(parcel) },
         MutableList(parcel.readInt()) { Review.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().takeIf { it != 0 }?.let { Price.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<Price>().createFromParcel(parcel) },
         parcel.readDouble(),
         parcel.readInt(),
         parcel.readInt(),

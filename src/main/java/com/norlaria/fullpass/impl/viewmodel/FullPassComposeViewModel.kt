@@ -108,22 +108,22 @@ class FullPassComposeViewModel(
                 val purchaseId = plan?.id ?: ""
                 val type = plan?.type ?: ""
 
-                // price is built by string interpolation, so a null plan or price gives the text
-                // "null" rather than an empty string; products always holds exactly one item for
-                // the plan.
+                // amount is built by string interpolation, so a null plan or price gives the text
+                // "null" rather than an empty string; items always holds exactly one item for the
+                // plan.
                 val validatePurchase = ValidatePurchase(
                     purchaseToken = token,
-                    productId = plan?.price?.googlePlayId ?: "",
-                    price = "${plan?.price?.finalPrice}",
-                    products = mutableListOf(
+                    productSku = plan?.price?.googlePlayId ?: "",
+                    amount = "${plan?.price?.finalPrice}",
+                    items = mutableListOf(
                         PurchaseItem(
-                            id = purchaseId,
-                            type = type,
+                            productId = purchaseId,
+                            productType = type,
                         )
                     )
                 )
 
-                val response = validatePurchaseUseCase.execute(input = validatePurchase)
+                val response = validatePurchaseUseCase.execute(data = validatePurchase)
                 // Error, Loading and thrown exceptions leave purchase at its previous value.
                 when (response) {
                     is ResultViewState.Success -> {

@@ -17,7 +17,7 @@ class GetCourseDetailUseCase(
 ) {
 
     suspend fun execute(slug: String): ResultViewState<Course> {
-        val countryModel = onboardRepository.myCountryLocal
+        val countryModel = onboardRepository.getMyCountryLocal()
         val user = sessionRepository.getUser()
         // The code is the user's countryAlpha2Code, falling back to countryModel.code when that is
         // null. The outer ?: runs only when getUser returns null, because getCourseDetail's result

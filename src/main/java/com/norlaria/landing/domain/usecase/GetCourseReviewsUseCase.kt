@@ -17,7 +17,7 @@ class GetCourseReviewsUseCase(
 ) {
 
     suspend fun execute(id: String): ResultViewState<List<Review>> {
-        val countryModel = onboardRepository.myCountryLocal
+        val countryModel = onboardRepository.getMyCountryLocal()
         val user = sessionRepository.getUser()
         // If there is a user with a null countryAlpha2Code, or no user at all, both paths send
         // countryModel.code. The ?: branch is reached only when there is no user.

@@ -17,7 +17,7 @@ class GetSpecializationDetailUseCase(
 ) {
 
     suspend fun execute(slug: String): ResultViewState<Specialization> {
-        val countryModel = onboardRepository.myCountryLocal
+        val countryModel = onboardRepository.getMyCountryLocal()
         val user = sessionRepository.getUser()
         // countryModel is read before the user check, so it is fetched even when the user's
         // countryAlpha2Code is used. The ?: fires only for a null user, since the repository

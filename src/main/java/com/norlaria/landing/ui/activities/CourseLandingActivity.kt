@@ -141,7 +141,7 @@ class CourseLandingActivity :
             viewModel.getCourse(it)
         }
 
-        binding.bunnyPlayerView.setOnEvent { }
+        binding.bunnyPlayerView.onEvent = { }
 
         viewModel.purchase.observe(this, ::observerPurchase)
         // Uses the first entry of the returned map. A null or empty map shows the default error
@@ -426,15 +426,15 @@ class CourseLandingActivity :
                 // true, unlike the purchase plans below.
                 plan = Plan(course.id,
                     "Alquiler Original",
-                    null, listOf(getString(R.string.course_rent_access)),
+                    String.EMPTY, listOf(getString(R.string.course_rent_access)),
                     course.rent,
                     false, false,
                     BillingProductType.Course.value,
-                    0, 0, 0, 0, null,
+                    0, 0, 0, 0, String.EMPTY,
                     false, true, "", 0
                 )
-                this.courseId = course.id
-                this.courseName = course.name
+                this@CourseLandingActivity.courseId = course.id
+                this@CourseLandingActivity.courseName = course.name
                 // A rent without a Google Play id sends an empty id to the product query.
                 plan?.let { buyPlan(it.price?.googlePlayId ?: String.EMPTY) }
             } else {
@@ -447,21 +447,21 @@ class CourseLandingActivity :
                 // Courses with applyUpgrade go to CheckoutActivity instead of Play billing, and
                 // the plan field is left unchanged.
                 if (course.applyUpgrade) {
-                    CheckoutActivity.start(this, course)
+                    CheckoutActivity.start(this@CourseLandingActivity, course)
                 } else {
                     plan = Plan(course.id,
                         getString(R.string.original_purchase),
-                        null,
+                        String.EMPTY,
                         listOf(getString(R.string.course_purchase_access)),
                         course.price,
                         false, false,
                         BillingProductType.Course.value,
-                        0, 0, 0, 0, null,
+                        0, 0, 0, 0, String.EMPTY,
                         false, false, "", 0
                     )
 
-                    this.courseId = course.id
-                    this.courseName = course.name
+                    this@CourseLandingActivity.courseId = course.id
+                    this@CourseLandingActivity.courseName = course.name
                     plan?.let { buyPlan(it.price?.googlePlayId ?: String.EMPTY) }
                 }
             } else {
@@ -473,21 +473,21 @@ class CourseLandingActivity :
         binding.tvPurchaseWithPrice.setOnClick {
             if (isUserLogged) {
                 if (course.applyUpgrade) {
-                    CheckoutActivity.start(this, course)
+                    CheckoutActivity.start(this@CourseLandingActivity, course)
                 } else {
                     plan = Plan(course.id,
                         getString(R.string.original_purchase),
-                        null,
+                        String.EMPTY,
                         listOf(getString(R.string.course_purchase_access)),
                         course.price,
                         false, false,
                         BillingProductType.Course.value,
-                        0, 0, 0, 0, null,
+                        0, 0, 0, 0, String.EMPTY,
                         false, false, "", 0
                     )
 
-                    this.courseId = course.id
-                    this.courseName = course.name
+                    this@CourseLandingActivity.courseId = course.id
+                    this@CourseLandingActivity.courseName = course.name
                     plan?.let { buyPlan(it.price?.googlePlayId ?: String.EMPTY) }
                 }
             } else {
@@ -496,7 +496,7 @@ class CourseLandingActivity :
         }
 
         binding.tvHoloView.setOnClick {
-            NavigationActivity.goToFullPassActivity(this)
+            NavigationActivity.goToFullPassActivity(this@CourseLandingActivity)
         }
 
         // Enrolls when enrollment is available and opens the course when already enrolled; any
@@ -507,7 +507,7 @@ class CourseLandingActivity :
                 if (course.availability == ProductAvailability.AVAILABLE_ENROLLMENT.id) {
                     viewModel.enroll(course.id)
                 } else if (course.availability == ProductAvailability.ENROLLED.id) {
-                    NavigationActivity.goToCourseDetailActiviy(this, course.id.toLong())
+                    NavigationActivity.goToCourseDetailActiviy(this@CourseLandingActivity, course.id.toLong())
                 }
             } else {
                 NavigationActivity.goToAuthActivityArgs(this@CourseLandingActivity, true)

@@ -132,7 +132,7 @@ class CourseLandingComposeActivity : ComponentActivity() {
                                 viewModel.launchBillingFlow(
                                     activity = this@CourseLandingComposeActivity,
                                     productDetails = productDetails,
-                                    productType = plan?.type ?: ""
+                                    billingProductType = plan?.type ?: ""
                                 )
                             } else {
                                 // Reached when the map has entries but the first value is null.
@@ -154,15 +154,14 @@ class CourseLandingComposeActivity : ComponentActivity() {
 
 
                 // The acknowledged purchase is validated with the plan and course id remembered
-                // when the button was pressed; itemSlug receives courseId, which holds the
-                // course's id rather than its slug.
-                viewModel.isNewPurchaseAcknowledged().collectAsState().let { value ->
+                // when the button was pressed; productId receives courseId.
+                viewModel.isNewPurchaseAcknowledged.collectAsState().let { value ->
                     value.value?.let {
                         viewModel.validatePurchase(
                             plan = plan,
-                            itemSlug = courseId,
+                            productId = courseId,
                             productType = billingProductType.value,
-                            purchase = it
+                            token = it
                         )
                     }
                 }
@@ -175,7 +174,7 @@ class CourseLandingComposeActivity : ComponentActivity() {
                         PurchaseSuccessActivity.start(
                             context,
                             plan = plan,
-                            productName = courseName,
+                            courseName = courseName,
                             productType = billingProductType.value
                         )
                         // Finishing removes the landing from the back stack, so going back from
@@ -190,7 +189,7 @@ class CourseLandingComposeActivity : ComponentActivity() {
                 if (enroll) {
                     NavigationActivity.goToCourseDetailActiviy(
                         context = context,
-                        courseId = course?.id?.toLong().orZero()
+                        idCourse = course?.id?.toLong().orZero()
                     )
                 }
 
@@ -249,18 +248,18 @@ class CourseLandingComposeActivity : ComponentActivity() {
 
                                 CourseScreen(
                                     course = thisCourse,
-                                    video = video,
-                                    onBackPressed = { finish() },
+                                    videoUri = video,
+                                    onBack = { finish() },
                                     onShare = {
                                         BuilderDynamicLink.createCourseLink(
-                                            activity = this@CourseLandingComposeActivity,
-                                            title = thisCourse.name,
-                                            description = thisCourse.description,
-                                            photo = thisCourse.bannerUrl,
+                                            context = this@CourseLandingComposeActivity,
+                                            courseName = thisCourse.name,
+                                            courseDescription = thisCourse.description,
+                                            bannerUrl = thisCourse.bannerUrl,
                                             slug = thisCourse.slug,
                                         )
                                     },
-                                    onButtonClick = {
+                                    onCart = {
                                         when (thisCourse.availability) {
                                             // Availability is matched against the ids of
                                             // ProductAvailability; a value that matches none of
@@ -286,13 +285,13 @@ class CourseLandingComposeActivity : ComponentActivity() {
                                                         plan = Plan(
                                                             id = thisCourse.id,
                                                             name = getString(R.string.original_purchase),
-                                                            features = listOf(getString(R.string.course_purchase_access)),
+                                                            benefits = listOf(getString(R.string.course_purchase_access)),
                                                             price = thisCourse.price,
-                                                            isFree = false,
-                                                            isPromo = false,
+                                                            recommended = false,
+                                                            promo = false,
                                                             type = BillingProductType.Course.value,
-                                                            title = "",
-                                                            position = 0
+                                                            freeMessage = "",
+                                                            peopleCoverage = 0
                                                         )
                                                         // Stored for validatePurchase and the success
                                                         // screen, which run in later recompositions after
@@ -309,7 +308,7 @@ class CourseLandingComposeActivity : ComponentActivity() {
                                                                 productIds = listOf(
                                                                     plan.price?.googlePlayId ?: ""
                                                                 ),
-                                                                productType = plan.type ?: ""
+                                                                billingProductType = plan.type ?: ""
                                                             )
                                                         }
                                                     }
@@ -342,7 +341,7 @@ class CourseLandingComposeActivity : ComponentActivity() {
                                             // pre-sale.
                                             ProductAvailability.ENROLLED.id -> {
                                                 if (user != null) {
-                                                    if (isPreSale(thisCourse.premiereDate)) {
+                                                    if (thisCourse.premiereDate.isPreSale()) {
                                                         showPreSaleDaysUntil = true
                                                     } else {
                                                         // The course id string is converted with toLong, so
@@ -350,7 +349,7 @@ class CourseLandingComposeActivity : ComponentActivity() {
                                                         // here.
                                                         NavigationActivity.goToCourseDetailActiviy(
                                                             context = context,
-                                                            courseId = thisCourse.id.toLong()
+                                                            idCourse = thisCourse.id.toLong()
                                                         )
                                                     }
                                                 } else {
@@ -405,7 +404,7 @@ class CourseLandingComposeActivity : ComponentActivity() {
                                                 // daysUntilPremiere is evaluated twice for the same
                                                 // date.
                                                 Text(
-                                                    text = "El curso inicia en ${daysUntilPremiere(thisCourse.premiereDate)} día${if (daysUntilPremiere(thisCourse.premiereDate) > 1) "s" else ""}",
+                                                    text = "El curso inicia en ${thisCourse.premiereDate.daysUntilPremiere()} día${if (thisCourse.premiereDate.daysUntilPremiere() > 1) "s" else ""}",
                                                     color = white,
                                                     fontWeight = FontWeight.Bold,
                                                     textAlign = TextAlign.Center,

@@ -183,7 +183,7 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
                     plan = this@CourseLandingPreSaleActivity.plan,
                     productId = this@CourseLandingPreSaleActivity.courseId,
                     productType = this@CourseLandingPreSaleActivity.productType.value,
-                    purchase = it
+                    token = it
                 )
             }
         }
@@ -271,10 +271,10 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
             if (it.itemId == R.id.action_landing_share) {
                 BuilderDynamicLink.createCourseLink(
                     context = this@CourseLandingPreSaleActivity,
-                    title = course.name,
-                    description = course.description,
-                    imageUrl = course.bannerUrl,
-                    slugProduct = course.slug
+                    courseName = course.name,
+                    courseDescription = course.description,
+                    bannerUrl = course.bannerUrl,
+                    slug = course.slug
                 )
             }
             true
@@ -401,23 +401,23 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
                 if (course.applyUpgrade) {
                     CheckoutActivity.start(
                         context = this@CourseLandingPreSaleActivity,
-                        product = course
+                        course = course
                     )
                 } else {
                     // A one-off plan is built from the course id and price, typed as Course, and
                     // stored in the field that the billing observers later read.
                     plan = Plan(
                         id = course.id,
-                        title = getString(R.string.original_purchase),
-                        features = listOf(
+                        name = getString(R.string.original_purchase),
+                        benefits = listOf(
                             getString(R.string.course_purchase_access)
                         ),
                         price = course.price,
-                        featured = false,
-                        isUpgrade = false,
+                        recommended = false,
+                        promo = false,
                         type = BillingProductType.Course.value,
-                        oldId = "",
-                        order = 0
+                        freeMessage = "",
+                        peopleCoverage = 0
                     )
                     courseId = course.id
                     courseName = course.name
@@ -434,21 +434,21 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
                 if (course.applyUpgrade) {
                     CheckoutActivity.start(
                         context = this@CourseLandingPreSaleActivity,
-                        product = course
+                        course = course
                     )
                 } else {
                     plan = Plan(
                         id = course.id,
-                        title = getString(R.string.original_purchase),
-                        features = listOf(
+                        name = getString(R.string.original_purchase),
+                        benefits = listOf(
                             getString(R.string.course_purchase_access)
                         ),
                         price = course.price,
-                        featured = false,
-                        isUpgrade = false,
+                        recommended = false,
+                        promo = false,
                         type = BillingProductType.Course.value,
-                        oldId = "",
-                        order = 0
+                        freeMessage = "",
+                        peopleCoverage = 0
                     )
                     courseId = course.id
                     courseName = course.name
@@ -492,7 +492,7 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
             productIds = listOf(
                 googlePlayId
             ),
-            type = plan?.type.orEmpty()
+            billingProductType = plan?.type.orEmpty()
         )
     }
 
@@ -605,7 +605,7 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
      */
     fun observerDetail(result: ResultViewState<Course>) {
         when (result) {
-            is ResultViewState.Loading<Course> -> binding.loadingView.loading.show(result.show)
+            is ResultViewState.Loading -> binding.loadingView.loading.show(result.show)
             is ResultViewState.Success<Course> -> {
                 viewModel.getReviews(result.data.id)
                 showContent(result.data)
@@ -619,7 +619,7 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
      */
     fun observerReviews(result: ResultViewState<List<Review>>) {
         when (result) {
-            is ResultViewState.Loading<List<Review>> -> {}
+            is ResultViewState.Loading -> {}
             is ResultViewState.Success<List<Review>> -> {
                 if (result.data.isNotEmpty()) {
                     reviewAdapter.setItems(result.data)
@@ -635,7 +635,7 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
      */
     fun observerEnroll(result: ResultViewState<Boolean>) {
         when (result) {
-            is ResultViewState.Loading<Boolean> -> binding.loadingView.loading.show(result.show)
+            is ResultViewState.Loading -> binding.loadingView.loading.show(result.show)
             is ResultViewState.Success<Boolean> -> {
                 binding.loadingView.loading.show(false)
                 NavigationActivity.goToCourseDetailActiviy(this, course?.id?.toLong().orZero())
@@ -650,7 +650,7 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
      */
     fun observerVideoVimeo(result: ResultViewState<VideoVimeoModel>) {
         when (result) {
-            is ResultViewState.Loading<VideoVimeoModel> -> {
+            is ResultViewState.Loading -> {
             }
             is ResultViewState.Success<VideoVimeoModel> -> {
                 result.data.play.dash.linkUri?.let {
@@ -675,10 +675,10 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
                 if (result.data) {
                     plan?.let {
                         PurchaseSuccessActivity.start(
-                            activity = this,
+                            context = this,
                             plan = it,
-                            title = courseName,
-                            type = productType.value
+                            courseName = courseName,
+                            productType = productType.value
                         )
                         finish()
                     }
@@ -688,7 +688,7 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
                 binding.loadingView.loading.show(false)
                 Toast.makeText(this, com.norlaria.base.R.string.msg_default_error, Toast.LENGTH_LONG).show()
             }
-            is ResultViewState.Loading<Boolean> -> {
+            is ResultViewState.Loading -> {
                 binding.loadingView.loading.show(result.show)
             }
         }

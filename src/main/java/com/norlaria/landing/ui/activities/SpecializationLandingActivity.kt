@@ -344,11 +344,11 @@ class SpecializationLandingActivity :
                         name = getString(com.norlaria.landing.R.string.original_purchase),
                         benefits = listOf(getString(com.norlaria.landing.R.string.course_purchase_access)),
                         price = specialization.price,
-                        isRecommended = false,
-                        isSelected = false,
+                        recommended = false,
+                        promo = false,
                         type = BillingProductType.Specialization.value,
-                        label = "",
-                        order = 0
+                        freeMessage = "",
+                        peopleCoverage = 0
                     )
 
                     specializationId = specialization.id
@@ -358,7 +358,7 @@ class SpecializationLandingActivity :
                     buyPlan(plan?.price?.googlePlayId.orEmpty())
                 }
             } else {
-                NavigationActivity.goToAuthActivityArgs(this@SpecializationLandingActivity, showCloseButton = true)
+                NavigationActivity.goToAuthActivityArgs(this@SpecializationLandingActivity, justFinishActivity = true)
             }
         }
 
@@ -375,7 +375,7 @@ class SpecializationLandingActivity :
                     }
                 }
             } else {
-                NavigationActivity.goToAuthActivityArgs(this@SpecializationLandingActivity, showCloseButton = true)
+                NavigationActivity.goToAuthActivityArgs(this@SpecializationLandingActivity, justFinishActivity = true)
             }
         }
     }

@@ -85,8 +85,9 @@ class SpecializationLandingComposeActivity : ComponentActivity() {
                 val purchaseToken by model.isNewPurchaseAcknowledged.collectAsState()
                 val userInfo by model.getUserInfo.collectAsState()
 
-                // Once the product details are loaded, start the Play billing flow for the selected plan
-                productDetails?.let {
+                // Once the product details are loaded, start the Play billing flow for the selected plan.
+                // Keyed effects run once per new value instead of on every recomposition.
+                LaunchedEffect(productDetails) { productDetails?.let {
                     // Both a null map and an empty map mean no product was found; only the empty
                     // case reaches this check and shows the error toast.
                     if (it.isNotEmpty() && it.values.isNotEmpty()) {
@@ -97,7 +98,7 @@ class SpecializationLandingComposeActivity : ComponentActivity() {
                         if (productDetailsItem != null) {
                             // Passes the plan's type, or an empty string if no plan was set.
                             model.launchBillingFlow(
-                                this, productDetailsItem,
+                                this@SpecializationLandingComposeActivity, productDetailsItem,
                                 plan?.type.orEmpty()
                             )
                         } else {
@@ -114,32 +115,32 @@ class SpecializationLandingComposeActivity : ComponentActivity() {
                             Toast.LENGTH_LONG
                         ).show()
                     }
-                }
+                } }
 
                 // A non-null token means Play reported a new purchase. The server check needs the
                 // plan, id and billing type captured at the enroll tap.
-                purchaseToken?.let {
+                LaunchedEffect(purchaseToken) { purchaseToken?.let {
                     model.validatePurchase(
                         plan,
                         specializationId,
                         billingProductType.value, it
                     )
-                }
+                } }
 
                 // Success is shown only when a plan exists. The activity finishes so that back
                 // does not return to the purchase button.
-                if (purchase) {
+                LaunchedEffect(purchase) { if (purchase) {
                     plan?.let {
                         PurchaseSuccessActivity.start(context, it, specializationName, billingProductType.value)
                         finish()
                     }
-                }
+                } }
 
                 // Set after model.enroll succeeds for a free product; opens the enrolled
                 // specialization by its slug.
-                if (enroll) {
+                LaunchedEffect(enroll) { if (enroll) {
                     NavigationActivity.goToSpecializationActivity(context, detail?.slug.orEmpty())
-                }
+                } }
 
                 // Keyed on Unit, so this runs once when the content first enters composition. The
                 // billing connection is started before any product query can happen, and the user
@@ -180,9 +181,9 @@ class SpecializationLandingComposeActivity : ComponentActivity() {
                 // info lists at least one company.
                 detail?.let { specialization ->
                     SpecializationScreen(
-                        specialization, reviews, !userInfo?.companies.isNullOrEmpty(),
+                        specialization, reviews.orEmpty(), !userInfo?.companies.isNullOrEmpty(),
                         loading,
-                        onClose = {
+                        onBack = {
                             finish()
                         },
                         onShare = {
@@ -194,7 +195,7 @@ class SpecializationLandingComposeActivity : ComponentActivity() {
                                 specialization.slug,
                             )
                         },
-                        onEnroll = {
+                        onCart = {
                             if (detail?.availability == ProductAvailability.AVAILABLE_PURCHASE.id) {
                                 // A signed-out user is sent to auth first, so a purchase always
                                 // starts with a known user.
@@ -204,19 +205,19 @@ class SpecializationLandingComposeActivity : ComponentActivity() {
                                     if (detail?.applyUpgrade.orFalse()) {
                                         CheckoutActivity.start(context, specialization = detail)
                                     } else {
-                                        // A single fixed plan is built for a direct purchase, with
-                                        // no promotion code and zero trial days; its price carries
-                                        // the Play product id.
+                                        // A single fixed plan is built for a direct purchase, not
+                                        // recommended and without promo; its price carries the
+                                        // Play product id.
                                         plan = Plan(
                                             id = detail?.id.orEmpty(),
-                                            title = getString(com.norlaria.landing.R.string.original_purchase),
+                                            name = getString(com.norlaria.landing.R.string.original_purchase),
                                             benefits = listOf(getString(com.norlaria.landing.R.string.course_purchase_access)),
                                             price = detail?.price,
                                             recommended = false,
-                                            applyUpgrade = false,
+                                            promo = false,
                                             type = BillingProductType.Specialization.value,
-                                            promotionCode = "",
-                                            trialPeriodDays = 0
+                                            freeMessage = "",
+                                            peopleCoverage = 0
                                         )
 
                                         // Set before the query so the values are already in state

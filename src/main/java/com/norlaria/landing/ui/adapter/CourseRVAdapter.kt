@@ -25,11 +25,11 @@ class CourseRVAdapter : RecyclerView.Adapter<CourseRVAdapter.ViewHolder>() {
                 tvTitle.text = course.name
                 // The description always passes through fromHtml, so markup in the text is
                 // rendered rather than shown literally.
-                tvDescription.text = fromHtml(course.description)
+                tvDescription.text = course.description.fromHtml()
                 // The text is set only for courses that have a project, and the visibility step
                 // below hides the group for the rest.
                 if (course.learningProject != null) tvLearningProject.text =
-                    course.learningProject?.let { fromHtml(it) }
+                    course.learningProject?.let { it.fromHtml() }
 
                 // Visibility is set on every bind in both branches, so a recycled row shows the
                 // project group only when the current course has one.

@@ -36,7 +36,7 @@ class ModuleRVAdapter : RecyclerView.Adapter<ModuleRVAdapter.CourseModulesViewHo
         fun bindView(module: CourseModule) {
             binding.apply {
                 tvModuleNumber.text =
-                    itemView.resources.getString(com.norlaria.base.R.string.module_number, bindingAdapterPosition)
+                    itemView.resources.getString(com.norlaria.base.R.string.module_number, bindingAdapterPosition + 1)
                 tvTitle.text = module.name
                 tvDescription.setHtmlOrHide(module.description)
                 tvTotalClasses.text =

@@ -69,8 +69,10 @@ private fun PreviewBenefitCardPresale() {
     NorlariaTheme {
         BenefitCardPresale(
             Benefit(
+                title = "",
+                description = "Você terá a possibilidade de baixar todas as aulas e materiais",
                 icon = "",
-                description = "Você terá a possibilidade de baixar todas as aulas e materiais"
+                optional = false
             )
         )
     }

@@ -1,6 +1,6 @@
 /*
  * Supplies a composable that renders LandingCardCourse with one SpecializationCourse. The course
- * is built from named title, description and featureResume arguments, so the card can be viewed
+ * is built from named name, description and learningProject arguments, so the card can be viewed
  * without loaded course data.
  */
 package com.norlaria.landing.ui.components
@@ -11,9 +11,9 @@ import com.norlaria.checkout.domain.entity.SpecializationCourse
 internal val landingCardCourseLambda1: @Composable () -> Unit = {
     LandingCardCourse(
         SpecializationCourse(
-            title = "Introducción al Diseño de Moda",
+            name = "Introducción al Diseño de Moda",
             description = "Aprenderás los primeros pasos que siguen los diseñadores para crear sus propias colecciones y portafolios de moda.",
-            featureResume = "Desarrolla tu propia colección y portafolio de moda."
+            learningProject = "Desarrolla tu propia colección y portafolio de moda."
         )
     )
 }

@@ -10,16 +10,14 @@ import com.norlaria.checkout.domain.entity.Lesson
 
 /**
  * Every lesson reuses the id 0L. Each lesson's last argument (35, 1425, 1425) is set independently
- * of the module's hoursDuration of 2 and minDuration of 145, so the card shows exactly the values
- * passed here.
+ * of the module's total of 145 minutes, so the card shows exactly the values passed here.
  */
 internal val landingCardCourseModuleLambda1: @Composable () -> Unit = {
     LandingCardCourseModule(
         CourseModule(
-            title = "Estrategia de Marca",
+            name = "Estrategia de Marca",
             description = "Aprenderás los primeros pasos que siguen los diseñadores para crear sus propias colecciones y portafolios de moda.",
-            hoursDuration = 2,
-            minDuration = 145,
+            totalDurationSeconds = 145 * 60,
             lessons = listOf(
                 Lesson(0L, "¿Qué es y porqué ser CEO?", 35),
                 Lesson(0L, "¿Cuándo ser CEO?", 1425),

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 internal val landingCardItemsLambda2: @Composable () -> Unit = {
     LandingCardItems(
         title = "A tu propio ritmo",
-        items = hashMapOf(
+        benefits = hashMapOf(
             "Los cursos son grabados" to false,
             "Podrás verlos cuando quieras y cuántas veces quieras" to true
         )

@@ -12,7 +12,7 @@ import com.norlaria.landing.ui.screens.Institution
 internal val landingInstitutionLambda1: @Composable () -> Unit = {
     LandingInstitution(
         Institution(
-            drawable = R.drawable.ic_siu,
+            brand = R.drawable.ic_siu,
             description = "San Ignacio University es una institución educativa estadounidense que se destaca por ofrecer una experiencia académica única y de vanguardia. Cuenta con una plana docente altamente calificada, comprometidos con la excelencia académica y el desarrollo integral de nuestros estudiantes."
         )
     )

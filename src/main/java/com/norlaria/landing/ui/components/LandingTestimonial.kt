@@ -89,8 +89,8 @@ internal fun LandingTestimonial(review: Review) {
                             verticalAlignment = Alignment.CenterVertically,
                             horizontalArrangement = Arrangement.spacedBy(8.dp)
                         ) {
-                            // The rating appears twice, as stars and as text. Float.toString
-                            // always prints a decimal part, so 4.5f shows "4.5" and 4f shows
+                            // The rating appears twice, as stars and as text. Double.toString
+                            // always prints a decimal part, so 4.5 shows "4.5" and 4.0 shows
                             // "4.0".
                             RatingBar(rating = review.rating)
                             Text(
@@ -150,7 +150,7 @@ fun PreviewLandingTestimonial() {
                 studentPic = "",
                 studentFirstName = "Nombre",
                 studentLastName = "Apellido",
-                rating = 4.5f,
+                rating = 4.5,
                 comment = "Comentario de ejemplo"
             )
         )

@@ -42,7 +42,7 @@ import com.norlaria.landing.R
  */
 @Suppress("ktlint:standard:function-naming")
 @Composable
-private fun CertificateColumnItem(
+internal fun CertificateColumnItem(
     specialization: Specialization,
     isUserB2b: Boolean,
 ) {

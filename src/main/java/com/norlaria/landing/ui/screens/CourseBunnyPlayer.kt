@@ -14,8 +14,8 @@ internal class CourseBunnyPlayer(
     override fun invoke() {
         BunnyPlayerComposable(
             libraryId = course.libraryCategoryId,
-            videoPlayerTag = course.bunnyTrailer,
-            onBunnyPlayerEvent = IgnoreBunnyPlayerEvent
+            videoId = course.bunnyTrailer,
+            onEvent = IgnoreBunnyPlayerEvent
         )
     }
 }

@@ -58,7 +58,7 @@ class CourseCertificateInfo(private val course: Course) {
                 // premiereDate. Otherwise fixed exam text replaces it, so evalSystem then only
                 // decides whether the block shows.
                 Text(
-                    text = if (isPreSale(course.premiereDate)) {
+                    text = if (course.premiereDate.isPreSale()) {
                         course.evalSystem
                     } else {
                         "Al terminar el curso habrá un pequeño examen, que deberás aprobar para que te emitamos un certificado firmado por nosotros (sin ningún costo adicional), con un código único con el cual cualquier institución/persona podrá validar la autenticidad de tu certificado y tus conocimientos."

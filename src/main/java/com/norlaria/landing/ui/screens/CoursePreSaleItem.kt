@@ -3,7 +3,7 @@
  * struck-through earlier price, an optional premiere date, a countdown card and a buy button.
  * Prices come from course.price through the checkout formatters, and the premiere row appears only
  * when isPreSale holds for course.premiereDate. The composable holds no state of its own. The
- * countdown state goes straight to countDownContent, and a purchase tap is reported through
+ * countdown state goes straight to CourseScreenCountdownRow, and a purchase tap is reported through
  * onCart.
  */
 package com.norlaria.landing.ui.screens
@@ -158,7 +158,7 @@ internal fun LazyItemScope.CoursePreSaleItem(
         ) {
             // The countdown state is passed on without being read here, so this composable never
             // touches its value directly.
-            countDownContent(countDownText = countDownText)
+            CourseScreenCountdownRow(countDownText = countDownText)()
         }
         // The click lambda only forwards to onCart; the item itself changes no course or cart
         // state.

@@ -41,7 +41,7 @@ internal class CoursePriceRow(
             // When isPreSale returns true for course.premiereDate, "FALTA POCO" is shown;
             // otherwise "OFERTA EXPIRA EN: ", with its trailing space kept before the countdown.
             Text(
-                text = if (isPreSale(course.premiereDate)) "FALTA POCO" else "OFERTA EXPIRA EN: ",
+                text = if (course.premiereDate.isPreSale()) "FALTA POCO" else "OFERTA EXPIRA EN: ",
                 color = white,
                 fontSize = 11.sp,
                 fontWeight = FontWeight.Bold,

@@ -184,7 +184,7 @@ fun CourseScreen(
                 },
                 actions = {
                     IconButton(onClick = onShare) {
-                        Icon(painterResource(R.drawable.ic_share), contentDescription = null, tint = white)
+                        Icon(painterResource(R.drawable.ic_share_landing), contentDescription = null, tint = white)
                     }
                 },
                 backgroundColor = dark,
@@ -240,7 +240,7 @@ fun CourseScreen(
                     // The price row appears for pre-sale courses or when renting is not offered. A
                     // purchasable course that is not pre-sale and can be rented shows at most the
                     // banner.
-                    if (course.premiereDate.isPreSale() || !course.isRentAvailable) {
+                    if (course.premiereDate.isPreSale() || !course.isRentAvailable()) {
                         Row(
                             modifier = Modifier
                                 .background(color = backgroundColorMidVar)
@@ -278,10 +278,10 @@ fun CourseScreen(
                                 "¡Comprar ahora!"
                             }
                             // Pre-sale uses purple and an ordinary sale uses primaryMain, passed
-                            // as the button's variant; the label above follows the same pre-sale
-                            // test.
+                            // as the button's background color; the label above follows the same
+                            // pre-sale test.
                             val background = if (course.premiereDate.isPreSale()) purple else primaryMain
-                            NorlariaButton(text = text, onClick = onCart, variant = background)
+                            NorlariaButton(text = text, onClick = onCart, backgroundColor = background)
                         }
                     }
                 }
@@ -412,15 +412,15 @@ fun BunnyPlayerComposable(
     AndroidView(
         factory = { context ->
             BunnyVideoPlayerView(context).apply {
-                // setOnEvent comes before loadVideo in both the factory and update, so any event
+                // onEvent is set before loadVideo in both the factory and update, so any event
                 // emitted during loading reaches the current callback.
-                setOnEvent(onEvent)
+                this.onEvent = onEvent
                 loadVideo(libraryId, videoId, 0, 0)
             }
         },
         modifier = modifier,
         update = { view ->
-            view.setOnEvent(onEvent)
+            view.onEvent = onEvent
             view.loadVideo(libraryId, videoId, 0, 0)
         }
     )
@@ -436,4 +436,19 @@ private fun PreviewCourseScreen() {
     NorlariaTheme {
         previewCourseContent()
     }
+}
+
+/**
+ * Sample content for the preview: a purchasable course without a video.
+ */
+@Composable
+internal fun previewCourseContent() {
+    CourseScreen(
+        course = Course(
+            name = "Descripción del curso y tema",
+            availability = ProductAvailability.AVAILABLE_PURCHASE.id,
+            availableWithPlan = false
+        ),
+        videoUri = null
+    )
 }

@@ -1,5 +1,5 @@
 /*
- * Defines composable content that draws a Surface whose content is the shared lambda7 instance.
+ * Defines composable content that draws a Surface whose content is the course preview sample.
  */
 package com.norlaria.landing.ui.screens
 
@@ -7,5 +7,5 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 
 internal val courseScreenLambda8: @Composable () -> Unit = {
-    Surface(content = ComposableSingletonsCourseScreenKt.lambda7)
+    Surface(content = { previewCourseContent() })
 }

@@ -5,17 +5,23 @@
 package com.norlaria.landing.ui.screens
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.norlaria.base.ui.white
+import com.norlaria.landing.R
 
 internal class CourseTopBarActionIcon(
     private val onShare: () -> Unit
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         IconButton(
             onClick = onShare,
-            content = `ComposableSingletons$CourseScreenKt`.`lambda-3`
+            content = {
+                Icon(painterResource(R.drawable.ic_share_landing), contentDescription = null, tint = white)
+            }
         )
     }
 }

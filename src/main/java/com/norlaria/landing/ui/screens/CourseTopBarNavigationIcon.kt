@@ -4,8 +4,12 @@
  */
 package com.norlaria.landing.ui.screens
 
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import com.norlaria.base.ui.white
 
 internal class CourseTopBarNavigationIcon(
     private val onBack: () -> Unit
@@ -14,7 +18,9 @@ internal class CourseTopBarNavigationIcon(
     override fun invoke() {
         IconButton(
             onClick = onBack,
-            content = `ComposableSingletons$CourseScreenKt`.`lambda-2`
+            content = {
+                Icon(Icons.Default.ArrowBack, contentDescription = null, tint = white)
+            }
         )
     }
 }

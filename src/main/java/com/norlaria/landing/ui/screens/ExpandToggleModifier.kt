@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 // Clickable without ripple indication that toggles the expanded state
 class ExpandToggleModifier(
     private val expanded: MutableState<Boolean>
-) : @Composable Modifier.() -> Modifier {
+) : @Composable (Modifier) -> Modifier {
     @Composable
     override fun invoke(modifier: Modifier): Modifier {
         // remember keeps one interaction source across recompositions, so press interactions are

@@ -17,27 +17,25 @@ internal fun SpecializationPreview() {
     SpecializationScreen(
         Specialization(
             name = "Especialización en Tecnologías disruptivas e Innovación",
-            amountStudents = 142,
             courses = listOf(
-                SpecializationCourse(title = "Course 1"),
-                SpecializationCourse(title = "Course 2"),
+                SpecializationCourse(name = "Course 1"),
+                SpecializationCourse(name = "Course 2"),
             ),
             price = Price(
-                displayPrice = "S/ 750,00",
-                displayOfferPrice = "S/ 350,00",
-                offerPrice = 350.0,
+                visualBeforePrice = "750.00",
+                visualFinalPrice = "350.00",
+                currencySign = "S/",
+                separator = ",",
+                finalPrice = 350.0,
             ),
             rating = 4.5,
-            countRatings = 142536,
+            studentsCount = 142,
             availability = ProductAvailability.AVAILABLE_ENROLLMENT.id,
-            isEnrolled = false,
-            isAvailable = true,
         ),
         emptyList(),
-        isFindingSpecialization = false,
-        isSpecializationError = false,
-        onRetry = {},
-        onShareClick = {},
+        isUserB2b = false,
+        loading = false,
+        onShare = {},
         onBack = {},
     )
 }

@@ -33,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -78,11 +79,11 @@ fun SpecializationScreen(
 	val institutions = remember {
 		mutableStateListOf(
 			Institution(
-				logo = R.drawable.ic_siu,
+				brand = R.drawable.ic_siu,
 				description = "San Ignacio University es una institución educativa estadounidense que se destaca por ofrecer una experiencia académica única y de vanguardia. Cuenta con una plana docente altamente calificada, comprometidos con la excelencia académica y el desarrollo integral de nuestros estudiantes."
 			),
 			Institution(
-				logo = R.drawable.ic_nao,
+				brand = R.drawable.ic_nao,
 				description = "Institución educativa global con un exclusivo modelo que otorga flexibilidad y empoderamiento al estudiante al permitirle elegir su programa educativo según su propósito de vida. Basado en la Psicología positiva, nuestro modelo universitario garantiza la competitividad global de los alumnos y fomenta el bienestar y la felicidad en nuestra comunidad. Contamos con 29 campus en 18 estados de México y Tecmilenio Online®."
 			)
 		)
@@ -91,11 +92,11 @@ fun SpecializationScreen(
 	val institutions2 = remember {
 		mutableStateListOf(
 			Institution(
-				logo = BaseR.drawable.ic_logo_norlaria_white,
+				brand = BaseR.drawable.ic_logo_norlaria_white,
 				description = "Empresa de Edtech, fundada en el 2015 y especializada en educación virtual basada en la metodología ‘microlearning’. Tiene el propósito de democratizar el conocimiento de personas extraordinarias en toda Latinoamérica."
 			),
 			Institution(
-				logo = R.drawable.ic_siu,
+				brand = R.drawable.ic_siu,
 				description = "San Ignacio University es una institución educativa estadounidense que se destaca por ofrecer una experiencia académica única y de vanguardia. Cuenta con una plana docente altamente calificada, comprometidos con la excelencia académica y el desarrollo integral de nuestros estudiantes."
 			)
 		)
@@ -104,7 +105,7 @@ fun SpecializationScreen(
 	val institutions3 = remember {
 		mutableStateListOf(
 			Institution(
-				logo = R.drawable.ic_siu,
+				brand = R.drawable.ic_siu,
 				description = "San Ignacio University es una institución educativa estadounidense que se destaca por ofrecer una experiencia académica única y de vanguardia. Cuenta con una plana docente altamente calificada, comprometidos con la excelencia académica y el desarrollo integral de nuestros estudiantes."
 			)
 		)
@@ -272,13 +273,31 @@ fun SpecializationScreen(
 }
 
 /**
- * Preview only: wraps specializationPreviewContent in the app theme, so colors and typography
+ * Remaining-time line of the promo banner. It reads the state's value, so every tick recomposes it.
+ */
+@Composable
+private fun CountDownText(text: MutableState<String>) {
+	Text(
+		text = "Tiempo restante: ${text.value}",
+		modifier = Modifier
+			.fillMaxWidth()
+			.padding(vertical = 4.dp),
+		color = white,
+		fontSize = 14.sp,
+		fontWeight = FontWeight.Bold,
+		textAlign = TextAlign.Center,
+		style = MaterialTheme.typography.subtitle1
+	)
+}
+
+/**
+ * Preview only: wraps SpecializationPreviewSurface in the app theme, so colors and typography
  * match the real screen.
  */
 @Preview(showBackground = true)
 @Composable
 private fun PreviewSpecializationScreen() {
 	NorlariaTheme {
-		specializationPreviewContent()
+		SpecializationPreviewSurface()
 	}
 }

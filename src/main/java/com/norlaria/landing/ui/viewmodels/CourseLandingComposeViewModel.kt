@@ -229,8 +229,8 @@ class CourseLandingComposeViewModel(
                     }
                     // The store id falls back to an empty string when the plan has no price.
                     val data = ValidatePurchase(
-                        token, plan.price?.googlePlayId ?: "",
-                        plan.price?.finalPrice.toString(), null, purchaseItemList
+                        purchaseToken = token, productSku = plan.price?.googlePlayId ?: "",
+                        amount = plan.price?.finalPrice.toString(), items = purchaseItemList
                     )
                     when (val response = validatePurchaseUseCase.execute(data)) {
                         is ResultViewState.Success -> {

@@ -393,7 +393,7 @@ class CourseLandingViewModel(
                 // The Play token goes first; the store id comes from the plan price, or an empty
                 // string when there is no price.
                 val validatePurchase = ValidatePurchase(
-                    token, price?.googlePlayId ?: "", price?.finalPrice.toString(), null, purchaseItems
+                    purchaseToken = token, productSku = price?.googlePlayId ?: "", amount = price?.finalPrice.toString(), items = purchaseItems
                 )
                 _purchase.postValue(validatePurchaseUseCase.execute(validatePurchase))
             }

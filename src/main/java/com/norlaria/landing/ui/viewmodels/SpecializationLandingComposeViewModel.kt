@@ -253,9 +253,9 @@ class SpecializationLandingComposeViewModel(
                 // turns null into "null".
                 val bodyPurchaseInfo = ValidatePurchase(
                     purchaseToken = token,
-                    productId = plan.price?.googlePlayId ?: "",
-                    price = plan.price?.finalPrice.toString(),
-                    products = products,
+                    productSku = plan.price?.googlePlayId ?: "",
+                    amount = plan.price?.finalPrice.toString(),
+                    items = products,
                 )
 
                 val result = validatePurchaseUseCase.execute(bodyPurchaseInfo)

@@ -361,14 +361,14 @@ class SpecializationLandingViewModel(
      * and the observer sees loading before the coroutine starts.
      */
     fun getSpecialization(slug: String) {
-        _detail.value = ResultViewState.Loading(isLoadingState = true)
+        _detail.value = ResultViewState.Loading(show = true)
         viewModelScope.launch {
             _detail.postValue(getSpecializationDetailUseCase.execute(slug))
 
             // value applies at once, while the earlier postValue is delivered later on the main
             // thread. The observer therefore sees Loading(false) first and the detail result after
             // it.
-            _detail.value = ResultViewState.Loading(isLoadingState = false)
+            _detail.value = ResultViewState.Loading(show = false)
         }
     }
 
@@ -384,11 +384,11 @@ class SpecializationLandingViewModel(
     fun enroll(id: String) {
         // Uses postValue, so this Loading(true) reaches observers asynchronously, unlike the
         // synchronous set in getSpecialization.
-        _enroll.postValue(ResultViewState.Loading(isLoadingState = true))
+        _enroll.postValue(ResultViewState.Loading(show = true))
         viewModelScope.launch {
             _enroll.postValue(enrollSpecializationUseCase.execute(id))
             // Set directly so the posted result is delivered after it instead of being dropped
-            _enroll.value = ResultViewState.Loading(isLoadingState = false)
+            _enroll.value = ResultViewState.Loading(show = false)
         }
     }
 
@@ -434,7 +434,7 @@ class SpecializationLandingViewModel(
         productType: String,
         token: String
     ) {
-        _purchase.postValue(ResultViewState.Loading(isLoadingState = true))
+        _purchase.postValue(ResultViewState.Loading(show = true))
         viewModelScope.launch {
             plan?.let {
                 // Course or Specialization plans send one item made from productId and the plan
@@ -445,8 +445,8 @@ class SpecializationLandingViewModel(
                             plan.type == BillingProductType.Specialization.value -> {
                         mutableListOf(
                             PurchaseItem(
-                                id = productId,
-                                type = plan.type ?: ""
+                                productId = productId,
+                                productType = plan.type ?: ""
                             )
                         )
                     }
@@ -454,12 +454,12 @@ class SpecializationLandingViewModel(
                     plan.type == BillingProductType.Subscription.value -> {
                         mutableListOf(
                             PurchaseItem(
-                                id = plan.id,
-                                type = plan.type ?: ""
+                                productId = plan.id,
+                                productType = plan.type ?: ""
                             ),
                             PurchaseItem(
-                                id = productId,
-                                type = productType
+                                productId = productId,
+                                productType = productType
                             )
                         )
                     }
@@ -471,12 +471,12 @@ class SpecializationLandingViewModel(
 
                 // finalPrice is built with toString on a nullable value, so a missing price or
                 // finalPrice becomes the text null. A missing googlePlayId falls back to an empty
-                // string for orderId.
+                // string for productSku.
                 val purchase = ValidatePurchase(
                     purchaseToken = token,
-                    orderId = plan.price?.googlePlayId ?: "",
-                    productItems = list,
-                    finalPrice = plan.price?.finalPrice.toString()
+                    productSku = plan.price?.googlePlayId ?: "",
+                    items = list,
+                    amount = plan.price?.finalPrice.toString()
                 )
 
                 _purchase.postValue(validatePurchaseUseCase.execute(purchase))

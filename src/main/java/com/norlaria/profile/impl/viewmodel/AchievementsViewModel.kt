@@ -73,14 +73,14 @@ class AchievementsViewModel(
     }
 
     /**
-     * Writes to the same achievements LiveData as getAchievements, with the same sequence:
+     * Writes to the achievementsMore LiveData, with the same sequence as getAchievements:
      * Loading(true), then Loading(false), then the posted result.
      */
     fun getAchievementsMore(idUser: Long, offset: Int? = null) {
-        _achievements.value = ResultViewState.Loading(true)
+        _achievementsMore.value = ResultViewState.Loading(true)
         viewModelScope.launch {
-            _achievements.postValue(getAchievementsRepository.getAchievementsMore(idUser, offset))
-            _achievements.value = ResultViewState.Loading(false)
+            _achievementsMore.postValue(getAchievementsRepository.getAchievementsMore(idUser, offset))
+            _achievementsMore.value = ResultViewState.Loading(false)
         }
     }
 

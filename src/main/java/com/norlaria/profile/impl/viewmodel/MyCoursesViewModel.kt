@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 
 internal class MyCoursesViewModel(private val repository: ProfileRepository) : ViewModel() {
 
-    private val _getCourses = MutableLiveData<ResultViewState<List<CourseSectionModel>>?>()
-    val getCourses: LiveData<ResultViewState<List<CourseSectionModel>>?> = _getCourses
+    private val _getCourses = MutableLiveData<ResultViewState<List<CourseSectionModel>>>()
+    val getCourses: LiveData<ResultViewState<List<CourseSectionModel>>> = _getCourses
 
     private val _courses = MutableStateFlow<List<CourseSectionModel>>(emptyList())
     val courses: StateFlow<List<CourseSectionModel>> = _courses

@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 
 internal class MyFavoritesViewModel(private val repository: ProfileRepository) : ViewModel() {
 
-    private val _getFavorites = MutableLiveData<ResultViewState<ListNorlariaVideoModel>?>()
-    val getFavorites: LiveData<ResultViewState<ListNorlariaVideoModel>?> = _getFavorites
+    private val _getFavorites = MutableLiveData<ResultViewState<ListNorlariaVideoModel>>()
+    val getFavorites: LiveData<ResultViewState<ListNorlariaVideoModel>> = _getFavorites
 
     private val _favorites = MutableStateFlow<ListNorlariaVideoModel?>(null)
     val favorites: StateFlow<ListNorlariaVideoModel?> = _favorites

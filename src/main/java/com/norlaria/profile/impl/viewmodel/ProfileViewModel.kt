@@ -158,11 +158,11 @@ class ProfileViewModel(
                         // If no Compose profile is loaded yet, the follow request still reaches
                         // the use case, but the local state stays null.
                         if (currentProfile != null) {
-                            // For example, a profile with idUserIsFollowed = false and follow =
+                            // For example, a profile with alreadyFollow = false and follow =
                             // true becomes a copy with true, and the Pair's Boolean is kept.
                             // Collectors therefore see the change without the profile being
                             // reloaded.
-                            val updatedProfile = currentProfile.first.copy(idUserIsFollowed = follow)
+                            val updatedProfile = currentProfile.first.copy(alreadyFollow = follow)
                             _getProfileCompose.value = Pair(updatedProfile, currentProfile.second)
                         }
                     }

@@ -285,7 +285,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Repeats the extras handling for intents delivered while the activity already exists.
         handleNotificationData(intent)
@@ -484,8 +484,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
     }
 
     override fun goToTrivias() {
-        // Changes the selected home tab through the view model and leaves the pager page as it is.
-        viewModel.selectTab(MainScreenHomeTab.RANKING)
+        // Selects the trivia tab of the tab bar and opens its page.
+        viewModel.selectTab(MainScreenHomeTab.TRIVIA)
+        redirectToTab(R.id.TriviaFragment)
     }
 
     private fun redirectToTab(id: Int) {

@@ -90,23 +90,23 @@ fun UpdateUserDataContent(
         ) {
             NorlariaInput(
                 label = "Nombre",
-                value = name,
-                onChangeValue = { name = it }
+                onValue = name,
+                onValueChange = { name = it }
             )
             NorlariaInput(
                 label = "Apellido",
-                value = lastName,
-                onChangeValue = { lastName = it }
+                onValue = lastName,
+                onValueChange = { lastName = it }
             )
             Column {
                 // The error flag comes from view model state, not from the local text, so the red
                 // state and message stay visible while the user types until the view model changes
                 // usernameExists.
                 NorlariaInput(
-                    hasError = usernameExists,
+                    isError = usernameExists,
                     label = "Nombre de usuario",
-                    value = username,
-                    onChangeValue = { username = it }
+                    onValue = username,
+                    onValueChange = { username = it }
                 )
                 if (usernameExists) {
                     Text(

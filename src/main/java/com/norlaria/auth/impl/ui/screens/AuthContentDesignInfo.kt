@@ -3,6 +3,9 @@
  * layout design information becomes available from the node's semantics. Call it from a semantics
  * modifier block.
  */
+// Measurer and designInfoProvider are @PublishedApi internal in constraintlayout-compose.
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.norlaria.auth.impl.ui.screens
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

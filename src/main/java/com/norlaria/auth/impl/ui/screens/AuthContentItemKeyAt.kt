@@ -3,6 +3,6 @@
  */
 package com.norlaria.auth.impl.ui.screens
 
-public class AuthContentItemKeyAt(private val key: (Any?) -> Any?, private val items: List<Any>) : (index: Int) -> Any? {
+public class AuthContentItemKeyAt(private val key: (Any?) -> Any?, private val items: List<Any>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = key(items[index])
 }

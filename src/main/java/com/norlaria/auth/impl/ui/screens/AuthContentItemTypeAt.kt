@@ -3,6 +3,6 @@
  */
 package com.norlaria.auth.impl.ui.screens
 
-public class AuthContentItemTypeAt(private val contentType: (Any?) -> Any?, private val items: List<Any>) : (index: Int) -> Any? {
+public class AuthContentItemTypeAt(private val contentType: (Any?) -> Any?, private val items: List<Any>) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = contentType(items[index])
 }

@@ -88,7 +88,7 @@ fun AuthScreen(
                         val id = `object`?.getString("id") as String
                         val name = `object`.getString("name")
                         val infoFacebook = FacebookUser(id, name, loginResult.accessToken.token)
-                        model.loginFb(infoFacebook)
+                        model.loginFB(infoFacebook.token)
                     }
                     val parameters = Bundle()
                     // Only id and name are requested, the two fields the callback reads.
@@ -145,7 +145,7 @@ fun AuthContent(
                 .fillMaxSize()
                 .background(white),
             content = {
-                AuthContentLayout(this, onBack, onRegister, onFacebookClick, onLogin, benefits)
+                AuthScreenConstraintContent(this, {}, onBack, onRegister, onFacebookClick, onLogin, benefits)()
             }
         )
     }

@@ -7,6 +7,9 @@
  * compared again after all children are placed, so that onHelpersChanged fires only when
  * composition changed the set of helpers.
  */
+// helpersHashCode is @PublishedApi internal in constraintlayout-compose.
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.norlaria.auth.impl.ui.screens
 
 import androidx.compose.foundation.BorderStroke
@@ -47,8 +50,7 @@ import com.norlaria.base.ui.purpleDark
 import com.norlaria.base.ui.purpleLight
 import com.norlaria.base.ui.white
 import com.norlaria.base.ui.components.HighlightText
-import com.norlaria.base.ui.components.NorlariaDegradeButton
-import com.norlaria.base.ui.components.NorlariaIconButton
+import com.norlaria.base.ui.components.NorlariaButton
 
 /**
  * Holds the layout scope and the callbacks. invoke() must run inside the composition that owns
@@ -225,7 +227,7 @@ class AuthScreenConstraintContent(
         )
         // Placed 25dp under the card and stretched between the card's start and end, so it matches
         // the card's width.
-        NorlariaDegradeButton(
+        NorlariaButton.Degrade(
             text = "Registrate con tu email",
             onClick = { onRegister() },
             modifier = Modifier.constrainAs(registerRef) {
@@ -236,9 +238,9 @@ class AuthScreenConstraintContent(
             },
         )
         // Chained 15dp under the register button, with the same width.
-        NorlariaIconButton(
+        NorlariaButton.WithIcon(
             text = "Continuar con Facebook",
-            primaryColor = colorFacebook,
+            backgroundColor = colorFacebook,
             icon = com.norlaria.base.R.drawable.ic_facebook,
             onClick = { onFacebookClick() },
             modifier = Modifier.constrainAs(facebookRef) {
@@ -251,15 +253,15 @@ class AuthScreenConstraintContent(
         // Only the highlighted part of the sentence triggers onLogin; it sits 10dp under the
         // Facebook button.
         HighlightText(
-            text = "¿Ya tienes cuenta? Inicia sesión aquí",
-            highlightedText = "Inicia sesión aquí",
+            fullText = "¿Ya tienes cuenta? Inicia sesión aquí",
+            searchText = "Inicia sesión aquí",
             modifier = Modifier.constrainAs(loginRef) {
                 top.linkTo(facebookRef.bottom, 10.dp)
                 start.linkTo(facebookRef.start)
                 end.linkTo(facebookRef.end)
                 width = Dimension.fillToConstraints
             },
-            onHighlightClick = { onLogin() },
+            onClick = { onLogin() },
         )
         // Helpers were added or removed during composition, so the constraints must be rebuilt
         if (helpersHashCode != previousHelpersHashCode) onHelpersChanged()

@@ -1,17 +1,23 @@
 /*
  * Builds the registration form inside a ConstraintLayout: an email field, a password field with a
  * visibility toggle, a legal notice with two tappable phrases, and a create-account button. The
- * class is the layout's content function, invoked with a Composer. It reads three MutableState
- * holders from the caller, so edits and the visibility flag drive recomposition. Each call resets
- * the scope, creates four references and chains the constraints in the order email, password,
- * legal text, then button. The helper hash is sampled before the reset and compared at the end,
- * and onHelpersChanged runs only when the constraint helpers changed.
+ * class is the layout's content: its composable invoke runs in the ConstraintLayout content. It
+ * reads three MutableState holders from the caller, so edits and the visibility flag drive
+ * recomposition. Each call resets the scope, creates four references and chains the constraints
+ * in the order email, password, legal text, then button. The helper hash is sampled before the
+ * reset and compared at the end, and onHelpersChanged runs only when the constraint helpers
+ * changed.
  */
+// helpersHashCode is @PublishedApi internal in constraintlayout-compose.
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.norlaria.auth.impl.ui.screens
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.text.ClickableText
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,9 +33,10 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
-import com.norlaria.base.ui.Dark
-import com.norlaria.base.ui.NorlariaFont
-import com.norlaria.base.ui.PrimaryMain
+import com.norlaria.auth.impl.ui.ScreensAuth
+import com.norlaria.base.ui.dark
+import com.norlaria.base.ui.norlariaFont
+import com.norlaria.base.ui.primaryMain
 import com.norlaria.base.ui.components.NorlariaButton
 import com.norlaria.base.ui.components.NorlariaInput
 import com.norlaria.base.ui.utils.isValidEmail
@@ -43,9 +50,10 @@ internal class ConstraintLayoutContent(
     private val passwordVisible: MutableState<Boolean>,
     private val passText: MutableState<String>,
     private val context: Context
-) : Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // This must be read before reset(), so that comparing it at the end shows whether
         // re-declaring the children changed the constraint helpers in this pass.
         val helpersHashCode: Int = scope.helpersHashCode
@@ -59,22 +67,22 @@ internal class ConstraintLayoutContent(
         val buttonRef: ConstrainedLayoutReference = references.component4()
 
         NorlariaInput(
-            with(scope) { Modifier.constrainAs(emailRef, emailConstraints) },
-            "Correo", 0L, 0L, KeyboardType.Email, null, null, null, false,
-            emailText.value,
-            remember { emailChanged(emailText) }, composer, 24624, 6, 492
+            modifier = with(scope) { Modifier.constrainAs(emailRef, TopConstraints) },
+            label = "Correo", keyboardType = KeyboardType.Email,
+            onValue = emailText.value,
+            onValueChange = remember { EmailTextChange(emailText) }
         )
 
         // The password constraints are remembered against emailRef, so they are rebuilt only when
         // the email reference changes. The visible state shows plain text, and otherwise the
         // characters are masked.
         NorlariaInput(
-            with(scope) { Modifier.constrainAs(passwordRef, remember(key1 = emailRef, block = { passwordConstraints(emailRef) })) },
-            "Crear contraseña", 0L, 0L, KeyboardType.Password,
-            if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(), null,
-            passwordIcon(passwordVisible), false,
-            passText.value,
-            remember { passwordChanged(passText) }, composer, 12607536, 6, 332
+            modifier = with(scope) { Modifier.constrainAs(passwordRef, remember(key1 = emailRef, calculation = { EmailBelowConstraints(emailRef) })) },
+            label = "Crear contraseña", keyboardType = KeyboardType.Password,
+            visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
+            trailingIcon = { PasswordVisibilityButton(passwordVisible).invoke() },
+            onValue = passText.value,
+            onValueChange = remember { PasswordTextChange(passText) }
         )
 
         // The offsets are computed on this string but applied to the text appended below. The
@@ -97,17 +105,17 @@ internal class ConstraintLayoutContent(
         // 12 is the length of "Crear cuenta", which starts at offset 17, so characters 17 up to 29
         // are bold.
         builder.addStyle(
-            SpanStyle(fontWeight = FontWeight.Bold, fontFamily = NorlariaFont),
+            SpanStyle(fontWeight = FontWeight.Bold, fontFamily = norlariaFont),
             createAccountStart,
             createAccountStart + 12
         )
         builder.addStyle(
-            SpanStyle(color = PrimaryMain, fontWeight = FontWeight.Bold, fontFamily = NorlariaFont, textDecoration = TextDecoration.Underline),
+            SpanStyle(color = primaryMain, fontWeight = FontWeight.Bold, fontFamily = norlariaFont, textDecoration = TextDecoration.Underline),
             termsStart,
             termsEnd
         )
         builder.addStyle(
-            SpanStyle(color = PrimaryMain, fontWeight = FontWeight.Bold, fontFamily = NorlariaFont, textDecoration = TextDecoration.Underline),
+            SpanStyle(color = primaryMain, fontWeight = FontWeight.Bold, fontFamily = norlariaFont, textDecoration = TextDecoration.Underline),
             dataTreatmentStart,
             dataTreatmentEnd
         )
@@ -117,36 +125,27 @@ internal class ConstraintLayoutContent(
         // reference. Taps go to linkClick with both link phrases.
         ClickableText(
             text = annotatedText,
-            modifier = with(scope) { Modifier.constrainAs(legalTextRef, remember(key1 = passwordRef, block = { linkConstraints(passwordRef) })) },
+            modifier = with(scope) { Modifier.constrainAs(legalTextRef, remember(key1 = passwordRef, calculation = { BelowPasswordConstraints(passwordRef) })) },
             style = TextStyle(
-                color = Dark,
+                color = dark,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = NorlariaFont,
+                fontFamily = norlariaFont,
                 textAlign = TextAlign.Center
             ),
             onClick = linkClick(annotatedText, "Términos y condiciones", context, "Tratamiento adicional de datos personales"),
-            composer = composer,
         )
 
         // Reading both state values here recomposes the form on every edit, so the button gets
         // true only once the email and the password both pass their checks.
-        val isFormValid: Boolean = isValidEmail(emailText.value) && isValidPassword(passText.value)
+        val isFormValid: Boolean = emailText.value.isValidEmail() && passText.value.isValidPassword()
         // The click handler is remembered against navigateTo, so a new navigation callback
         // replaces it instead of leaving a stale one.
         NorlariaButton(
-            with(scope) { Modifier.constrainAs(buttonRef, buttonConstraints) },
-            "Crear cuenta",
-            0L,
-            0L,
-            isFormValid,
-            null, null,
-            null, null,
-            remember(key1 = navigateTo, block = { createAccountClick(navigateTo) }),
-            composer,
-            48,
-            NorlariaButton.`$stable`,
-            492
+            modifier = with(scope) { Modifier.constrainAs(buttonRef, BottomConstraints) },
+            text = "Crear cuenta",
+            enabled = isFormValid,
+            onClick = remember(key1 = navigateTo, calculation = { createAccountClick(navigateTo) })
         )
 
         if (scope.helpersHashCode != helpersHashCode) {
@@ -154,3 +153,20 @@ internal class ConstraintLayoutContent(
         }
     }
 }
+
+/**
+ * Opens in the browser the page of the legal phrase tapped in text: urlTerms for terms and
+ * urlTreatmentData for dataTreatment. A tap elsewhere does nothing.
+ */
+private fun linkClick(text: AnnotatedString, terms: String, context: Context, dataTreatment: String): (Int) -> Unit = { offset ->
+    when (text.getStringAnnotations("Clickable", offset, offset).firstOrNull()?.item) {
+        terms -> urlTerms
+        dataTreatment -> urlTreatmentData
+        else -> null
+    }?.let { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+}
+
+/**
+ * Creating the account leads on to the registration form.
+ */
+private fun createAccountClick(navigateTo: (String) -> Unit): () -> Unit = { navigateTo(ScreensAuth.FormRegister.route) }

@@ -13,10 +13,18 @@ import android.app.Activity
 import android.provider.Settings
 import android.util.Log
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Visibility
+import androidx.compose.material.icons.rounded.VisibilityOff
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -27,8 +35,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 import androidx.compose.runtime.livedata.observeAsState
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
@@ -39,6 +53,9 @@ import com.norlaria.auth.impl.ui.ScreensAuth
 import com.norlaria.auth.impl.viewmodel.AuthViewModel
 import com.norlaria.auth.impl.viewmodel.LoginViewModel
 import com.norlaria.base.data.ResultViewState
+import com.norlaria.base.ui.colorFacebook
+import com.norlaria.base.ui.components.NorlariaButton
+import com.norlaria.base.ui.components.NorlariaInput
 import com.norlaria.base.ui.components.NorlariaLoadingAnimation
 import com.norlaria.base.ui.components.NorlariaTheme
 import com.norlaria.base.ui.components.NorlariaToolbar
@@ -46,7 +63,10 @@ import com.norlaria.base.ui.dark2
 import com.norlaria.base.ui.white
 import com.norlaria.base.ui.extensions.orFalse
 import com.norlaria.base.ui.navigator.NavigationActivity
+import com.norlaria.base.ui.primaryMain
+import com.norlaria.base.ui.utils.isValidEmail
 import com.norlaria.session.impl.repository.entities.UserEntity
+import kotlinx.coroutines.CoroutineScope
 import org.koin.androidx.compose.getViewModel
 
 @Composable
@@ -106,7 +126,7 @@ fun LoginScreen(
         topBar = {
             NorlariaToolbar(
                 title = "Inicio de sesión",
-                tint = dark2,
+                titleTextColor = dark2,
             ) {
                 onBack.invoke()
             }
@@ -120,6 +140,7 @@ fun LoginScreen(
                 content = {
                     LoginScreenConstraints(
                         constraint = this,
+                        viewModel = viewModel,
                         navigateTo = navigateTo,
                         textEmail = textEmail,
                         onTextEmailChange = { textEmail = it },
@@ -265,7 +286,84 @@ private fun RegisterDevice(
                 context.contentResolver,
                 Settings.Secure.ANDROID_ID
             )
-            viewModel.registerDevice(token = token, deviceId = deviceId, so = "android")
+            viewModel.registerDevice(registrationId = token, deviceId = deviceId, type = "android")
         }
     }
+}
+
+/**
+ * Lays out the login form in the screen's ConstraintLayout: email, password with a visibility
+ * toggle, the forgot-password link, the login button and the Facebook button. The login button
+ * sends the typed email and password to viewModel.login. The Facebook button starts the Facebook
+ * login, whose token RegisterFacebookCallback hands to authViewModel.loginFB.
+ */
+@Composable
+private fun LoginScreenConstraints(
+    constraint: ConstraintLayoutScope,
+    viewModel: LoginViewModel,
+    navigateTo: (String) -> Unit,
+    textEmail: String,
+    onTextEmailChange: (String) -> Unit,
+    passwordVisible: Boolean,
+    onPasswordVisibleChange: (Boolean) -> Unit,
+    textPass: String,
+    onTextPassChange: (String) -> Unit,
+    loginManager: LoginManager,
+    callbackManager: CallbackManager,
+    coroutineScope: CoroutineScope,
+    authViewModel: AuthViewModel
+) = with(constraint) {
+    val activity = LocalContext.current as? Activity
+    val callbackManagerState = rememberUpdatedState(callbackManager)
+    // The Facebook callback is registered while the form is shown and unregistered when it leaves.
+    DisposableEffect(Unit) {
+        RegisterFacebookCallback(loginManager, callbackManagerState, coroutineScope, authViewModel).invoke()
+        AuthScreenDisposable(callbackManagerState.value)
+    }
+    val (email, password, forgot, login, facebook) = createRefs()
+    NorlariaInput(
+        modifier = Modifier.constrainAs(email, TopConstraints),
+        label = "Correo",
+        keyboardType = KeyboardType.Email,
+        onValue = textEmail,
+        onValueChange = onTextEmailChange
+    )
+    NorlariaInput(
+        modifier = Modifier.constrainAs(password, BelowEmailConstraints(email)),
+        label = "Contraseña",
+        keyboardType = KeyboardType.Password,
+        visualTransformation = if (passwordVisible) VisualTransformation.None else PasswordVisualTransformation(),
+        trailingIcon = {
+            IconButton(onClick = { onPasswordVisibleChange(!passwordVisible) }) {
+                Icon(if (passwordVisible) Icons.Rounded.Visibility else Icons.Rounded.VisibilityOff, null)
+            }
+        },
+        onValue = textPass,
+        onValueChange = onTextPassChange
+    )
+    Text(
+        text = "¿Olvidaste tu contraseña?",
+        color = primaryMain,
+        modifier = Modifier
+            .constrainAs(forgot, BelowPasswordConstraints(password))
+            .clickable { navigateTo(ScreensAuth.RecoveryPassword.route) }
+    )
+    NorlariaButton(
+        modifier = Modifier.constrainAs(login) {
+            top.linkTo(forgot.bottom, 30.dp)
+            start.linkTo(password.start)
+            end.linkTo(password.end)
+            width = Dimension.fillToConstraints
+        },
+        text = "Iniciar sesión",
+        enabled = textEmail.isValidEmail(),
+        onClick = { viewModel.login(textEmail, textPass) }
+    )
+    NorlariaButton.WithIcon(
+        modifier = Modifier.constrainAs(facebook, BottomConstraints),
+        text = "Continuar con Facebook",
+        icon = com.norlaria.base.R.drawable.ic_facebook,
+        backgroundColor = colorFacebook,
+        onClick = { activity?.let { loginManager.logInWithReadPermissions(it, listOf("email", "public_profile")) } }
+    )
 }

@@ -4,6 +4,9 @@
  * composition resets the scope and creates fresh refs, then notifies the caller if the scope's
  * helper hash changed.
  */
+// helpersHashCode is @PublishedApi internal in constraintlayout-compose.
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.norlaria.auth.impl.ui.screens
 
 import androidx.compose.material.MaterialTheme
@@ -33,27 +36,27 @@ internal fun RecoveryPasswordConstraints(
         val (recoverySubtitleText, recoveryEmailField, recoverySendButton) = createRefs()
         Text(
             "Ingresa el correo electrónico con el que regístraste, y te enviaremos las instrucciones para actualizar tu contraseña.",
-            modifier = Modifier.constrainAs(recoverySubtitleText, recoverySubtitleConstraints),
+            modifier = Modifier.constrainAs(recoverySubtitleText, TopConstraints),
             style = MaterialTheme.typography.subtitle2
         )
         NorlariaInput(
             modifier = Modifier.constrainAs(
                 recoveryEmailField,
-                remember(recoverySubtitleText) { recoveryEmailFieldConstraints(recoverySubtitleText) }
+                remember(recoverySubtitleText) { EmailBelowConstraints(recoverySubtitleText) }
             ),
-            hint = "Correo",
+            label = "Correo",
             keyboardType = KeyboardType.Email,
-            text = emailText.value,
-            onChange = remember { recoveryEmailChange(emailText) }
+            onValue = emailText.value,
+            onValueChange = remember { EmailTextChange(emailText) }
         )
         NorlariaButton(
             modifier = Modifier.constrainAs(
                 recoverySendButton,
-                remember(recoveryEmailField) { recoverySendButtonConstraints(recoveryEmailField) }
+                remember(recoveryEmailField) { BelowEmailConstraints(recoveryEmailField) }
             ),
             text = "Enviar",
             enabled = emailText.value.isValidEmail(),
-            action = recoverySendAction
+            onClick = NoOpAction
         )
     }
     // Tell the layout to re-measure when helpers changed during this composition.

@@ -27,18 +27,16 @@ internal class RegisterFacebookCallback(
         loginManager.registerCallback(callbackManager.value, object : FacebookCallback<LoginResult> {
 
             override fun onCancel() {
-                TODO("Not yet implemented")
             }
 
             override fun onError(error: FacebookException) {
-                TODO("Not yet implemented")
             }
 
             override fun onSuccess(result: LoginResult) {
                 // Launching on the supplied scope ties the loginFB call's lifetime to that scope
                 // rather than to the SDK callback.
                 scope.launch {
-                    authViewModel.loginFB(token = result.accessToken.token)
+                    authViewModel.loginFB(accessToken = result.accessToken.token)
                 }
             }
         })

@@ -1,6 +1,6 @@
 /*
  * Builds the registration screen: a full-size Scaffold whose toolbar shows the title and calls
- * onBack, with a white ConstraintLayout body filled by registerConstraintContent. The screen owns
+ * onBack, with a white ConstraintLayout body filled by ConstraintLayoutContent. The screen owns
  * the email, password and visibility state and passes those holders down along with navigateTo and
  * the context.
  */
@@ -10,6 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -43,8 +44,8 @@ fun RegisterScreen(
         topBar = {
             NorlariaToolbar(
                 title = "Registro",
-                titleColor = dark2,
-                onNavigationBack = onBack
+                titleTextColor = dark2,
+                onClick = onBack
             )
         }
     ) { paddingValues ->
@@ -56,9 +57,9 @@ fun RegisterScreen(
         ) {
             // Receives the MutableState holders themselves, so writes made inside update this
             // screen's state.
-            registerConstraintContent(
-                navigateTo, emailText, passwordVisible, passText, context
-            )
+            ConstraintLayoutContent(
+                this, {}, navigateTo, emailText, passwordVisible, passText, context
+            )()
         }
     }
 }
@@ -67,7 +68,7 @@ fun RegisterScreen(
 @Composable
 fun RegisterScreenPreview() {
     NorlariaTheme {
-        RegisterScreenPreviewContent()
+        Surface { RegisterScreen({}, {}) }
     }
 }
 

@@ -88,9 +88,9 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding>(ActivityCheckoutB
 
         // Validation also needs a selected product. If the selection is gone when the token
         // arrives, the token is ignored.
-        viewModel.isNewPurchaseAcknowledged().observe(this) { purchaseToken ->
+        viewModel.isNewPurchaseAcknowledged.observe(this) { purchaseToken ->
             purchaseToken?.let { token ->
-                productAdapter.selectedProduct?.let { product ->
+                productAdapter.getSelectedProduct()?.let { product ->
                     viewModel.validatePurchase(product, courseId, productType.value, token)
                 }
             }
@@ -102,7 +102,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding>(ActivityCheckoutB
         supportActionBar?.title = String.EMPTY
         rvProducts.adapter = productAdapter
         btnPurchase.setOnClick {
-            productAdapter.selectedProduct?.let {
+            productAdapter.getSelectedProduct()?.let {
                 // This overwrites the plan built in showPlans, so the success screen receives the
                 // plan actually bought.
                 plan = it
@@ -134,11 +134,12 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding>(ActivityCheckoutB
                 name = getString(R.string.original_purchase),
                 benefits = listOf(getString(R.string.course_purchase_access)),
                 price = it.price,
-                isSelected = false,
-                isRecommended = false,
+                recommended = false,
+                promo = false,
                 type = BillingProductType.Course.value,
-                discountLabel = "",
-                discountPercentage = 0
+                isRent = false,
+                freeMessage = "",
+                peopleCoverage = 0
             )
             items.add(plan!!)
         }
@@ -152,11 +153,12 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding>(ActivityCheckoutB
                 name = getString(R.string.original_purchase),
                 benefits = listOf(getString(R.string.specialization_purchase_access)),
                 price = it.price,
-                isSelected = false,
-                isRecommended = false,
+                recommended = false,
+                promo = false,
                 type = BillingProductType.Specialization.value,
-                discountLabel = "",
-                discountPercentage = 0
+                isRent = false,
+                freeMessage = "",
+                peopleCoverage = 0
             )
             items.add(plan!!)
         }
@@ -203,7 +205,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding>(ActivityCheckoutB
         // 3661 seconds.
         countDownTimer = object : CountDownTimer(timeRemaining, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                binding.tvCountdown.text = FormatUtils.formatTimeWithDays(seconds = (millisUntilFinished / 1000).toInt())
+                binding.tvCountdown.text = FormatUtils.formatTimeWithDays(time = (millisUntilFinished / 1000).toInt())
             }
 
             override fun onFinish() {
@@ -213,7 +215,7 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding>(ActivityCheckoutB
     }
 
     private fun validateButton() {
-        binding.btnPurchase.isEnabled = productAdapter.selectedProduct != null
+        binding.btnPurchase.isEnabled = productAdapter.getSelectedProduct() != null
     }
 
     override fun onStop() {

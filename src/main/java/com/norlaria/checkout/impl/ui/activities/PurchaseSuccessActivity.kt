@@ -44,8 +44,8 @@ class PurchaseSuccessActivity : BaseActivity<ActivityPurchaseSuccessBinding>(Act
             binding.tvFinalPrice2.text = plan.price?.getFormattedFinalPrice()
             // A missing flag, as with the course-name start overload, reads as false through
             // orFalse. For example, true gives just the plan name; false with a product type equal
-            // to the Subscription value gives "<plan name> + "; any other type gives an empty
-            // label.
+            // to the Subscription value gives "<plan name> + <course name>"; any other type gives
+            // the course name alone.
             binding.tvPurchase.text = intent.extras?.getBoolean(EXTRA_IS_ONLY_SUBSCRIPTION)
                 .orFalse()
                 .let { onlySubscription ->
@@ -53,8 +53,7 @@ class PurchaseSuccessActivity : BaseActivity<ActivityPurchaseSuccessBinding>(Act
                         plan.name
                     } else {
                         val productTypeName = if (intent.getStringExtra(EXTRA_PRODUCT_TYPE) == BillingProductType.Subscription.value) "${plan.name} + " else ""
-                        intent.getStringExtra(EXTRA_COURSE_NAME)
-                        productTypeName
+                        productTypeName + intent.getStringExtra(EXTRA_COURSE_NAME).orEmpty()
                     }
                 }
             // This is the device's current date when the view is set up, not a time taken from the

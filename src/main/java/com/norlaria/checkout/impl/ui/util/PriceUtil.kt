@@ -1,13 +1,13 @@
 /*
- * Extension properties that format a Price's before and final amounts with its currency sign and
+ * Extension functions that format a Price's before and final amounts with its currency sign and
  * separator.
  */
 package com.norlaria.checkout.impl.ui.util
 
 import com.norlaria.checkout.domain.entity.Price
 
-val Price.formattedBeforePrice
-    get() = "$currencySign ${visualBeforePrice.replace(".", separator)}"
+fun Price.getFormattedBeforePrice() =
+    "$currencySign ${visualBeforePrice.replace(".", separator)}"
 
-val Price.formattedFinalPrice
-    get() = "$currencySign ${visualFinalPrice.replace(".", separator)}"
+fun Price.getFormattedFinalPrice() =
+    "$currencySign ${visualFinalPrice.replace(".", separator)}"

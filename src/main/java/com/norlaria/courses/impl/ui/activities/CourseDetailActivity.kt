@@ -309,7 +309,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(
 
         // Passes each newly built player to the view model so it can work with the current
         // instance.
-        viewModel.setExoPlayer(exoPlayer)
+        viewModel.exoPlayer = exoPlayer
     }
 
     /**
@@ -578,7 +578,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(
      * Passes the play.dash link of the fetched model to addMediaItem.
      */
     private fun loadLesson(vimeoModel: VideoVimeoModel) {
-        addMediaItem(vimeoModel.play.dash.linkUri)
+        vimeoModel.play.dash.linkUri?.let { addMediaItem(it) }
     }
 
     @SuppressLint("SetTextI18n")

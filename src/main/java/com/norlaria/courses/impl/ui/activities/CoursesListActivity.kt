@@ -23,7 +23,7 @@ class CoursesListActivity : ComponentActivity() {
         // and drops any others. A missing title or list becomes an empty string or empty list.
         CoursesListScreen(
             title = intent?.extras?.getString(EXTRA_TITLE).orEmpty(),
-            coursesList = intent?.extras?.getParcelableArray(EXTRA_COURSES_LIST)
+            courseList = intent?.extras?.getParcelableArray(EXTRA_COURSES_LIST)
               ?.filterIsInstance<CourseModel>().orEmpty(),
         )
       }

@@ -86,14 +86,14 @@ class ExamActivity : BaseActivity<ActivityExamBinding>(ActivityExamBinding::infl
      */
     private val questionsAdapter by lazy {
         QuestionAdapter(
-            onAnswerSelected = { key, value ->
+            onRadioButtonSelected = { key, value ->
                 hashMap[key] = value
 
                 binding.tvAnsweredCount.text = "${hashMap.size} de $questionsSize"
 
                 val id = intent.getLongExtra(COURSE_ID, 0)
 
-                viewModel.checkAnswer(id, examId, value)
+                viewModel.checkAnswer(id, examId, value.toLong())
             }
         )
     }
@@ -138,7 +138,7 @@ class ExamActivity : BaseActivity<ActivityExamBinding>(ActivityExamBinding::infl
                     courseName = intent.getStringExtra(COURSE_NAME).orEmpty(),
                     examId = examId,
                     scoreMinimum = intent.getIntExtra(SCORE_MINIMUM, 0),
-                    totalUnansweredQuestions = questionsSize,
+                    questionsSize = questionsSize,
                 ).show(supportFragmentManager, "UnansweredQuestionsBottomSheetDialog")
             }
         }
@@ -261,8 +261,8 @@ class ExamActivity : BaseActivity<ActivityExamBinding>(ActivityExamBinding::infl
                 if (result.resultError == ResultError.NotFullyDisplayedError) {
                     ErrorTakeExamBottomSheetDialog.newInstance(
                         title = "Aún no puedes dar el examen",
-                        message = "Hemos identificado que has visto menos del 80% del tiempo del curso.\n\nRecuerda ver tus cápsulas sin adelantarlas.",
-                        onClick = {
+                        description = "Hemos identificado que has visto menos del 80% del tiempo del curso.\n\nRecuerda ver tus cápsulas sin adelantarlas.",
+                        listener = {
                             val data = Intent().apply {
                                 putExtra(NewMessage, "El examen de este curso se habilitará en\n22 hrs 50 mins 34 seg")
                             }
@@ -273,8 +273,8 @@ class ExamActivity : BaseActivity<ActivityExamBinding>(ActivityExamBinding::infl
                 } else if (result.resultError == ResultError.MaxDailyCertificatesError) {
                     ErrorTakeExamBottomSheetDialog.newInstance(
                         title = "Te mereces un descanso \uD83E\uDD29",
-                        message = "¡Felicidades! te has certificado en 3 cursos en menos de un día.\n\nPara rendir un siguiente examen, necesitarás esperar 24 horas.",
-                        onClick = {
+                        description = "¡Felicidades! te has certificado en 3 cursos en menos de un día.\n\nPara rendir un siguiente examen, necesitarás esperar 24 horas.",
+                        listener = {
                             val data = Intent().apply {
                                 putExtra(NewMessage, "El examen de este curso se habilitará en\n22 hrs 50 mins 34 seg")
                             }
@@ -321,7 +321,7 @@ class ExamActivity : BaseActivity<ActivityExamBinding>(ActivityExamBinding::infl
                 YouPassedBottomSheetDialog(
                     courseId = intent.getLongExtra(COURSE_ID, 0),
                     courseName = intent.getStringExtra(COURSE_NAME).orEmpty(),
-                    examDetailModel = data,
+                    examDetail = data,
                     totalQuestions = questionsSize,
                 ).show(supportFragmentManager, "YouPassedBottomSheetDialog")
             }

@@ -78,7 +78,7 @@ class SearchCategoriesDetailActivity : BaseActivity<ActivitySearchCategoriesDeta
     // A click opens the specialization landing when the intent flag is true, otherwise the course
     // landing, passing the clicked item's slug.
     mAdapter = CategoriesRVAdapter(
-      mListener = {
+      clickItem = {
         if (isSpecialization) {
           NavigationActivity.goToLandingSpecialization(
             this@SearchCategoriesDetailActivity,

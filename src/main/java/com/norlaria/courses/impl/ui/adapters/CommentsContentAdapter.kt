@@ -76,13 +76,13 @@ class CommentsContentAdapter(
         notifyDataSetChanged()
     }
 
-    fun addAll(results: MutableList<CommentsContent>) {
+    fun addAll(results: List<CommentsContent>) {
         list.clear()
         list.addAll(results)
         notifyDataSetChanged()
     }
 
-    fun addMoreAll(list: MutableList<CommentsContent>) {
+    fun addMoreAll(list: List<CommentsContent>) {
         removeLoading()
         // For example, 20 comments plus the loader become 20, and the new page is announced as
         // inserted starting at position 20.

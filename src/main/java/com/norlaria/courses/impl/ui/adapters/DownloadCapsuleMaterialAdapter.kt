@@ -27,7 +27,7 @@ class DownloadCapsuleMaterialAdapter(
 
         fun bindView(lesson: LessonModel) {
             binding.apply {
-                tvNameCapsule.text = lesson.nameCapsule
+                tvNameCapsule.text = lesson.getNameCapsule()
                 // The listener reads lesson.files at click time and sends only the first file. A
                 // lesson with an empty files list makes the button do nothing.
                 ibDownloadCapsule.setOnClickListener {

@@ -18,7 +18,7 @@ import com.norlaria.courses.impl.viewmodel.model.ModuleModel
 
 class ModulesAdapter(
     private val list: MutableList<ModuleModel> = mutableListOf(),
-    private val onClickLesson: (LessonModel?) -> Unit
+    private val onClickLesson: (LessonModel) -> Unit
 ) : RecyclerView.Adapter<ModulesAdapter.ModuleViewHolder>() {
 
     override fun getItemCount(): Int = list.size

@@ -52,25 +52,25 @@ class QuestionAdapter(
             binding.tvQuestion.text = question.value
 
             // A null options list adds no buttons. Null ids go through orZero, a null option value
-            // becomes an empty name, and every button starts unchecked on a white background.
+            // becomes an empty name, and every button starts unchecked with white text.
             question.options?.forEach { option ->
                 binding.radioGroup.addRadioButton2(
                     radioGroupId = question.id?.toInt().orZero(),
-                    optionId = option.id?.toInt().orZero(),
-                    optionName = option.value ?: "",
-                    isChecked = false,
-                    bgColor = itemView.context.getColorCompat(com.norlaria.base.R.color.white),
+                    id = option.id?.toInt().orZero(),
+                    label = option.value ?: "",
+                    checked = false,
+                    textColor = itemView.context.getColorCompat(com.norlaria.base.R.color.white),
                 )
             }
 
             binding.radioGroup.setOnCheckedChangeListener2()
             // The listener forwards the group id and selected button id unchanged; when
             // onRadioButtonSelected is null, selections are dropped.
-            binding.radioGroup.setOnItemSelected(object : OnItemSelected {
+            binding.radioGroup.onItemSelected = object : OnItemSelected {
                 override fun itemSelected(radioGroupId: Int, radioButtonIdSelected: Int) {
                     onRadioButtonSelected?.invoke(radioGroupId, radioButtonIdSelected)
                 }
-            })
+            }
         }
     }
 }

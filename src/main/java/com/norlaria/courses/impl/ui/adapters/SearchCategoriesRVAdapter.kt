@@ -19,7 +19,7 @@ import com.norlaria.courses.impl.viewmodel.model.CategoryModel
 /**
  * Rows come straight from list, which this class never changes after construction.
  */
-class SearchCategoriesRVAdapter(private val list: MutableList<CategoryModel> = arrayListOf(),
+class SearchCategoriesRVAdapter(private val list: List<CategoryModel> = arrayListOf(),
 val onClickCategory: (CategoryModel) -> Unit) : RecyclerView.Adapter<SearchCategoriesRVAdapter.SearchCategoriesItemVH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchCategoriesItemVH {

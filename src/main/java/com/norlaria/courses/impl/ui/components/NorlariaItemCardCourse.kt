@@ -54,7 +54,6 @@ import com.norlaria.base.ui.premiumGold
 import com.norlaria.base.ui.primaryMain
 import com.norlaria.base.ui.white
 import com.norlaria.base.ui.components.NorlariaButton
-import com.norlaria.base.ui.components.NorlariaIconButton
 import com.norlaria.base.ui.components.NorlariaLinearProgressBarDegrade
 import com.norlaria.base.ui.components.NorlariaTheme
 import com.norlaria.base.ui.extensions.EMPTY
@@ -79,7 +78,7 @@ fun NorlariaItemCardCourse(
     percent: Int = 65,
     percentText: String = "65% visto",
     certificate: String? = null,
-    expirationType: EnrollmentExpirationType = EnrollmentExpirationType.Undefined(
+    expirationType: EnrollmentExpirationType? = EnrollmentExpirationType.Undefined(
         R.drawable.bg_date_default,
         R.color.colorTextDateDefault,
         "INDEFINIDO"
@@ -186,14 +185,14 @@ fun NorlariaItemCardCourse(
                         // "INICIA EN 3 DÍAS", while 1 or 0 gives "DÍA".
                         Text(
                             modifier = Modifier.padding(horizontal = 8.dp, vertical = 3.dp),
-                            text = if (isPreSale(premiereDate)) {
-                                "INICIA EN ${daysUntilPremiere(premiereDate)} DÍA${if (daysUntilPremiere(premiereDate) > 1) "S" else ""}"
+                            text = if (premiereDate.isPreSale()) {
+                                "INICIA EN ${premiereDate.daysUntilPremiere()} DÍA${if (premiereDate.daysUntilPremiere() > 1) "S" else ""}"
                             } else {
                                 // Uppercasing here means Undefined's lowercase literal and any
                                 // mixed-case subtype text both render in capitals.
                                 expireText.uppercase()
                             },
-                            color = if (isPreSale(premiereDate)) white else textColor,
+                            color = if (premiereDate.isPreSale()) white else textColor,
                             fontWeight = FontWeight.ExtraBold,
                             style = MaterialTheme.typography.caption
                         )
@@ -225,7 +224,7 @@ fun NorlariaItemCardCourse(
             )
 
             // This row appears only during pre-sale, matching the countdown badge above.
-            if(isPreSale(premiereDate)){
+            if(premiereDate.isPreSale()){
                 // Only the formatted date is bold, and the label before it stays regular weight.
                 val annotatedString = buildAnnotatedString {
                     append("Fecha de estreno: ")
@@ -311,8 +310,8 @@ fun NorlariaItemCardCourse(
                             NorlariaLinearProgressBarDegrade(
                                 modifier = Modifier.height(8.dp),
                                 width =  200.dp,
-                                background = colorMid20,
-                                brush = Brush.horizontalGradient(
+                                backgroundColor = colorMid20,
+                                foregroundColor = Brush.horizontalGradient(
                                     colors = listOf(Color(0xFF6F75FF), Color(0xFF3284EF))
                                 ),
                                 percent = percent
@@ -323,12 +322,12 @@ fun NorlariaItemCardCourse(
                 // Both branches use buttonText and onClick and are disabled for Expired
                 // enrollments, but only the icon variant shows icon and gets the fixed 92dp width.
                 if (showIconButton) {
-                    NorlariaIconButton(
+                    NorlariaButton.WithIcon(
                         modifier = Modifier.width(92.dp),
                         text = buttonText,
-                        buttonColor = primaryMain,
-                        iconId = icon,
-                        enable = expirationType !is EnrollmentExpirationType.Expired,
+                        backgroundColor = primaryMain,
+                        icon = icon,
+                        enabled = expirationType !is EnrollmentExpirationType.Expired,
                         onClick = onClick
                     )
                 } else {
@@ -337,7 +336,7 @@ fun NorlariaItemCardCourse(
                     NorlariaButton(
                         text = buttonText,
                         textColor = primaryMain,
-                        enable = expirationType !is EnrollmentExpirationType.Expired,
+                        enabled = expirationType !is EnrollmentExpirationType.Expired,
                         onClick = onClick
                     )
                 }

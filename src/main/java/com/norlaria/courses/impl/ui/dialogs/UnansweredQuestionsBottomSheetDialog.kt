@@ -114,7 +114,7 @@ class UnansweredQuestionsBottomSheetDialog(
                 examViewModel.examDetail(courseId, examId)
             }
             is ResultViewState.Error -> {
-                (activity as? BaseActivity)?.showErrorDialog(result.resultError)
+                (activity as? BaseActivity<*>)?.showErrorDialog(result.resultError)
             }
             else -> Unit
         }
@@ -131,7 +131,7 @@ class UnansweredQuestionsBottomSheetDialog(
                 youPassedDialog.show(childFragmentManager, "YouPassedBottomSheetDialog")
             }
             is ResultViewState.Error -> {
-                (activity as? BaseActivity)?.showErrorDialog(result.resultError)
+                (activity as? BaseActivity<*>)?.showErrorDialog(result.resultError)
             }
             else -> Unit
         }

@@ -302,7 +302,7 @@ class YouPassedBottomSheetDialog(
 
             }
             is ResultViewState.Error -> {
-                (activity as? BaseActivity)?.showErrorDialog(viewState.resultError)
+                (activity as? BaseActivity<*>)?.showErrorDialog(viewState.resultError)
             }
         }
     }

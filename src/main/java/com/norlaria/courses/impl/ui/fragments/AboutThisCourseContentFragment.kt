@@ -72,9 +72,7 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
      * and items arrive later through observerRelatedCourses.
      */
     private val relatedCoursesAdapter: RelatedCoursesAdapter by lazy {
-        RelatedCoursesAdapter(
-            null
-        ) {
+        RelatedCoursesAdapter {
             // Reads the snapshot taken in setupView; it is not refreshed when a course is tapped.
             if (isUserLogged) {
                 // Courses flagged applyUpgrade skip building a Plan and open CheckoutActivity
@@ -87,11 +85,13 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
                     plan = Plan(
                         id = it.id,
                         name = getString(com.norlaria.checkout.R.string.original_purchase),
-                        description = listOf(getString(com.norlaria.checkout.R.string.course_purchase_access)),
+                        benefits = listOf(getString(com.norlaria.checkout.R.string.course_purchase_access)),
                         price = it.price,
-                        isRecommended = false,
-                        isUnique = false,
+                        recommended = false,
+                        promo = false,
                         type = BillingProductType.Course.value,
+                        freeMessage = "",
+                        peopleCoverage = 0,
                     )
 
                     // Kept in internal fields so code outside this listener can tell which course
@@ -106,7 +106,7 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
                     }
                 }
             } else {
-                NavigationActivity.goToAuthActivityArgs(requireContext(), isLogin = true)
+                NavigationActivity.goToAuthActivityArgs(requireContext(), justFinishActivity = true)
             }
         }
     }
@@ -239,7 +239,7 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
                 tvAboutThisCourseDetailTeacherName.text = "${data.data.teacher.firstName} ${data.data.teacher.lastName}"
                 tvAboutThisCourseDetailTeacherDescription.text = data.data.teacher.bio.fromHtml()
             }
-            is ResultViewState.Error -> (activity as? BaseActivity)?.showErrorDialog(data.resultError)
+            is ResultViewState.Error -> (activity as? BaseActivity<*>)?.showErrorDialog(data.resultError)
             else -> Unit
         }
     }
@@ -274,7 +274,7 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
                     }
                 }
             }
-            is ResultViewState.Error -> (activity as? BaseActivity)?.showErrorDialog(result.resultError)
+            is ResultViewState.Error -> (activity as? BaseActivity<*>)?.showErrorDialog(result.resultError)
             else -> Unit
         }
     }
@@ -285,7 +285,7 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
     internal fun observerRelatedCourses(data: ResultViewState<RelatedCoursesResponse>) {
         when (data) {
             is ResultViewState.Success -> data.data.relatedCourses?.let { relatedCoursesAdapter.addItems(it) }
-            is ResultViewState.Error -> (activity as? BaseActivity)?.showErrorDialog(data.resultError)
+            is ResultViewState.Error -> (activity as? BaseActivity<*>)?.showErrorDialog(data.resultError)
             else -> Unit
         }
     }
@@ -307,6 +307,6 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
         /**
          * Passes the course to the constructor, which keeps it for the requests made in setupView.
          */
-        fun newInstance(course: CourseModel) = AboutThisCourseContentFragment(course)
+        fun newInstance(course: CourseModel?) = AboutThisCourseContentFragment(course)
     }
 }

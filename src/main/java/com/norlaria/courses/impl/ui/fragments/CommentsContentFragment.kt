@@ -44,7 +44,7 @@ class CommentsContentFragment constructor(
     private val commentsAdapter: CommentsContentAdapter by lazy {
          // The adapter's reply callback is routed to onClickReplyFeedback, which turns the input
          // field into reply mode for that comment.
-         CommentsContentAdapter(onClickReplyFeedback = {onClickReplyFeedback(it)})
+         CommentsContentAdapter(onReplyClickListener = {onClickReplyFeedback(it)})
     }
 
     private var hasNextItems = false
@@ -87,7 +87,7 @@ class CommentsContentFragment constructor(
             sendComment(comment)
         }
 
-        val photo = viewModel.getUser()?.photo
+        val photo = viewModel.user?.photo
         // A null or empty photo falls to the else branch, which shows the circle-cropped
         // placeholder.
         if (photo.isNullOrEmpty().not()) {
@@ -136,14 +136,14 @@ class CommentsContentFragment constructor(
             if (lastCommentReplyModel == null) {
                 viewModel.sendCommentVideo(
                     course?.id.orZero(),
-                    content = comment.trim()
+                    textComment = comment.trim()
                 )
             } else {
                 lastCommentReplyModel?.let {
                     viewModel.replyComment(
                         course?.id.orZero(),
                         it,
-                        content = comment.trim()
+                        replyText = comment.trim()
                     )
                 }
             }

@@ -21,7 +21,7 @@ class DownloadsContentFragment(private val course: CourseModel? = null) : BaseFr
 
     companion object {
 
-        fun newInstance(course: CourseModel): DownloadsContentFragment {
+        fun newInstance(course: CourseModel?): DownloadsContentFragment {
             return DownloadsContentFragment(course)
         }
     }

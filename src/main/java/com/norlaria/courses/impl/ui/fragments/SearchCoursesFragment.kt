@@ -78,7 +78,7 @@ class SearchCoursesFragment : BaseFragment<FragmentSearchCoursesBinding>() {
                                     requireContext(),
                                     title = category.name,
                                     isSpecialization = false,
-                                    categoryId = category.slug
+                                    categorySlug = category.slug
                                 )
                             }
                             rvCategories.adapter = mAdapter
@@ -106,7 +106,7 @@ class SearchCoursesFragment : BaseFragment<FragmentSearchCoursesBinding>() {
                                 requireContext(),
                                 title = category.name,
                                 isSpecialization = true,
-                                categoryId = category.slug
+                                categorySlug = category.slug
                             )
                         }
                         rvCategories.adapter = mAdapter

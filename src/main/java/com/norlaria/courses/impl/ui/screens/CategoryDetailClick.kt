@@ -8,7 +8,7 @@ import android.content.Context
 import com.norlaria.courses.impl.ui.activities.SearchCategoriesDetailActivity
 import com.norlaria.courses.impl.viewmodel.model.CategoryModel
 
-private class CategoryDetailClick(
+internal class CategoryDetailClick(
     private val context: Context,
     private val model: CategoryModel
 ) : () -> Unit {

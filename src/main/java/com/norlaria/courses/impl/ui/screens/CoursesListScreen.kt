@@ -45,11 +45,11 @@ fun CoursesListScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             NorlariaToolbar(
-                textTitle = title,
-                textColor = white,
-                textStyle = MaterialTheme.typography.body1,
+                title = title,
+                titleTextColor = white,
+                style = MaterialTheme.typography.body1,
                 backgroundColor = dark,
-                onClickBackArrowToolbar = {
+                onClick = {
                     activity?.finish()
                 }
             )
@@ -71,19 +71,19 @@ fun CoursesListScreen(
                             // the label "42% visto". Both callbacks capture this item's course, so
                             // each tap acts on its own course id and certificate.
                             NorlariaItemCardCourse(
-                                imageTeacherUrl = course.teacher?.thumbnail.orEmpty(),
-                                teacherName = course.teacher?.firstName + " " + course.teacher?.lastName,
-                                textCourseTitle = course.name,
-                                progressBar = course.enrollment?.modules?.progress?.toInt().orZero(),
-                                percentageTextProgressBar = "${course.enrollment?.modules?.progress?.toInt().orZero()}% visto",
+                                imageUrl = course.teacher?.thumbnail.orEmpty(),
+                                name = course.teacher?.firstName + " " + course.teacher?.lastName,
+                                title = course.name,
+                                percent = course.enrollment?.modules?.progress?.toInt().orZero(),
+                                percentText = "${course.enrollment?.modules?.progress?.toInt().orZero()}% visto",
                                 certificate = course.enrollment?.certificate,
                                 expirationType = course.enrollment?.expirationType,
-                                isFinished = course.enrollment?.modules?.total == course.enrollment?.modules?.completed,
-                                daysToFinishCourse = course.premiereDate.orEmpty(),
-                                onClickCertificateCourse = {
-                                    context.openPdfWithExternalViewer(course.enrollment?.certificate)
+                                approved = course.enrollment?.modules?.total == course.enrollment?.modules?.completed,
+                                premiereDate = course.premiereDate.orEmpty(),
+                                onClickCertificate = {
+                                    context.openPdfWithExternalViewer(course.enrollment?.certificate.orEmpty())
                                 },
-                                onClickItemCourseCard = {
+                                onClick = {
                                     NavigationActivity.goToCourseDetailActiviy(
                                         context,
                                         course.id

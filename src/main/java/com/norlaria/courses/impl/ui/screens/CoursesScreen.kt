@@ -61,7 +61,7 @@ import org.koin.androidx.compose.getViewModel
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun CoursesScreen(
+internal fun CoursesScreen(
     model: CourseMainViewModel = getViewModel()
 ) {
     val context = LocalContext.current
@@ -74,7 +74,7 @@ fun CoursesScreen(
     val generalTabRowItems = listOf(
         TabRowItem(title = "Mi contenido") {
             MyContentScreen(
-                onViewAllClick = {
+                onClickStartHere = {
                     coroutineScope.launch {
                         // "View all" on the content page jumps straight to the search page at
                         // index 1.

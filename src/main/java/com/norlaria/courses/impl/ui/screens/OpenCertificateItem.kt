@@ -14,7 +14,7 @@ internal class OpenCertificateItem(
 ) : () -> Unit {
     override fun invoke() {
         course.enrollment.certificate?.viewer?.let { pdfUrl ->
-            openPdfWithExternalViewer(context, pdfUrl)
+            context.openPdfWithExternalViewer(pdfUrl)
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Builds the rows of a lazy list from a list of pairs, each row showing an icon, a title and a
- * trailing arrow, and passes a tapped pair to SearchCoursesClick. The class is itself a function
+ * trailing arrow, and passes a tapped pair to SearchOptionClick. The class is itself a function
  * over LazyListScope, so an instance can be given to a lazy list as its content block. The two
  * MutableState values, the view model and the context are held only to be passed on with each
  * click.
@@ -53,7 +53,7 @@ internal class SearchCoursesLazyContent(
             // One row per category: the title and its icon resource
             items(list) { pair ->
                 Row(
-                    modifier = Modifier.clickable { SearchCoursesClick(pair, showCategoriesResult, showCategoriesListResult, viewModel, context) },
+                    modifier = Modifier.clickable(onClick = SearchOptionClick(pair, showCategoriesResult, showCategoriesListResult, viewModel, context)),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ){

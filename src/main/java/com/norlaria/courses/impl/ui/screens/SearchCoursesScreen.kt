@@ -54,6 +54,7 @@ import com.norlaria.base.ui.gray3_200
 import com.norlaria.base.ui.loader.FeatureActivityLoader
 import com.norlaria.base.ui.primary
 import com.norlaria.base.ui.white
+import com.norlaria.courses.impl.ui.activities.SearchCategoriesDetailActivity
 import com.norlaria.courses.impl.viewmodel.SearchCoursesViewModel
 import com.norlaria.courses.impl.viewmodel.model.CategoryModel
 import org.koin.androidx.compose.get
@@ -66,7 +67,7 @@ import org.koin.core.qualifier.named
  * key the click handler compares against CoursesType values, so a label equal to none of them
  * gives a row whose tap does nothing. Reordering the pairs only changes display order.
  */
-private val list = listOf(
+internal val list = listOf(
     "Cursos" to R.drawable.ic_course,
     "Especializaciones" to R.drawable.ic_specialization,
     "Cursos gratis" to R.drawable.ic_free_courses
@@ -116,12 +117,12 @@ fun SearchCoursesScreen(
             NorlariaInputSearch(
                 modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp),
                 placeholder = "Cursos, temas, profesores",
-                input = remember { mutableStateOf("") },
-                removeKeyboardNavigation = {}
+                onValue = remember { mutableStateOf("") },
+                onValueChange = {}
             ) {
-                // The search callback passes only the context to the loader's init, with no extras
-                // map, unlike the category rows further down.
-                searchActivityLoader.init(context)
+                // The search callback starts the loader's intent with no extras, unlike the
+                // category rows further down.
+                context.startActivity(searchActivityLoader.getIntent(context))
             }
 
             // Chooses between the category view and the home list; the search field above stays in
@@ -188,7 +189,13 @@ fun SearchCoursesScreen(
                                                 }
 
                                                 CoursesType.FreeCourses.value -> {
-
+                                                    SearchCategoriesDetailActivity.startActivity(
+                                                        context,
+                                                        "Cursos gratis",
+                                                        false,
+                                                        "",
+                                                        true
+                                                    )
                                                 }
 
                                                 CoursesType.Specializations.value -> {
@@ -478,19 +485,16 @@ fun ObserveCategoriesCourses(
                 items(state.data) { item ->
                     val searchActivityLoader =
                         get<FeatureActivityLoader>(named("SEARCH_COURSES_ACTIVITY"))
-                    // Each row is labelled with categoryName. The loader is fetched with Koin's
-                    // get under the same qualifier the screen injects. On tap it calls init with
-                    // the context and a one-entry extras map, for example "category" to
-                    // "Marketing", and then startFeatureActivity with the same context.
+                    // Each row is labelled with the category name. The loader is fetched with Koin's
+                    // get under the same qualifier the screen injects. On tap its intent is started
+                    // with a "category" extra, for example "category" to "Marketing".
                     NorlariaCategoriesListRow(
-                        text = AnnotatedString(item.categoryName),
+                        text = AnnotatedString(item.name),
                         hasPadding = false
                     ) {
-                        searchActivityLoader.init(
-                            context,
-                            extras = hashMapOf("category" to item.categoryName)
+                        context.startActivity(
+                            searchActivityLoader.getIntent(context).putExtra("category", item.name)
                         )
-                        searchActivityLoader.startFeatureActivity(context)
                     }
                 }
             }
@@ -573,18 +577,14 @@ fun ObserveCategoriesSpecializations(
                     val searchActivityLoader =
                         get<FeatureActivityLoader>(named("SEARCH_COURSES_ACTIVITY"))
                     // Same row behaviour as the courses list: the category name goes into the
-                    // "category" extra, then the loader starts the feature activity.
+                    // "category" extra of the loader's intent, which is then started.
                     NorlariaCategoriesListRow(
-                        text = AnnotatedString(item.categoryName),
+                        text = AnnotatedString(item.name),
                         hasPadding = false
                     ) {
-                        searchActivityLoader.init(
-                            context,
-                            extras = hashMapOf("category" to item.categoryName)
+                        context.startActivity(
+                            searchActivityLoader.getIntent(context).putExtra("category", item.name)
                         )
-                        // Called after init, with the same context, so the launch follows the init
-                        // that carried the category extra.
-                        searchActivityLoader.startFeatureActivity(context)
                     }
                 }
             }

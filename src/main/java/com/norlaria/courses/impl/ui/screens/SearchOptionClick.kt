@@ -10,7 +10,7 @@ import androidx.compose.runtime.MutableState
 import com.norlaria.courses.impl.ui.activities.SearchCategoriesDetailActivity
 import com.norlaria.courses.impl.viewmodel.SearchCoursesViewModel
 
-private class SearchOptionClick(
+internal class SearchOptionClick(
     private val item: Pair<String, Int>,
     private val showCategoriesResult: MutableState<Boolean>,
     private val showCategoriesListResult: MutableState<String>,

@@ -122,7 +122,7 @@ class BenefitsAdapter(
                 val textSpannable = SpannableString(benefit.benefitName)
                     .bold(benefit.underlinedText ?: String.EMPTY, benefit.underlinedText2 ?: String.EMPTY, "2x1")
                     .color(context.getColorCompat(BaseR.color.secondary_dark), "2x1")
-                    .clickable(null, true, benefit.underlinedText ?: String.EMPTY) {
+                    .clickable(null, true, arrayOf(benefit.underlinedText ?: String.EMPTY)) {
                         // Benefit types that are not listed fall into the empty else branch, so
                         // tapping their link does nothing.
                         with(benefit.benefitType) {
@@ -154,7 +154,7 @@ class BenefitsAdapter(
                             }
                         }
                     }
-                    .clickable(null, true, benefit.underlinedText2 ?: String.EMPTY) {
+                    .clickable(null, true, arrayOf(benefit.underlinedText2 ?: String.EMPTY)) {
                         // The second link does something only for COURSES, where it routes to the
                         // specializations callback. For every other type it is inert.
                         with(benefit.benefitType) {
@@ -239,7 +239,7 @@ class BenefitsAdapter(
                 .clickable(
                     context.getColorCompat(BaseR.color.colorPrimary),
                     false,
-                    "Ver reglas"
+                    arrayOf("Ver reglas")
                 ) {
                     bottomSheetDialog.dismiss()
                     seeRulesAction?.invoke()

@@ -88,18 +88,18 @@ class FullPassPlansAdapter(
             // string.
             binding.planPriceTextView.text =
                 if (model.duration == 12) {
-                    "${model.price?.let { getFormattedFinalPrice(it) }} /año"
+                    "${model.price?.getFormattedFinalPrice()} /año"
                 }else {
-                    "${model.price?.let { getFormattedFinalPrice(it) }} /mes"
+                    "${model.price?.getFormattedFinalPrice()} /mes"
                 }.run {
                     SpannableString(this)
-                }.color(context.getColorCompat(com.norlaria.base.R.color.secondary_dark), model.price?.let { getFormattedFinalPrice(it) } ?: "")
-                    .bold(model.price?.let { getFormattedFinalPrice(it) } ?: "")
+                }.color(context.getColorCompat(com.norlaria.base.R.color.secondary_dark), model.price?.getFormattedFinalPrice() ?: "")
+                    .bold(model.price?.getFormattedFinalPrice() ?: "")
             // The earlier price is shown with strike-through across its own formatted text.
-            binding.planDiscountPriceTextView.text = model.price?.let { getFormattedBeforePrice(it) }
+            binding.planDiscountPriceTextView.text = model.price?.getFormattedBeforePrice()
                 .run {
                     SpannableString(this)
-                }.strikethrough(model.price?.let { getFormattedBeforePrice(it) } ?: "")
+                }.strikethrough(model.price?.getFormattedBeforePrice() ?: "")
             binding.tvTitle.text = model.name
             // The benefits list is chosen by matching the plan's duration against the FullPass
             // constants. Only the annual card gets onClickInfo. If the duration matches none of

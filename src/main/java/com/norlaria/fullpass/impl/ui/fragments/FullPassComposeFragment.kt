@@ -80,8 +80,8 @@ class FullPassComposeFragment : Fragment() {
                             PurchaseSuccessActivity.start(
                                 context = requireContext(),
                                 plan = plan,
-                                typeOfBuy = BillingProductType.Subscription.value,
-                                isEvergreen = true
+                                productType = BillingProductType.Subscription.value,
+                                isOnlySubscription = true
                             )
                         }
                     }
@@ -124,8 +124,8 @@ class FullPassComposeFragment : Fragment() {
                         }
                     )
                     FullPassScreen(
-                        fullPass = fullPass,
-                        userActive = activeUser,
+                        premiumData = fullPass,
+                        hasUser = activeUser,
                         isLoading = isLoading
                     ) {
                         // The plan is stored before branching, so a guest's choice remains in

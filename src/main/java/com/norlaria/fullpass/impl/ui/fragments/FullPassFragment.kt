@@ -85,20 +85,20 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
     private val freeBenefitsList: List<BenefitsCard> by lazy {
         listOf(
             BenefitsCard(
-                hasBenefitType = HasBenefitType.HAVE,
+                hasBenefit = HasBenefitType.HAVE,
                 benefitType = BenefitType.NANOS,
-                description = "Acceso a miles de Nanos",
-                title = "Nanos",
+                benefitName = "Acceso a miles de Nanos",
+                underlinedText = "Nanos",
             ),
             BenefitsCard(
-                hasBenefitType = HasBenefitType.HAVE,
+                hasBenefit = HasBenefitType.HAVE,
                 benefitType = BenefitType.FREE_LOTTERY,
-                description = "Participa por premios todos los meses",
+                benefitName = "Participa por premios todos los meses",
             ),
             BenefitsCard(
-                hasBenefitType = HasBenefitType.DONT_HAVE,
+                hasBenefit = HasBenefitType.DONT_HAVE,
                 benefitType = BenefitType.NONE,
-                description = "Acceso a +${NorlariaSharedInfo.numberCourses} cursos y +${NorlariaSharedInfo.numberSpecializations} especializaciones",
+                benefitName = "Acceso a +${NorlariaSharedInfo.numberCourses} cursos y +${NorlariaSharedInfo.numberSpecializations} especializaciones",
             ),
         )
     }
@@ -110,64 +110,64 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
     private val premiumGoldBenefitsList: List<BenefitsCard> by lazy {
         listOf(
             BenefitsCard(
-                hasBenefitType = HasBenefitType.HAVE,
+                hasBenefit = HasBenefitType.HAVE,
                 benefitType = BenefitType.COURSES,
-                description = "Acceso +${NorlariaSharedInfo.numberCourses} cursos y +${NorlariaSharedInfo.numberSpecializations} especializaciones",
-                title = "+${NorlariaSharedInfo.numberCourses} cursos",
-                subtitle = "+${NorlariaSharedInfo.numberSpecializations} especializaciones",
+                benefitName = "Acceso +${NorlariaSharedInfo.numberCourses} cursos y +${NorlariaSharedInfo.numberSpecializations} especializaciones",
+                underlinedText = "+${NorlariaSharedInfo.numberCourses} cursos",
+                underlinedText2 = "+${NorlariaSharedInfo.numberSpecializations} especializaciones",
             ),
             BenefitsCard(
-                hasBenefitType = HasBenefitType.HAVE,
+                hasBenefit = HasBenefitType.HAVE,
                 benefitType = BenefitType.NONE,
-                description = "Acceso para siempre a cada curso que termines.",
+                benefitName = "Acceso para siempre a cada curso que termines.",
             ),
             BenefitsCard(
-                hasBenefitType = HasBenefitType.HAVE,
+                hasBenefit = HasBenefitType.HAVE,
                 benefitType = BenefitType.NONE,
-                description = "Certificado a nombre de Norlaria por curso terminado.",
+                benefitName = "Certificado a nombre de Norlaria por curso terminado.",
             ),
             BenefitsCard(
-                hasBenefitType = HasBenefitType.HAVE,
+                hasBenefit = HasBenefitType.HAVE,
                 benefitType = BenefitType.NONE,
-                description = "Certificado de Universidad San Ignacio University \uD83C\uDDFA\uD83C\uDDF8 por curso terminado",
+                benefitName = "Certificado de Universidad San Ignacio University \uD83C\uDDFA\uD83C\uDDF8 por curso terminado",
             ),
         )
     }
 
     /**
      * Benefits for the annual plan; the cards with benefitType OFFER or SIU can be tapped in the
-     * plans list and open an explanatory sheet through onBenefitPressed.
+     * plans list and open an explanatory sheet through onClickInfo.
      */
     private val premiumGoldAnnualBenefitsList: List<BenefitsCard> by lazy {
         listOf(
             BenefitsCard(
-                hasBenefitType = HasBenefitType.HAVE,
+                hasBenefit = HasBenefitType.HAVE,
                 benefitType = BenefitType.OFFER,
-                description = "2x1 Llévate 2 Full pass de 1 año, por la compra de 1",
-                apply = true
+                benefitName = "2x1 Llévate 2 Full pass de 1 año, por la compra de 1",
+                hasInfo = true
             ),
             BenefitsCard(
-                hasBenefitType = HasBenefitType.HAVE,
+                hasBenefit = HasBenefitType.HAVE,
                 benefitType = BenefitType.COURSES,
-                description = "Acceso +${NorlariaSharedInfo.numberCourses} cursos y +${NorlariaSharedInfo.numberSpecializations} especializaciones",
-                title = "+${NorlariaSharedInfo.numberCourses} cursos",
-                subtitle = "+${NorlariaSharedInfo.numberSpecializations} especializaciones",
+                benefitName = "Acceso +${NorlariaSharedInfo.numberCourses} cursos y +${NorlariaSharedInfo.numberSpecializations} especializaciones",
+                underlinedText = "+${NorlariaSharedInfo.numberCourses} cursos",
+                underlinedText2 = "+${NorlariaSharedInfo.numberSpecializations} especializaciones",
             ),
             BenefitsCard(
-                hasBenefitType = HasBenefitType.HAVE,
+                hasBenefit = HasBenefitType.HAVE,
                 benefitType = BenefitType.NONE,
-                description = "Acceso para siempre a cada curso que termines.",
+                benefitName = "Acceso para siempre a cada curso que termines.",
             ),
             BenefitsCard(
-                hasBenefitType = HasBenefitType.HAVE,
+                hasBenefit = HasBenefitType.HAVE,
+                benefitType = BenefitType.NONE,
+                benefitName = "Certificado a nombre de Norlaria por curso terminado",
+            ),
+            BenefitsCard(
+                hasBenefit = HasBenefitType.HAVE,
                 benefitType = BenefitType.SIU,
-                description = "Certificado a nombre de Norlaria por curso terminado",
-            ),
-            BenefitsCard(
-                hasBenefitType = HasBenefitType.HAVE,
-                benefitType = BenefitType.NONE,
-                description = "Certificado de la Universidad San Ignacio University \uD83C\uDDFA\uD83C\uDDF8 por curso terminado ",
-                apply = true
+                benefitName = "Certificado de la Universidad San Ignacio University \uD83C\uDDFA\uD83C\uDDF8 por curso terminado ",
+                hasInfo = true
             ),
         )
     }
@@ -178,8 +178,8 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
      */
     private val benefitsAdapter by lazy {
         BenefitsAdapter(
-            onOpenCourses = { openBottomSheetCourses() },
-            onOpenSpecializations = { openBottomSheetCourses(true) },
+            onClickCourses = { openBottomSheetCourses() },
+            onClickSpecializations = { openBottomSheetCourses(true) },
         )
     }
     /**
@@ -189,9 +189,9 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
     private val fullPassPlansAdapter by lazy {
         FullPassPlansAdapter(
             onPlanSelected = onPlanSelected,
-            onOpenCourses = { openBottomSheetCourses() },
-            onOpenSpecializations = { openBottomSheetCourses(true) },
-            onBenefitPressed = {
+            onClickCourses = { openBottomSheetCourses() },
+            onClickSpecializations = { openBottomSheetCourses(true) },
+            onClickInfo = {
                 when (it.benefitType) {
                     BenefitType.OFFER -> {
                         openBottomSheetInfo("¡Oferta 2x1!", "Compra 1 Full Pass de 1 año, y te daremos otro acceso de 1 año, sin costo adicional, para que puedas regalárselo a quien tu quieras.")
@@ -262,7 +262,7 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
                     viewModel.launchBillingFlow(
                         activity = requireActivity(),
                         productDetails = productDetails,
-                        productId = BillingProductType.Subscription.value
+                        billingProductType = BillingProductType.Subscription.value
                     )
                 } ?: run {
                     Toast.makeText(requireContext(), com.norlaria.base.R.string.msg_default_error, Toast.LENGTH_LONG).show()
@@ -307,7 +307,7 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
                 // A user who is not signed in is sent to the auth screen; a signed-in user with no
                 // selected plan gets no response.
                 if (viewModel.hasUser())  {
-                    fullPassPlansAdapter.selectedProduct?.let { product ->
+                    fullPassPlansAdapter.getSelectedProduct()?.let { product ->
                         buyPlan(product.price?.googlePlayId.orEmpty())
                     }
                 } else {
@@ -357,7 +357,7 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
      * selection.
      */
     private fun validateButton() {
-        binding.subscribeMeButton.isEnabled = fullPassPlansAdapter.selectedProduct != null
+        binding.subscribeMeButton.isEnabled = fullPassPlansAdapter.getSelectedProduct() != null
     }
 
     /**
@@ -374,7 +374,7 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
         countDownTimer?.cancel()
         setupCountdown()
         viewModel.getPremiumData()
-        fullPassPlansAdapter.setSelectedPosition(-1)
+        fullPassPlansAdapter.selectedPosition = -1
         viewModel.billingInProgress = false
     }
 
@@ -391,7 +391,7 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
                     viewLifecycleOwner
                 ) { purchase ->
                     purchase?.let {
-                        fullPassPlansAdapter.selectedProduct?.let { product ->
+                        fullPassPlansAdapter.getSelectedProduct()?.let { product ->
                             viewModel.validatePurchase(product, it)
                         }
                     }
@@ -616,7 +616,7 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
             is ResultViewState.Success -> {
                 if (result.data) {
                     viewModel.billingInProgress = false
-                    fullPassPlansAdapter.selectedProduct?.let {
+                    fullPassPlansAdapter.getSelectedProduct()?.let {
                         PurchaseSuccessActivity.start(requireContext(), it, BillingProductType.Subscription.value, true)
                     }
                 }

@@ -60,7 +60,7 @@ fun FullPassScreen(
         // While loading, the Scaffold is not composed at all. The selection survives this because
         // it is remembered above the branch.
         if (isLoading) {
-            NorlariaLoader(size = 20.dp, borderSize = 2.dp, color = secondaryDark)
+            NorlariaLoader(size = 20.dp, strokeWidth = 2.dp, color = secondaryDark)
         } else {
             // The transparent Scaffold background lets the column's gradient show behind the list.
             // The Scaffold's paddingValues keep the list clear of the bottom bar.

@@ -50,7 +50,7 @@ class FullPassUseCase(
             // decide which lottery and which country the requests use. A null user falls back to
             // the free lottery and the onboarding country.
             val user = sessionRepository.getUser()
-            val myCountryLocal = onboardRepository.myCountryLocal
+            val myCountryLocal = onboardRepository.getMyCountryLocal()
 
             val lasWinnersReq =
                 async { lotteryRepository.getLastWinners() }
@@ -117,13 +117,13 @@ class FullPassUseCase(
                 val freeAwards =
                     FreeAwardsModel(
                         user = user,
-                        endDate = freeLottery.endDate,
-                        endTime = freeLottery.endTime,
-                        date = freeLottery.date.orZero(),
-                        link = freeLottery.link,
-                        rewards = freeLottery.rewards,
-                        lastWinnerDate = lastWinners.date.orZero(),
-                        lastWinners = lastWinners.rewards.transformRewardsModelByWinners(
+                        dateToResetPointsMillis = freeLottery.endDate,
+                        timeToResetPointsMillis = freeLottery.endTime,
+                        nextLotteryDateMillis = freeLottery.date.orZero(),
+                        lotteryLink = freeLottery.link,
+                        listLottery = freeLottery.rewards,
+                        winnersDateMillis = lastWinners.date.orZero(),
+                        listWinnersLottery = lastWinners.rewards.transformRewardsModelByWinners(
                             freeLottery.tier.orZero()
                         ),
                         tier = freeLottery.tier.orZero()
@@ -134,28 +134,28 @@ class FullPassUseCase(
                 val premiumAwards =
                     PremiumAwardsModel(
                         user = user,
-                        endDate = premiumLottery.endDate,
-                        endTime = premiumLottery.endTime,
-                        date = premiumLottery.date.orZero(),
-                        link = premiumLottery.link,
-                        rewards = premiumLottery.rewards.map { product ->
+                        dateToResetPointsMillis = premiumLottery.endDate,
+                        timeToResetPointsMillis = premiumLottery.endTime,
+                        nextLotteryDateMillis = premiumLottery.date.orZero(),
+                        lotteryLink = premiumLottery.link,
+                        listLottery = premiumLottery.rewards.map { product ->
                             product.copy(
                                 tier = premiumLottery.tier.orZero()
                             )
                         },
-                        lastWinnerDate = lastWinners.date.orZero(),
-                        lastWinners = lastWinners.rewards.transformRewardsModelByWinners(
+                        winnersDateMillis = lastWinners.date.orZero(),
+                        listWinnersLottery = lastWinners.rewards.transformRewardsModelByWinners(
                             premiumLottery.tier.orZero()
                         ),
                         tier = premiumLottery.tier.orZero()
                     )
                 val fullPassData = FullPassModel(
-                    freeAwards = freeAwards,
-                    premiumAwards = premiumAwards,
+                    freeAwardsModel = freeAwards,
+                    premiumAwardsModel = premiumAwards,
                     plans = plans,
                     currentPlan = currentPlan,
-                    courses = courses,
-                    specialisations = specialization
+                    coursesCategories = courses,
+                    specializationsCategories = specialization
                 )
                 ResultViewState.Success(fullPassData)
             } else if (resultLastWinners is ResultViewState.Error) {
@@ -189,7 +189,7 @@ class FullPassUseCase(
     suspend fun getFullPassData(): ResultViewState<FullPassModel> =
         withContext(Dispatchers.IO) {
             val user = sessionRepository.getUser()
-            val myCountryLocal = onboardRepository.myCountryLocal
+            val myCountryLocal = onboardRepository.getMyCountryLocal()
             // The country code is resolved once and shared by both checkout requests, using the
             // same user-then-onboarding fallback as the premium method.
             val countryAlpha2Code = user?.countryAlpha2Code ?: myCountryLocal.code
@@ -229,12 +229,12 @@ class FullPassUseCase(
                 // real.
                 val fullPassData =
                     FullPassModel(
-                        freeAwards = FreeAwardsModel(),
-                        premiumAwards = PremiumAwardsModel(),
+                        freeAwardsModel = FreeAwardsModel(),
+                        premiumAwardsModel = PremiumAwardsModel(),
                         plans = plans,
                         currentPlan = currentPlan,
-                        courses = courses,
-                        specialisations = specializations
+                        coursesCategories = courses,
+                        specializationsCategories = specializations
                     )
                 ResultViewState.Success(fullPassData)
             } else if (resultPlans is ResultViewState.Error) {

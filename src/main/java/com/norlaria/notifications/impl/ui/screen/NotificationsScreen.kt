@@ -62,11 +62,11 @@ import com.norlaria.base.ui.black
 import com.norlaria.base.ui.primaryMain
 import com.norlaria.base.ui.white
 import com.norlaria.base.ui.components.NorlariaLoader
-import com.norlaria.base.ui.activities.WebViewActivity
 import com.norlaria.base.ui.extensions.orFalse
 import com.norlaria.base.ui.extensions.orZero
 import com.norlaria.base.ui.navigator.NavigationActivity
 import com.norlaria.notifications.impl.ui.components.LoadingItem
+import com.norlaria.video.impl.ui.activities.NewWebViewActivity
 import com.norlaria.notifications.impl.ui.components.NotificationItem
 import com.norlaria.notifications.impl.ui.components.NotificationItemMKT
 import com.norlaria.notifications.impl.ui.utils.NotificationTargetTypes
@@ -289,11 +289,11 @@ internal fun NotificationsScreen(viewModel: NotificationsViewModel = getViewMode
                                             NotificationType.Url.value -> {
                                                 val externalLink = notification.objectNotification.externalLink
                                                 if (externalLink != null) {
-                                                    // The link reaches WebViewActivity under the
-                                                    // "web_view_url" extra. A null link does nothing
+                                                    // The link reaches NewWebViewActivity under the
+                                                    // "url" extra. A null link does nothing
                                                     // beyond marking the notification as read.
-                                                    val intent = Intent(context, WebViewActivity::class.java)
-                                                    intent.putExtra("web_view_url", externalLink)
+                                                    val intent = Intent(context, NewWebViewActivity::class.java)
+                                                    intent.putExtra("url", externalLink)
                                                     context.startActivity(intent)
                                                 }
                                             }
@@ -359,8 +359,10 @@ internal fun NotificationsScreen(viewModel: NotificationsViewModel = getViewMode
 
                         // last() is safe here because this block runs only when the list has at
                         // least one item. The match uses equals, and the !loadingMore check stops
-                        // the flag from being set again while a run is pending.
-                        if (notification == notifications.value.last() && !loadingMore) {
+                        // the flag from being set again while a run is pending; with no page left
+                        // to ask for, the flag stays down (else effect and row would loop).
+                        if (notification == notifications.value.last() && !loadingMore &&
+                            (viewModel.hasNextItemsOld || viewModel.hasNextItemsMKT)) {
                             loadingMore = true
                         }
                     }

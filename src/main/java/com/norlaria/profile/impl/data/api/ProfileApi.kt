@@ -49,13 +49,13 @@ interface ProfileApi {
     suspend fun validateUsername(@Body usernameRequest: UserNameRequest): JsonObject
 
     /**
-     * Both overloads send a multipart PUT to user/me/; this one sends a picture part together with
-     * username and description.
+     * Both overloads send a multipart PUT to user/me/; this one sends an optional picture part (left
+     * out when null) together with username and description.
      */
     @Multipart
     @PUT("user/me/")
     suspend fun updateUser(
-        @Part picture: MultipartBody.Part,
+        @Part picture: MultipartBody.Part?,
         @Part("username") username: RequestBody,
         @Part("description") description: RequestBody
     ): UserResponse

@@ -39,7 +39,7 @@ interface ProfileCloudDataSource {
      * Takes the picture as a Uri, not as the multipart part that ProfileApi.updateUser expects.
      */
     suspend fun updateUserInfo(
-        picture: Uri,
+        picture: Uri?,
         userName: String,
         description: String,
     ): ResponseResult<UserResponse>

@@ -29,7 +29,7 @@ interface ProfileRepository {
      * Both updateProfile overloads take three arguments and are told apart only by parameter
      * types: one takes three strings, the other takes a picture Uri first.
      */
-    suspend fun updateProfile(uriPicture: Uri, userName: String, description: String): ResultViewState<UserEntity>
+    suspend fun updateProfile(uriPicture: Uri?, userName: String, description: String): ResultViewState<UserEntity>
 
     suspend fun follow(idUser:Long, follow:Boolean): ResponseResult<JsonObject>
 

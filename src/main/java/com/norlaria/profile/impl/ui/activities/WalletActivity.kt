@@ -21,7 +21,7 @@ class WalletActivity: ComponentActivity() {
                 // orZero instead.
                 WalletScreen(
                     idUser = intent.extras?.getLong("idUser").orZero(),
-                    onBack = { finish() }
+                    onClose = { finish() }
                 )
             }
         }

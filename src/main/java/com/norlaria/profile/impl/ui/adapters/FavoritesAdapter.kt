@@ -34,13 +34,13 @@ class FavoritesAdapter(
         holder.bindView(list[position])
     }
 
-    fun addAll(list: MutableList<NorlariaVideoModel>){
+    fun addAll(list: List<NorlariaVideoModel>){
         this.list.clear()
         this.list.addAll(list)
         notifyDataSetChanged()
     }
 
-    fun addMoreAll(list: MutableList<NorlariaVideoModel>){
+    fun addMoreAll(list: List<NorlariaVideoModel>){
         // The placeholder must be removed before sizeBefore is read so the inserted range starts
         // where it stood; e.g. 10 videos plus loader is 11 rows, removal leaves 10, and 5 new
         // videos are reported as positions 10 to 14.

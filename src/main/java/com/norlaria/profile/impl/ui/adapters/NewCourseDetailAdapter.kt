@@ -18,7 +18,7 @@ class NewCourseDetailAdapter(
 ) : RecyclerView.Adapter<NewCourseDetailAdapter.CustomViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = CustomViewHolder(
-        LayoutInflater.from(parent.context).inflate(R.layout.item_course_detail, parent, false)
+        LayoutInflater.from(parent.context).inflate(R.layout.item_new_course_detail, parent, false)
     )
 
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {

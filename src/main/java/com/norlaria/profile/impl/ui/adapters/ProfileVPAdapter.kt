@@ -21,7 +21,7 @@ class ProfileVPAdapter(
     private val isMyProfile: Boolean,
     private val idUser: Long,
     private val isLogged: Boolean,
-    private val onClickVideo: (MutableList<NorlariaVideoModel>, NorlariaVideoModel, Int) -> Unit
+    private val onClickVideo: (List<NorlariaVideoModel>, NorlariaVideoModel, Int) -> Unit
 ) : FragmentStateAdapter(frag, lifecycle) {
     /**
      * Own profile and logged in gives 4 pages, own profile and not logged in gives 3, and anyone

@@ -18,7 +18,7 @@ class ProfileVPTeacherAdapter(
     lifecycle: Lifecycle,
     private val idUser: Long,
     private val coursesTeach: List<Course>,
-    private val onClickVideo: (MutableList<NorlariaVideoModel>, NorlariaVideoModel, Int) -> Unit
+    private val onClickVideo: (List<NorlariaVideoModel>, NorlariaVideoModel, Int) -> Unit
 ) : FragmentStateAdapter(frag, lifecycle) {
     /**
      * An empty course list leaves a single page; otherwise there are two.

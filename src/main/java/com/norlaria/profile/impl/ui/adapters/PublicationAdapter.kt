@@ -25,7 +25,7 @@ import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
  */
 class PublicationAdapter(
     private val list: MutableList<NorlariaVideoModel> = mutableListOf(),
-    private val onClickVideo: (List<NorlariaVideoModel>, video: NorlariaVideoModel?, position: Int?) -> Unit,
+    private val onClickVideo: (List<NorlariaVideoModel>, video: NorlariaVideoModel, position: Int) -> Unit,
     private var isLoaderVisible: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -126,7 +126,7 @@ class PublicationAdapter(
 
     inner class PublicationViewHolder(
         view: View,
-        private val onClickVideo: (List<NorlariaVideoModel>, video: NorlariaVideoModel?, position: Int?) -> Unit
+        private val onClickVideo: (List<NorlariaVideoModel>, video: NorlariaVideoModel, position: Int) -> Unit
     ) : RecyclerView.ViewHolder(view) {
 
         private val binding: ItemVideoProfileBinding = ItemVideoProfileBinding.bind(view)
@@ -145,7 +145,7 @@ class PublicationAdapter(
                 }
             }
 
-            binding.tvLikes.text = model.getCountLikeFormat()
+            binding.tvLikes.text = model.countLikeFormat
 
             itemView.tag = model
             itemView.setOnClickListener {

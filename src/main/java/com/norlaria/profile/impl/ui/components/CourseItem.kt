@@ -27,7 +27,6 @@ import com.norlaria.base.R
 import com.norlaria.base.ui.components.NorlariaTheme
 import com.norlaria.base.ui.purple
 import com.norlaria.base.ui.white
-import com.norlaria.profile.impl.viewmodel.model.CategoryModel
 import com.norlaria.profile.impl.viewmodel.model.CourseProfileModel
 
 @Composable
@@ -90,8 +89,9 @@ private fun CourseItemPreview() {
         content = {
             CourseItem(
                 course = CourseProfileModel(
-                    "Nombre del curso",
-                    category = CategoryModel("Categoria")
+                    id = 0,
+                    name = "Nombre del curso",
+                    category = CourseProfileModel.Category(0, "Categoria")
                 )
             )
         }

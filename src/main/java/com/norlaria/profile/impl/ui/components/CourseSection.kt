@@ -75,21 +75,19 @@ private fun CourseSectionPreview() {
     // The theme wrapper gives MaterialTheme.typography in CourseSection the theme's values while
     // previewing.
     NorlariaTheme {
-        // The sample holds one BuyModel and one SoonModel, so both course types appear in a single
-        // preview.
+        // The sample holds two courses, so the divider before each course appears twice in a
+        // single preview.
         CourseSection(
             section = CourseSectionModel(
-                id = 1, name = "Hello", courses = listOf(
-                    CourseProfileModel.BuyModel(
+                name = "Hello", courses = listOf(
+                    CourseProfileModel(
+                        id = 1,
                         name = "Hello nm",
-                        uri = "",
-                        addInfo = "Есть где по переехать",
-                        price = 2012,
-                        banner = ""
-                    ), CourseProfileModel.SoonModel(
-                        banner = "",
+                        category = CourseProfileModel.Category(1, "Есть где по переехать")
+                    ), CourseProfileModel(
+                        id = 2,
                         name = "dcjclckclNj",
-                        uri = ""
+                        category = CourseProfileModel.Category(2, "")
                     )
                 )
             )

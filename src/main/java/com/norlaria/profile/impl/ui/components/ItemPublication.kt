@@ -58,7 +58,7 @@ fun ItemPublication(
             .align(Alignment.TopEnd)
             .padding(8.dp), horizontalArrangement = Arrangement.spacedBy(4.dp), verticalAlignment = Alignment.CenterVertically) {
             // The raw like count is shortened by simplifyFollowersCount before display.
-            Text(text = video.countLikes.simplifyFollowersCount(), fontWeight = FontWeight.Bold, color = white, style = MaterialTheme.typography.subtitle2)
+            Text(text = simplifyFollowersCount(video.countLikes), fontWeight = FontWeight.Bold, color = white, style = MaterialTheme.typography.subtitle2)
             Icon(modifier = Modifier.size(16.dp), painter = painterResource(R.drawable.ic_like_off_comment), contentDescription = null, tint = white)
         }
     }

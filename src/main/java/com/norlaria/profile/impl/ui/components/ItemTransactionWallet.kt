@@ -68,6 +68,7 @@ fun ItemTransactionWalletPreview() {
         // filled in.
         ItemTransactionWallet(
             WalletTransactionsPagination.WalletTransaction(
+                id = 1,
                 type = "W",
                 value = 5.0,
                 description = "Trivia #3"

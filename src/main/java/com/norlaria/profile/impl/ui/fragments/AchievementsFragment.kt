@@ -26,7 +26,7 @@ import com.norlaria.profile.impl.viewmodel.model.AchievementsPaginated
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * When isMyProfile is true, every request uses viewModel.myUserId and idUser is ignored; the flag
+ * When isMyProfile is true, every request uses viewModel.getMyUserId() and idUser is ignored; the flag
  * also picks the empty-state layout.
  */
 class AchievementsFragment(private val isMyProfile : Boolean, private val idUser : Long)   : BaseFragment<FragmentAchievementsBinding>() {
@@ -82,7 +82,7 @@ class AchievementsFragment(private val isMyProfile : Boolean, private val idUser
     override fun onResume() {
         super.onResume()
         if (isMyProfile){
-            viewModel.getAchievements(viewModel.myUserId)
+            viewModel.getAchievements(viewModel.getMyUserId())
         }
         else{
             viewModel.getAchievements(idUser)
@@ -108,7 +108,7 @@ class AchievementsFragment(private val isMyProfile : Boolean, private val idUser
                 hasEmptyAchievements(result.data?.results)
             }
             is ResultViewState.Error-> {
-                (activity as? BaseActivity)?.showErrorDialog(result.resultError)
+                (activity as? BaseActivity<*>)?.showErrorDialog(result.resultError)
             }
             else -> {}
         }
@@ -169,7 +169,7 @@ class AchievementsFragment(private val isMyProfile : Boolean, private val idUser
                 results?.let { achievementsAdapter.addMore(it) }
             }
             is ResultViewState.Error-> {
-                (activity as? BaseActivity)?.showErrorDialog(result.resultError)
+                (activity as? BaseActivity<*>)?.showErrorDialog(result.resultError)
             }
             else -> {}
         }
@@ -191,7 +191,7 @@ class AchievementsFragment(private val isMyProfile : Boolean, private val idUser
                 // Compares the layout manager's item count with the server total; e.g. 20 loaded
                 // of a count of 45 requests the page at nextOffSet.
                 if (total != null && totalItemsLoaded <= total) {
-                    if (isMyProfile) viewModel.getAchievementsMore(viewModel.myUserId, nextOffSet) else viewModel.getAchievementsMore(idUser, nextOffSet)
+                    if (isMyProfile) viewModel.getAchievementsMore(viewModel.getMyUserId(), nextOffSet) else viewModel.getAchievementsMore(idUser, nextOffSet)
                 }
 
             }

@@ -297,7 +297,7 @@ internal class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() 
             val states = arrayOf(intArrayOf())
             val colors = intArrayOf(requireContext().fetchPrimaryColor())
             val colorStateList = ColorStateList(states, colors)
-            binding.tilUsername.endIconTintList = colorStateList
+            binding.tilUsername.setEndIconTintList(colorStateList)
             progressDrawableUserName.setTintList(colorStateList)
             (progressDrawableUserName as? Animatable)?.start()
             binding.tilUsername.endIconDrawable = progressDrawableUserName

@@ -657,16 +657,14 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
     private fun showMessageBlock(){
         val dialog = AlertDialogFragment.newInstance()
         // The title formats the nickname text currently shown, including its leading "@".
-        dialog.setTitle(
+        dialog.title =
             getString(R.string.profile_block_user_title, binding.tvNickname.text)
-        )
-        dialog.setMessage(
+        dialog.message =
             getString(R.string.profile_block_user_message)
-        )
         // Only the OK button is offered, so closing the screen is the sole action left.
-        dialog.setVisibleCancelBtn(false)
-        dialog.setBtnText(getString(BaseR.string.understand))
-        dialog.setOnClickBtnOk {
+        dialog.isVisibleCancelBtn = false
+        dialog.btnText = getString(BaseR.string.understand)
+        dialog.onClickBtnOk = {
             // Pops this fragment off the navigation stack after the user has acknowledged the
             // block.
             findNavController().popBackStack()

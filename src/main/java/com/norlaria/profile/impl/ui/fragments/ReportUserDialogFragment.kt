@@ -22,7 +22,7 @@ class ReportUserDialogFragment : BaseDialogFragment<DialogFragmentReportUserBind
     ) = DialogFragmentReportUserBinding.inflate(inflater, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = getBinding()
+        val binding = this.binding
         super.onViewCreated(view, savedInstanceState)
 
         binding.btnOk.setOnClickListener {

@@ -72,8 +72,8 @@ fun GradientButton(
                 ),
                 contentPadding = ButtonDefaults.ContentPadding
             ) {
-                // The label is read from a string resource in the profile impl module.
-                Text(stringResource(id = com.norlaria.profile.impl.R.string.survey_button))
+                // The label is read from the survey_button string resource.
+                Text(stringResource(id = com.norlaria.base.R.string.survey_button))
             }
         }
     }

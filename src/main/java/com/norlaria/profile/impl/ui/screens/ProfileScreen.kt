@@ -62,6 +62,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 import com.google.accompanist.pager.rememberPagerState
@@ -79,6 +80,7 @@ import com.norlaria.base.ui.extensions.orZero
 import com.norlaria.base.ui.extensions.readValuesFromJson
 import com.norlaria.base.ui.extensions.simplifyFollowersCount
 import com.norlaria.base.ui.model.TabRowItem
+import com.norlaria.base.ui.navigator.NavigationActivity
 import com.norlaria.base.ui.white
 import com.norlaria.profile.impl.viewmodel.ProfileViewModel
 import com.norlaria.profile.impl.viewmodel.model.MyPositionAtRanking
@@ -149,8 +151,9 @@ fun ProfileScreen(
  * Its only state is UI-local: the pager page, a coroutine scope, the result launcher and the flag
  * lookup. All data arrives as parameters and every action leaves through a callback.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
-private fun ProfileContentScreen(
+internal fun ProfileContentScreen(
     userId: Long,
     isOtherProfile: Boolean,
     profile: Pair<ProfileModel, Boolean>?,
@@ -301,7 +304,7 @@ private fun ProfileContentScreen(
                             // and is then formatted by simplifyFollowersCount. Following,
                             // followers and likes all use this same pipeline.
                             Text(
-                                text = profile?.first?.following.orZero().simplifyFollowersCount(),
+                                text = simplifyFollowersCount(profile?.first?.following.orZero()),
                                 fontWeight = FontWeight.Bold,
                                 style = MaterialTheme.typography.h3,
                             )
@@ -315,7 +318,7 @@ private fun ProfileContentScreen(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Text(
-                                text = profile?.first?.followers.orZero().simplifyFollowersCount(),
+                                text = simplifyFollowersCount(profile?.first?.followers.orZero()),
                                 fontWeight = FontWeight.Bold,
                                 style = MaterialTheme.typography.h3,
                             )
@@ -329,7 +332,7 @@ private fun ProfileContentScreen(
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
                             Text(
-                                text = profile?.first?.likes.orZero().simplifyFollowersCount(),
+                                text = simplifyFollowersCount(profile?.first?.likes.orZero()),
                                 fontWeight = FontWeight.Bold,
                                 style = MaterialTheme.typography.h3,
                             )
@@ -417,12 +420,12 @@ private fun ProfileContentScreen(
                                 .clickable {
                                     // isLogged holds the value collected at the last
                                     // recomposition. Logged-in users toggle the follow directly.
-                                    // Otherwise SignInActivity is started through the launcher,
+                                    // Otherwise the auth activity is started through the launcher,
                                     // and the follow runs only from its success result.
                                     if (isLogged) {
                                         onFollowUser()
                                     } else {
-                                        launcher.launch(Intent(context, SignInActivity::class.java))
+                                        launcher.launch(NavigationActivity.getAuthActivityIntent(context))
                                     }
                                 }
                                 .padding(vertical = 2.dp, horizontal = 10.dp),

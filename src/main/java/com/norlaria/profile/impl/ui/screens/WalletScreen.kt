@@ -66,6 +66,7 @@ import com.norlaria.base.ui.components.NorlariaLoader
 import com.norlaria.base.ui.components.NorlariaTheme
 import com.norlaria.base.ui.extensions.formatWithTwoDecimals
 import com.norlaria.base.ui.extensions.orZero
+import com.norlaria.profile.impl.ui.components.ItemTransactionWallet
 import com.norlaria.profile.impl.ui.sheets.RulesForWithDrawalSheet
 import com.norlaria.profile.impl.viewmodel.ProfileViewModel
 import com.norlaria.profile.impl.viewmodel.WalletViewModel
@@ -124,7 +125,7 @@ fun WalletScreen(
     // Keyed on Unit, this runs only on first composition: the transactions and the profile for
     // idUser are requested once, and a later change of idUser does not request them again.
     LaunchedEffect(Unit) {
-        walletViewModel.getTransactions()
+        walletViewModel.getTransactions_2()
         profileViewModel.getProfileCompose(idUser)
     }
 
@@ -235,12 +236,12 @@ fun WalletScreen(
             if (loading) {
                 NorlariaLoader(20.dp)
             } else {
-                // A non-empty list is drawn lazily, with each transaction shown through its own
-                // toString text.
+                // A non-empty list is drawn lazily, one ItemTransactionWallet row per
+                // transaction.
                 if (transactions.isNotEmpty())  {
                     LazyColumn {
                         items(transactions) { transaction ->
-                            Text(text = transaction.toString())
+                            ItemTransactionWallet(transaction)
                         }
                     }
                 } else {

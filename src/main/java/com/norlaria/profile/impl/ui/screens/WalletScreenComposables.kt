@@ -35,11 +35,11 @@ object WalletScreenComposables {
         )
     }
     /**
-     * Only userId is named, so any other WalletScreen parameters keep their defaults.
+     * Only idUser is named, so any other WalletScreen parameters keep their defaults.
      */
     val walletScreenLambda3: @Composable () -> Unit = {
         WalletScreen(
-            userId = 0
+            idUser = 0
         )
     }
     val walletScreenLambda4: @Composable () -> Unit = {

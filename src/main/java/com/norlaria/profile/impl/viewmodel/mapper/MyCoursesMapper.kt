@@ -48,8 +48,8 @@ object MyCoursesMapper {
                     id = item.id,
                     name = item.name.trim(),
                     category = CourseProfileModel.Category(
-                        id = item.id,
-                        name = item.name.trim()
+                        id = item.category.id,
+                        name = item.category.name.trim()
                     )
                 )
             )
@@ -67,7 +67,7 @@ object MyCoursesMapper {
             result.add(
                 NewCourseSectionModel(
                     name = "Cursos donde soy profesor",
-                    newCourses = it
+                    courses = it
                 )
             )
         }

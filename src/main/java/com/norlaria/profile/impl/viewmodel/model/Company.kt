@@ -3,7 +3,7 @@
  */
 package com.norlaria.profile.impl.viewmodel.model
 
-import com.norlaria.profile.impl.data.entities.responses.CompanyResponse
+import com.norlaria.ranking.impl.data.response.CompanyResponse
 
 data class Company(
     val id: Long,

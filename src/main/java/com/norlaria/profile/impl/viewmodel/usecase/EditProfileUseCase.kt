@@ -20,8 +20,8 @@ class EditProfileUseCase(
 
     suspend fun updateProfile(
         uriPicture: Uri?,
-        userName: String?,
-        description: String?
+        userName: String,
+        description: String
     ): ResultViewState<UserEntity> = repository.updateProfile(uriPicture, userName, description).apply {
         // apply returns the repository result itself. Saving the user is only a side effect, and
         // the caller still gets the same Success or Error.
@@ -31,9 +31,9 @@ class EditProfileUseCase(
     }
 
     suspend fun updateProfile(
-        name: String?,
-        lastName: String?,
-        username: String?
+        name: String,
+        lastName: String,
+        username: String
     ): ResultViewState<UserEntity> = repository.updateProfile(name, lastName, username).apply {
         if (this is ResultViewState.Success<UserEntity>) {
             sessionRepository.saveUser(this.data)
@@ -44,7 +44,7 @@ class EditProfileUseCase(
      * Validation saves nothing. It only turns the repository's ResponseResult into a
      * ResultViewState.
      */
-    suspend fun validateUsername(username: String?): ResultViewState<Unit> = repository.validateUsername(username).let {
+    suspend fun validateUsername(username: String): ResultViewState<Unit> = repository.validateUsername(username).let {
         when(it){
             is ResponseResult.Success -> ResultViewState.Success(Unit)
             is ResponseResult.Error -> ResultViewState.Error(it.resultError)

@@ -26,13 +26,13 @@ class GetUserUseCase(
                 // by one with Companies.mapper, in their original order.
                 ResultViewState.Success(
                     UserProfileModel(
-                        idUser = user.data.idUser,
+                        id = user.data.idUser,
                         firstName = user.data.firstName.orEmpty(),
                         lastName = user.data.lastName.orEmpty(),
                         userName = user.data.userName.orEmpty(),
                         email = user.data.email,
                         phoneNumber = user.data.phoneNumber.orEmpty(),
-                        birthday = user.data.birthday.orEmpty(),
+                        birthDay = user.data.birthday.orEmpty(),
                         verifiedProfile = user.data.verifiedProfile ?: false,
                         imageProfileUrl = user.data.imageProfileUrl,
                         companies = user.data.companies.map { Companies.mapper(it) }

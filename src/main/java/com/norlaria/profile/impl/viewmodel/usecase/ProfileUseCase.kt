@@ -31,7 +31,7 @@ class ProfileUseCase(
      * Logged in means the session currently holds a user object; no network call is made.
      */
     fun isLogged(): Boolean {
-        return sessionRepository.user != null
+        return sessionRepository.getUser() != null
     }
 
     suspend fun getProfile(idUser: Long?): ResultViewState<Pair<ProfileModel, Boolean>> {
@@ -39,7 +39,7 @@ class ProfileUseCase(
         // next to the profile.
         val isLogged = isLogged()
         // Falls back to the logged-in user's id when none is given
-        val id = idUser ?: sessionRepository.user?.idUser
+        val id = idUser ?: sessionRepository.getUser()?.idUser
             ?: return ResultViewState.Error(ResultError.UnauthorizedUserError)
         // Reached only when an id was found; otherwise the return above yields
         // UnauthorizedUserError with no repository call.
@@ -55,37 +55,37 @@ class ProfileUseCase(
     }
 
     suspend fun getMyPositionAtRanking(): ResultViewState<MyPositionAtRanking> {
-        // Only points and position are copied from the response into the model.
+        // Points, position and increase are copied from the response into the model.
         return when (val result = profileRepository.getMyPositionAtRanking()) {
             is ResponseResult.Error -> ResultViewState.Error(result.resultError)
             is ResponseResult.Success -> ResultViewState.Success(
-                MyPositionAtRanking(result.data.points, result.data.position)
+                MyPositionAtRanking(result.data.points, result.data.position, result.data.increase)
             )
         }
     }
 
     /**
-     * A missing description becomes an empty string, a missing currentBalance becomes zero for
-     * level, and courses stays null when the response has no list.
+     * A missing description becomes an empty string, a missing currentBalance becomes zero, and
+     * courses stays null when the response has no list.
      */
     private fun transformProfileResponseToModel(response: ProfileResponse): ProfileModel {
         return ProfileModel(
             id = response.id,
-            firstName = response.firstName?.trim().toString(),
-            lastName = response.lastName?.trim().toString(),
+            firstName = response.firstName.orEmpty().trim(),
+            lastName = response.lastName.orEmpty().trim(),
             description = response.description.orEmpty().trim(),
-            email = response.email?.trim().toString(),
-            username = response.username?.trim().toString(),
+            email = response.email.orEmpty().trim(),
+            userName = response.username.orEmpty().trim(),
             alreadyFollow = response.alreadyFollow,
             followers = response.followers,
             following = response.following,
             likes = response.likes,
-            isOwner = response.owner,
-            imageProfile = response.imageProfile,
+            owner = response.owner,
+            imageProfileUrl = response.imageProfile,
             role = response.role,
             courses = transformToModel(response.courses),
-            point = response.points,
-            level = response.currentBalance.orZero()
+            points = response.points,
+            currentBalance = response.currentBalance.orZero()
         )
     }
 
@@ -96,7 +96,7 @@ class ProfileUseCase(
     private fun transformToModel(list: List<CourseModel>?): List<Course>? {
         return list?.map {
             Course(
-                id = it.id,
+                id = it.id.toLong(),
                 name = it.name,
                 slug = it.slug,
                 category = transformToModel(it.category)
@@ -110,7 +110,7 @@ class ProfileUseCase(
      */
     private fun transformToModel(category: CategoryCourse?): Category {
         return Category(
-            id = category?.id ?: 0L,
+            id = category?.id?.toLong() ?: 0L,
             name = category?.name.orEmpty(),
             slug = category?.slug.orEmpty()
         )

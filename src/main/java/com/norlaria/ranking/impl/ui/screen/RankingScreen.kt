@@ -87,7 +87,7 @@ internal fun RankingContent(
     LaunchedEffect(Unit) { getRanking() }
 
     // True once the last visible row is the last one loaded.
-    val atEnd by remember {
+    val atEnd by remember(listRanking) {
         derivedStateOf {
             val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
             listRanking.isNotEmpty() && last >= listState.layoutInfo.totalItemsCount - 1

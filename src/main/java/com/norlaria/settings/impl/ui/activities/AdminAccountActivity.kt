@@ -56,13 +56,12 @@ class AdminAccountActivity :
 
     private val viewModel: AdminAccountViewModel by viewModel()
     /**
-     * Alpha-2 code of the country the user tapped in the dropdown; it stays empty until a tap,
-     * because preselection writes countryAlphaCode2 instead.
+     * Alpha-2 code of the country to save: the session user's, until the user taps another one in
+     * the dropdown.
      */
     private var countryCode: String = ""
     /**
-     * Id of the gender tapped in the dropdown, such as "F"; it stays empty until a tap, for the
-     * same reason.
+     * Id of the gender to save, such as "F": the session user's, until the user taps another one.
      */
     private var gender: String = ""
     /**
@@ -163,6 +162,8 @@ class AdminAccountActivity :
         userEntity?.also {
             countryAlphaCode2 = it.countryAlpha2Code
             genderId = it.genderId
+            countryCode = it.countryAlpha2Code.orEmpty()
+            gender = it.genderId.orEmpty()
             // The phone is stored as "code number" with a space; only the second token goes into
             // the field. For example, "+51 987654321" shows "987654321", and "+1 555 1234" shows
             // only "555".

@@ -16,7 +16,7 @@ object BenefitMapper {
         return Benefit(
             title = jsonObject.getString("title") ?: "",
             description = jsonObject.getString("description") ?: "",
-            image = jsonObject.getString("image") ?: "",
+            icon = jsonObject.getString("image") ?: "",
             optional = jsonObject.getBoolean("optional").orFalse()
         )
     }

@@ -34,38 +34,38 @@ object CourseMapper {
             id = jsonObject.getString("id") ?: "",
             name = jsonObject.getString("name") ?: "",
             slug = jsonObject.getString("slug") ?: "",
-            about = jsonObject.getString("about") ?: "",
-            whatToAccomplish = jsonObject.getString("what_to_acomplish") ?: "",
-            preRequisites = jsonObject.getString("pre_requisites") ?: "",
+            description = jsonObject.getString("about") ?: "",
+            contentSummary = jsonObject.getString("what_to_acomplish") ?: "",
+            requisites = jsonObject.getString("pre_requisites") ?: "",
             modules = jsonObject.getJsonArray("modules")
                 ?.map { CourseModuleMapper.parseJson(it.asJsonObject) }
                 ?: emptyList(),
             evalSystem = jsonObject.getString("eval_system") ?: "",
             teacher = jsonObject.getJsonObject("teacher")?.let { parseTeacher(it) },
-            prices = jsonObject.getJsonObject("prices")?.let { PriceMapper.parseJson(it) },
-            rents = jsonObject.getJsonObject("prices")?.let { RentMapper.parseJson(it) },
+            price = jsonObject.getJsonObject("prices")?.let { PriceMapper.parseJson(it) },
+            rent = jsonObject.getJsonObject("prices")?.let { RentMapper.parseJson(it) },
             rating = jsonObject.getDouble("rating") ?: 0.0,
-            students = jsonObject.getInt("students"),
+            studentsCount = jsonObject.getInt("students"),
             category = jsonObject.getJsonObject("category")
                 ?.getString("name") ?: "",
-            bunnyLibraryId = jsonObject.getJsonObject("category")
+            libraryCategoryId = jsonObject.getJsonObject("category")
                 ?.getLong("bunny_library_id") ?: 0L,
-            toWhom = jsonObject.getString("to_whom") ?: "",
-            durationSeconds = DurationMapper.parseDurationToSeconds(
+            targetAudience = jsonObject.getString("to_whom") ?: "",
+            promoDurationSeconds = DurationMapper.parseDurationToSeconds(
                 jsonObject.getString("duration") ?: ""
             ),
             duration = jsonObject.getString("duration") ?: "",
-            available = jsonObject.getString("available") ?: "",
-            image = jsonObject.getString("image") ?: "",
-            videoCode = jsonObject.getString("video_code") ?: "",
-            bunnyVideoCode = jsonObject.getJsonObject("current_lesson")
+            availability = jsonObject.getString("available") ?: "",
+            bannerUrl = jsonObject.getString("image") ?: "",
+            videoCodeTrailer = jsonObject.getString("video_code") ?: "",
+            bunnyTrailer = jsonObject.getJsonObject("current_lesson")
                 ?.getString("bunny_vid") ?: "",
             applyUpgrade = jsonObject.getBoolean("apply_upgrade", false) ?: false,
             isFree = jsonObject.getBoolean("is_free").orFalse(),
             isFreemium = jsonObject.getBoolean("is_freemium").orFalse(),
-            isDeadline = jsonObject.getBoolean("is_free_with_deadline").orFalse(),
+            isFreeWithDeadline = jsonObject.getBoolean("is_free_with_deadline").orFalse(),
             releaseDate = jsonObject.getString("release_date") ?: "",
-            premierDate = jsonObject.getString("premiere_date") ?: "",
+            premiereDate = jsonObject.getString("premiere_date") ?: "",
             certificateImage = jsonObject.getString("certificate_image") ?: "",
             benefits = jsonObject.getJsonArray("benefits")
                 ?.map { BenefitMapper.parseJson(it.asJsonObject) }
@@ -86,9 +86,9 @@ object CourseMapper {
             firstName = jsonObject.getString("first_name") ?: "",
             lastName = jsonObject.getString("last_name") ?: "",
             bio = jsonObject.getString("bio") ?: "",
-            thumbnail = jsonObject.getString("thumbnail") ?: "",
+            picture = jsonObject.getString("thumbnail") ?: "",
             company = jsonObject.getString("company") ?: "",
-            charge = jsonObject.getString("charge") ?: ""
+            position = jsonObject.getString("charge") ?: ""
         )
     }
 }

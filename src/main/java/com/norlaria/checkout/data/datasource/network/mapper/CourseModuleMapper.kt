@@ -17,7 +17,7 @@ object CourseModuleMapper {
         return CourseModule(
             id = jsonObject.getString("id") ?: "",
             name = jsonObject.getString("name") ?: "",
-            objective = jsonObject.getString("objective") ?: "",
+            description = jsonObject.getString("objective") ?: "",
             totalLessons = jsonObject.getJsonArray("lessons")?.size() ?: 0,
             totalDurationSeconds = jsonObject.getJsonArray("lessons")
                 ?.sumOf { it.asJsonObject.getDouble("seconds")?.toInt() ?:0 } ?: 0,

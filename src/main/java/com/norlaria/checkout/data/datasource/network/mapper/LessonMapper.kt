@@ -17,6 +17,6 @@ object LessonMapper {
         Lesson(
             id = jsonObject.getLong("id").orZero(),
             name = jsonObject.getString("name").orEmpty(),
-            duration = jsonObject.getInt("seconds").orZero()
+            seconds = jsonObject.getInt("seconds").orZero()
         )
 }

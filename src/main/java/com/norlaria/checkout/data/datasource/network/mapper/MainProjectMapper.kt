@@ -18,6 +18,6 @@ object MainProjectMapper {
             id = jsonObject.getLong("id").orZero(),
             title = jsonObject.getString("title").orEmpty(),
             description = jsonObject.getString("description").orEmpty(),
-            imageUrl = jsonObject.getString("image").orEmpty()
+            image = jsonObject.getString("image").orEmpty()
         )
 }

@@ -28,14 +28,14 @@ object PlanMapper {
                         id = jsonObject.getString("id").orEmpty(),
                         name = jsonObject.getString("name").orEmpty(),
                         price = jsonObject.getJsonObject("prices")?.let(PriceMapper::parseJson),
-                        isRecommended = jsonObject.getBoolean("recommended"),
-                        isLimitedTime = jsonObject.getBoolean("promo"),
+                        recommended = jsonObject.getBoolean("recommended"),
+                        promo = jsonObject.getBoolean("promo"),
                         duration = jsonObject.getInt("duration"),
                         welcomePoints = jsonObject.getInt("welcome_points"),
                         pointsMultiplier = jsonObject.getInt("points_multiplier"),
                         tier = jsonObject.getInt("tier"),
-                        message = jsonObject.getString("free_message").orEmpty(),
-                        peopleCoverageCount = jsonObject.getInt("people_coverage"),
+                        freeMessage = jsonObject.getString("free_message").orEmpty(),
+                        peopleCoverage = jsonObject.getInt("people_coverage"),
                     )
                 )
             }
@@ -54,15 +54,15 @@ object PlanMapper {
                     id = planJsonObject.getString("id").orEmpty(),
                     name = planJsonObject.getString("name").orEmpty(),
                     price = planJsonObject.getJsonObject("prices")?.let(PriceMapper::parseJson),
-                    isRecommended = planJsonObject.getBoolean("recommended"),
-                    isLimitedTime = planJsonObject.getBoolean("promo"),
+                    recommended = planJsonObject.getBoolean("recommended"),
+                    promo = planJsonObject.getBoolean("promo"),
                     duration = planJsonObject.getInt("duration"),
                     welcomePoints = planJsonObject.getInt("welcome_points"),
                     pointsMultiplier = planJsonObject.getInt("points_multiplier"),
                     tier = planJsonObject.getInt("tier"),
                     expireDate = jsonObject.getString("expire_date").orEmpty(),
-                    message = jsonObject.getString("free_message").orEmpty(),
-                    peopleCoverageCount = jsonObject.getInt("people_coverage"),
+                    freeMessage = jsonObject.getString("free_message").orEmpty(),
+                    peopleCoverage = jsonObject.getInt("people_coverage"),
                 )
             }
 

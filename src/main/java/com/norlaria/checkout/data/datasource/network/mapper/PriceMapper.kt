@@ -15,10 +15,10 @@ object PriceMapper {
 
     fun parseJson(jsonObject: JsonObject): Price =
         Price(
-            visualPrice = jsonObject.getJsonObject("SALE")?.getString("visual_price").orEmpty(),
+            visualBeforePrice = jsonObject.getJsonObject("SALE")?.getString("visual_price").orEmpty(),
             visualFinalPrice = jsonObject.getJsonObject("SALE")?.getString("visual_final_price")
                 .orEmpty(),
-            visualCurrencySymbol = jsonObject.getJsonObject("SALE")
+            currencySign = jsonObject.getJsonObject("SALE")
                 ?.getString("visual_currency_symbol").orEmpty(),
             separator = jsonObject.getJsonObject("SALE")?.getString("separator").orEmpty(),
             finalPrice = jsonObject.getJsonObject("SALE")?.getDouble("final_price") ?: 0.0,

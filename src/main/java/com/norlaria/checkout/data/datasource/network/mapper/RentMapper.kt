@@ -14,10 +14,10 @@ object RentMapper {
 
     fun parseJson(jsonObject: JsonObject): Price =
         Price(
-            visualPrice = jsonObject.getJsonObject("RENT")?.getString("visual_price").orEmpty(),
+            visualBeforePrice = jsonObject.getJsonObject("RENT")?.getString("visual_price").orEmpty(),
             visualFinalPrice = jsonObject.getJsonObject("RENT")?.getString("visual_final_price")
                 .orEmpty(),
-            visualCurrencySymbol = jsonObject.getJsonObject("RENT")
+            currencySign = jsonObject.getJsonObject("RENT")
                 ?.getString("visual_currency_symbol").orEmpty(),
             separator = jsonObject.getJsonObject("RENT")?.getString("separator").orEmpty(),
             finalPrice = jsonObject.getJsonObject("RENT")?.getDouble("final_price") ?: 0.0,

@@ -26,14 +26,14 @@ object SpecializationMapper {
             slug = jsonObject.getString("slug").orEmpty(),
             mainProject = jsonObject.getJsonObject("main_project")
                 ?.let(MainProjectMapper::parseJson),
-            bannerUrl = jsonObject.getString("logo_banner"),
-            coursesCount = jsonObject.getInt("courses_count"),
-            lessonsCount = jsonObject.getInt("duration_lessons"),
-            about = jsonObject.getString("about").orEmpty(),
-            learns = jsonObject.getJsonArray("learns")?.map { jsonElement ->
+            logoBanner = jsonObject.getString("logo_banner"),
+            totalCourses = jsonObject.getInt("courses_count"),
+            totalDurationMin = jsonObject.getInt("duration_lessons"),
+            description = jsonObject.getString("about").orEmpty(),
+            learningSummary = jsonObject.getJsonArray("learns")?.map { jsonElement ->
                 jsonElement.asJsonObject.getString("description").orEmpty()
             }.orEmpty(),
-            requirements = jsonObject.getString("requirements").orEmpty(),
+            requisites = jsonObject.getString("requirements").orEmpty(),
             benefits = jsonObject.getJsonArray("benefits")?.map { jsonElement ->
                 BenefitMapper.parseJson(jsonElement.asJsonObject)
             }.orEmpty(),
@@ -41,22 +41,22 @@ object SpecializationMapper {
                 parseCourse(jsonElement.asJsonObject)
             }.orEmpty(),
             evalSystem = jsonObject.getString("eval_system").orEmpty(),
-            certificateImageUrl = jsonObject.getString("certificate_img").orEmpty(),
+            certificateImage = jsonObject.getString("certificate_img").orEmpty(),
             certificateText = jsonObject.getString("certificate_text").orEmpty(),
-            logoUrl = jsonObject.getString("logo"),
-            partnersLogoUrl = jsonObject.getString("partners"),
+            partnerLogo = jsonObject.getString("logo"),
+            partnerAbout = jsonObject.getString("partners"),
             teachers = jsonObject.getJsonArray("teachers")?.map { jsonElement ->
                 TeacherMapper.parseJson(jsonElement.asJsonObject)
             }.orEmpty(),
             reviews = emptyList(),
             price = jsonObject.getJsonObject("prices")?.let(PriceMapper::parseJson),
             rating = jsonObject.getDouble("rating") ?: 0.0,
-            ratedUsersCount = jsonObject.getInt("count_students"),
-            duration = DurationMapper.parseDurationToSeconds(jsonObject.getString("duration").orEmpty()),
-            extendDuration = jsonObject.getString("available").orEmpty(),
-            isUpdatePlanAllowed = jsonObject.getBoolean("apply_upgrade", false),
-            isCoCreated = jsonObject.getBoolean("co_created"),
-            isExtraCertified = jsonObject.getBoolean("extra_certifier"),
+            studentsCount = jsonObject.getInt("count_students"),
+            promoDurationSeconds = DurationMapper.parseDurationToSeconds(jsonObject.getString("duration").orEmpty()),
+            availability = jsonObject.getString("available").orEmpty(),
+            applyUpgrade = jsonObject.getBoolean("apply_upgrade", false),
+            coCreated = jsonObject.getBoolean("co_created"),
+            extraCertifier = jsonObject.getBoolean("extra_certifier"),
         )
 
     /**
@@ -67,9 +67,9 @@ object SpecializationMapper {
     private fun parseCourse(jsonObject: JsonObject): SpecializationCourse =
         SpecializationCourse(
             id = jsonObject.getInt("id"),
-            title = jsonObject.getString("name").orEmpty(),
-            about = jsonObject.getString("about").orEmpty(),
-            description = jsonObject
+            name = jsonObject.getString("name").orEmpty(),
+            description = jsonObject.getString("about").orEmpty(),
+            learningProject = jsonObject
                 .getJsonObject("main_project")
                 ?.getString("description"),
         )

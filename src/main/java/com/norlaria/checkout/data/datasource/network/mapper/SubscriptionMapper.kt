@@ -29,8 +29,8 @@ object SubscriptionMapper {
                     name = subscriptionJsonObject.getString("name").orEmpty(),
                     price = subscriptionJsonObject.getJsonObject("prices")
                         ?.let(PriceMapper::parseJson),
-                    isRecommended = subscriptionJsonObject.getBoolean("recommended"),
-                    isLimitedTime = subscriptionJsonObject.getBoolean("promo"),
+                    recommended = subscriptionJsonObject.getBoolean("recommended"),
+                    promo = subscriptionJsonObject.getBoolean("promo"),
                     duration = subscriptionJsonObject.getInt("duration"),
                     welcomePoints = subscriptionJsonObject.getInt("welcome_points"),
                     pointsMultiplier = subscriptionJsonObject.getInt("points_multiplier"),
@@ -39,8 +39,8 @@ object SubscriptionMapper {
                         .getJsonObject("subscription").getString("expire_date")
                         .orEmpty(),
                     hasSubscription = jsonObject.getBoolean("has_subscription"),
-                    message = subscriptionJsonObject.getString("free_message").orEmpty(),
-                    peopleCoverageCount = subscriptionJsonObject.getInt("people_coverage"),
+                    freeMessage = subscriptionJsonObject.getString("free_message").orEmpty(),
+                    peopleCoverage = subscriptionJsonObject.getInt("people_coverage"),
                 )
             }
 }

@@ -19,16 +19,16 @@ object ValidatePurchaseMapper {
         return ValidatePurchaseRequest(
             purchaseToken = entity.purchaseToken,
             productSku = entity.productSku,
-            productType = if (entity.items.firstOrNull()?.productType == BillingProductType.Course.value ||
+            tokenType = if (entity.items.firstOrNull()?.productType == BillingProductType.Course.value ||
                 entity.items.firstOrNull()?.productType == BillingProductType.Specialization.value
             ) "CHARGE"
             else "SUBSCRIPTION",
-            price = entity.amount,
+            amount = entity.amount,
             currency = entity.currency,
-            purchaseValidateItemList = entity.items.map { item ->
+            items = entity.items.map { item ->
                 PurchaseItemRequest(
                     productId = item.productId,
-                    level = "S",
+                    priceType = item.priceType,
                     productType = item.productType
                 )
             }

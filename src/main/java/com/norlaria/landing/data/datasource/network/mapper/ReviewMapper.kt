@@ -29,12 +29,12 @@ object ReviewMapper {
 
             reviews.add(
                 Review(
-                    firstName = firstName,
-                    lastName = lastName,
-                    photo = photo,
+                    studentFirstName = firstName,
+                    studentLastName = lastName,
+                    studentPic = photo,
                     rating = rating,
-                    review = review,
-                    course = course
+                    comment = review,
+                    courseName = course
                 )
             )
         }

@@ -66,7 +66,7 @@ class ProfileCloudDataSourceImpl (
                 val response = profileApi.getUser()
 
                 ResponseResult.Success(
-                    result = response
+                    data = response
                 )
             } catch (ex: ResultException) {
                 Log.d(USER_INFO_TAG, "${ex.code}: ${ex.message}")
@@ -91,7 +91,7 @@ class ProfileCloudDataSourceImpl (
                 // The caller gets the same ResultError that was thrown, including after an
                 // unauthorized response, so it can react to the logout itself.
                 ResponseResult.Error(
-                    error = ex.resultError
+                    resultError = ex.resultError
                 )
             }
         }
@@ -105,7 +105,7 @@ class ProfileCloudDataSourceImpl (
                 val response = profileApiNoAuth.getProfileByIdUser(idUser)
 
                 ResponseResult.Success(
-                    result = response
+                    data = response
                 )
             } catch (ex: ResultException) {
                 Log.d(null, "${ex.code}: ${ex.message}")
@@ -122,7 +122,7 @@ class ProfileCloudDataSourceImpl (
                 }
 
                 ResponseResult.Error(
-                    error = ex.resultError
+                    resultError = ex.resultError
                 )
             }
         }
@@ -143,7 +143,7 @@ class ProfileCloudDataSourceImpl (
             val response = profileApiNoAuth.getVideosFromUser(idUser, 10, nextOffset)
 
             ResponseResult.Success(
-                result = response
+                data = response
             )
         } catch (ex: ResultException) {
             Log.d(null, "${ex.code}: ${ex.message}")
@@ -155,7 +155,7 @@ class ProfileCloudDataSourceImpl (
                     // Unauthorized is reported as BusinessError("INVALID_CREDENTIALS") rather than
                     // the original error, and nothing is cleared.
                     ResponseResult.Error(
-                        error = ResultError.BusinessError("INVALID_CREDENTIALS")
+                        resultError = ResultError.BusinessError("INVALID_CREDENTIALS")
                     )
                 }
                 is ResultError.BadRequest -> {
@@ -175,11 +175,11 @@ class ProfileCloudDataSourceImpl (
                                         // {"email":[]} falls to the else branch and keeps the
                                         // original error.
                                         ResponseResult.Error(
-                                            error = ResultError.BusinessError("EMAIL_EXIST")
+                                            resultError = ResultError.BusinessError("EMAIL_EXIST")
                                         )
                                     } else {
                                         ResponseResult.Error(
-                                            error = ex.resultError
+                                            resultError = ex.resultError
                                         )
                                     }
                                 }
@@ -187,16 +187,16 @@ class ProfileCloudDataSourceImpl (
                             // Covers unparsable JSON and a missing or mistyped "email" field
                             // alike.
                             ResponseResult.Error(
-                                error = ex.resultError
+                                resultError = ex.resultError
                             )
                         }
                     } ?: ResponseResult.Error(
-                        error = ex.resultError
+                        resultError = ex.resultError
                     )
                 }
                 else -> {
                     ResponseResult.Error(
-                        error = ex.resultError
+                        resultError = ex.resultError
                     )
                 }
             }
@@ -220,8 +220,8 @@ class ProfileCloudDataSourceImpl (
                 val filePart = picture?.let {
                     RetrofitMultiPart.prepareFileOnContentPart(
                         context = context,
-                        fieldName = "image_profile",
-                        contentUri = picture,
+                        partName = "image_profile",
+                        uriFile = picture,
                         mediaType = "image/png".toMediaTypeOrNull()
                     )
                 }
@@ -238,12 +238,12 @@ class ProfileCloudDataSourceImpl (
                 // is up to ProfileApi.
                 val response = profileApi.updateUser(
                     picture = filePart,
-                    userName = nameRequestBody,
+                    username = nameRequestBody,
                     description = descriptionRequestBody
                 )
 
                 ResponseResult.Success(
-                    result = response
+                    data = response
                 )
             } catch (ex: ResultException) {
                 Log.d(null, "${ex.code}: ${ex.message}")
@@ -260,7 +260,7 @@ class ProfileCloudDataSourceImpl (
                 }
 
                 ResponseResult.Error(
-                    error = ex.resultError
+                    resultError = ex.resultError
                 )
             }
         }
@@ -288,12 +288,12 @@ class ProfileCloudDataSourceImpl (
                 // lastname arguments.
                 val response = profileApi.updateUser(
                     name = nameRequestBody,
-                    lastname = lastNameRequestBody,
-                    userName = userNameRequestBody
+                    lastName = lastNameRequestBody,
+                    username = userNameRequestBody
                 )
 
                 ResponseResult.Success(
-                    result = response
+                    data = response
                 )
             } catch (ex: ResultException) {
                 Log.d(null, "${ex.code}: ${ex.message}")
@@ -310,29 +310,29 @@ class ProfileCloudDataSourceImpl (
                 }
 
                 ResponseResult.Error(
-                    error = ex.resultError
+                    resultError = ex.resultError
                 )
             }
         }
     }
 
     /**
-     * Asks the server whether a user name is acceptable. A null username goes into UserNameRequest
+     * Asks the server whether a user name is acceptable. The username goes into UserNameRequest
      * as is, and the raw JsonObject reply is returned without interpretation.
      */
-    override suspend fun validateUsername(username: String?): ResponseResult<JsonObject> {
+    override suspend fun validateUsername(username: String): ResponseResult<JsonObject> {
         return with(networkCommand) {
             try {
                 val request = UserNameRequest(
-                    userName = username
+                    username = username
                 )
 
                 val response = profileApi.validateUsername(
-                    request = request
+                    usernameRequest = request
                 )
 
                 ResponseResult.Success(
-                    result = response
+                    data = response
                 )
             } catch (ex: ResultException) {
                 Log.d(null, "${ex.code}: ${ex.message}")
@@ -349,7 +349,7 @@ class ProfileCloudDataSourceImpl (
                 }
 
                 ResponseResult.Error(
-                    error = ex.resultError
+                    resultError = ex.resultError
                 )
             }
         }
@@ -376,11 +376,11 @@ class ProfileCloudDataSourceImpl (
                 // The same endpoint as userAction below, but here the JsonObject reply is handed
                 // back to the caller.
                 val response = profileApi.userAction(
-                    request = request
+                    userActionRequest = request
                 )
 
                 ResponseResult.Success(
-                    result = response
+                    data = response
                 )
             } catch (ex: ResultException) {
                 Log.d(null, "${ex.code}: ${ex.message}")
@@ -397,7 +397,7 @@ class ProfileCloudDataSourceImpl (
                 }
 
                 ResponseResult.Error(
-                    error = ex.resultError
+                    resultError = ex.resultError
                 )
             }
         }
@@ -419,7 +419,7 @@ class ProfileCloudDataSourceImpl (
                 )
 
                 ResponseResult.Success(
-                    result = response
+                    data = response
                 )
             } catch (ex: ResultException) {
                 Log.d(null, "${ex.code}: ${ex.message}")
@@ -436,7 +436,7 @@ class ProfileCloudDataSourceImpl (
                 }
 
                 ResponseResult.Error(
-                    error = ex.resultError
+                    resultError = ex.resultError
                 )
             }
         }
@@ -454,7 +454,7 @@ class ProfileCloudDataSourceImpl (
                 )
 
                 ResponseResult.Success(
-                    result = response
+                    data = response
                 )
             } catch (ex: ResultException) {
                 Log.d(null, "${ex.code}: ${ex.message}")
@@ -471,23 +471,23 @@ class ProfileCloudDataSourceImpl (
                 }
 
                 ResponseResult.Error(
-                    error = ex.resultError
+                    resultError = ex.resultError
                 )
             }
         }
     }
 
     /**
-     * countryCode may be null and is forwarded unchanged; the reply comes back as an untyped
+     * countryCode is forwarded unchanged; the reply comes back as an untyped
      * JsonObject.
      */
-    override suspend fun getMyProfile(countryCode: String?): ResponseResult<JsonObject> {
+    override suspend fun getMyProfile(countryCode: String): ResponseResult<JsonObject> {
         return with(networkCommand) {
             try {
                 val response = profileApi.getMyProfile(countryCode = countryCode)
 
                 ResponseResult.Success(
-                    result = response
+                    data = response
                 )
             } catch (ex: ResultException) {
                 Log.d(null, "${ex.code}: ${ex.message}")
@@ -504,7 +504,7 @@ class ProfileCloudDataSourceImpl (
                 }
 
                 ResponseResult.Error(
-                    error = ex.resultError
+                    resultError = ex.resultError
                 )
             }
         }
@@ -527,11 +527,11 @@ class ProfileCloudDataSourceImpl (
 
                 // The reply is discarded, so success carries only Unit.
                 profileApi.userAction(
-                    request = request
+                    userActionRequest = request
                 )
 
                 ResponseResult.Success(
-                    result = Unit
+                    data = Unit
                 )
             } catch (ex: ResultException) {
                 Log.d(null, "${ex.code}: ${ex.message}")
@@ -548,7 +548,7 @@ class ProfileCloudDataSourceImpl (
                 }
 
                 ResponseResult.Error(
-                    error = ex.resultError
+                    resultError = ex.resultError
                 )
             }
         }
@@ -564,7 +564,7 @@ class ProfileCloudDataSourceImpl (
                 val response = profileApi.getMyPositionAtRanking()
 
                 ResponseResult.Success(
-                    result = response
+                    data = response
                 )
             } catch (ex: ResultException) {
                 Log.d(null, "${ex.code}: ${ex.message}")
@@ -581,7 +581,7 @@ class ProfileCloudDataSourceImpl (
                 }
 
                 ResponseResult.Error(
-                    error = ex.resultError
+                    resultError = ex.resultError
                 )
             }
         }

@@ -4,6 +4,7 @@
 package com.norlaria.profile.impl.data.entities.responses
 
 import com.google.gson.annotations.SerializedName
+import com.norlaria.ranking.impl.data.response.CompanyResponse
 
 data class CompaniesResponse(
     @SerializedName("id")

@@ -1,5 +1,5 @@
 /*
- * Ranking points and position, both nullable, so either may be missing.
+ * Ranking points, position and its percentage increase, all nullable, so any may be missing.
  */
 package com.norlaria.profile.impl.data.entities.responses
 
@@ -10,4 +10,6 @@ data class MyPositionAtRankingResponse(
     val points: Int?,
     @SerializedName("position")
     val position: Int?,
+    @SerializedName("increase")
+    val increase: Int?,
 )

@@ -68,13 +68,12 @@ class ProfileRepositoryImpl(
 
     /**
      * This overload differs from the next one only by the type of its first parameter, Uri? versus
-     * String?. A call with three literal nulls matches both signatures, so it fails to compile as
-     * ambiguous.
+     * String.
      */
     override suspend fun updateProfile(
         uriPicture: Uri?,
-        userName: String?,
-        description: String?
+        userName: String,
+        description: String
     ): ResultViewState<UserEntity> = withContext(ioDispatcher) {
         when (val result = profileCloudDataSource.updateUserInfo(uriPicture, userName, description)) {
             is ResponseResult.Success -> ResultViewState.Success(UserMapper.mappingResponseToEntity(result.data))
@@ -83,9 +82,9 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun updateProfile(
-        name: String?,
-        lastName: String?,
-        username: String?
+        name: String,
+        lastName: String,
+        username: String
     ): ResultViewState<UserEntity> = withContext(ioDispatcher) {
         // Uses the same success mapping as the picture overload: UserMapper turns the response
         // into the UserEntity returned to the caller.
@@ -99,7 +98,7 @@ class ProfileRepositoryImpl(
      * Passes the JsonObject result through untouched, so interpreting validity is left to the
      * caller.
      */
-    override suspend fun validateUsername(username: String?): ResponseResult<JsonObject> =
+    override suspend fun validateUsername(username: String): ResponseResult<JsonObject> =
         withContext(ioDispatcher) { profileCloudDataSource.validateUsername(username) }
 
     override suspend fun follow(idUser: Long, follow: Boolean): ResponseResult<JsonObject> =
@@ -133,10 +132,10 @@ class ProfileRepositoryImpl(
             }
         }
 
-    override suspend fun getHasSubscription(countryCode: String?): ResultViewState<Boolean> =
+    override suspend fun getHasSubscription(countryCode: String): ResultViewState<Boolean> =
         withContext(ioDispatcher) {
             // The Boolean comes from SubscriptionMapper.parseJson applied to the getMyProfile
-            // response, which is fetched with the given countryCode, possibly null.
+            // response, which is fetched with the given countryCode.
             when (val result = profileCloudDataSource.getMyProfile(countryCode)) {
                 is ResponseResult.Success -> ResultViewState.Success(SubscriptionMapper.parseJson(result.data))
                 is ResponseResult.Error -> ResultViewState.Error(result.resultError)
@@ -145,7 +144,7 @@ class ProfileRepositoryImpl(
 
     override suspend fun userAction(
         idUser: Long,
-        action: UserActionEnum?
+        action: UserActionEnum
     ): ResultViewState<Unit> = withContext(ioDispatcher) {
         // Any success payload is discarded and replaced with Unit, because only whether the action
         // succeeded is reported.
