@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.firebase.FirebaseStandIn
 import com.norlaria.keystore.AndroidKeyStoreStandIn
 import com.norlaria.network.api.util.NetworkConstant
@@ -26,18 +27,19 @@ import org.robolectric.Shadows.shadowOf
  */
 class AppTestSupport {
     val server: BackendServer
-    private val activities = mutableListOf<Activity>()
+    private val open = linkedMapOf<Activity, Int>()
 
     init {
         ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { activities += activity }
-            override fun onActivityStarted(activity: Activity) = Unit
-            override fun onActivityResumed(activity: Activity) = Unit
-            override fun onActivityPaused(activity: Activity) = Unit
-            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) { open[activity] = 0 }
+            override fun onActivityStarted(activity: Activity) { open[activity] = 1 }
+            override fun onActivityResumed(activity: Activity) { open[activity] = 2 }
+            override fun onActivityPaused(activity: Activity) { open[activity] = 1 }
+            override fun onActivityStopped(activity: Activity) { open[activity] = 0 }
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
-            override fun onActivityDestroyed(activity: Activity) = Unit
+            override fun onActivityDestroyed(activity: Activity) { open.remove(activity) }
         })
+
         AndroidKeyStoreStandIn.install()
         FirebaseStandIn.reset()
         server = BackendServer.start(0)
@@ -59,11 +61,21 @@ class AppTestSupport {
 
     fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Takes the screens a test opened off the window, so their endless animations (shimmer, Lottie) stop with the test. */
+    /** Destroys the screens a test left open and takes them off the window, so no animation, player or request runs on into the next test. */
     fun stop() {
-        activities.filter { it.window.decorView.isAttachedToWindow }
-            .forEach { runCatching { it.windowManager.removeViewImmediate(it.window.decorView) } }
-        stopKoin()
-        server.stop()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        try {
+            open.entries.reversed().forEach { (activity, state) ->
+                runCatching {
+                    if (state == 2) instrumentation.callActivityOnPause(activity)
+                    if (state >= 1) instrumentation.callActivityOnStop(activity)
+                    instrumentation.callActivityOnDestroy(activity)
+                }
+                if (activity.window.decorView.isAttachedToWindow) runCatching { activity.windowManager.removeViewImmediate(activity.window.decorView) }
+            }
+        } finally {
+            stopKoin()
+            server.stop()
+        }
     }
 }

@@ -1,8 +1,24 @@
 package com.norlaria.notifications
 
+import android.app.Application
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.norlaria.app.impl.ui.activities.MainActivity
+import com.norlaria.base.ui.navigator.NavigationActivity
 import com.google.gson.JsonObject
 import com.norlaria.notifications.impl.data.persistence.NotificationsLocalDataSource
+import com.norlaria.notifications.impl.ui.activities.NotificationsActivity
 import com.norlaria.notifications.impl.viewmodel.NotificationsViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -10,16 +26,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.norlaria.AppTestSupport
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** NOTIF-2 (the unread counter) and the paging of NOTIF-1 through notificationsModule and the backend stand-in (user Ana). */
+/** NOTIF-1 and NOTIF-2 through the notifications screen, Main's top bar, notificationsModule and the backend stand-in (user Ana). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsCounterTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private lateinit var app: AppTestSupport
     private val server get() = app.server
 
@@ -41,12 +60,62 @@ class NotificationsCounterTest {
 
     private fun readIds() = runBlocking { get<NotificationsLocalDataSource>(NotificationsLocalDataSource::class.java).getReadNotifications() }
 
+    private fun social(message: String) = server.store().insert("notifications", JsonObject().apply {
+        addProperty("user", 1); addProperty("action_user", 3); addProperty("message", message)
+        addProperty("action_type", "L"); addProperty("target_type", "V"); addProperty("target_id", 6)
+        addProperty("redirect_type", "V"); addProperty("redirect_id", 6); addProperty("created", "2025-02-01T10:00:00Z")
+    })
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(15_000) { app.idle(1); compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test fun screenRoutesTapsMarksThemReadAndRefreshesOnPull() {
+        val application = ApplicationProvider.getApplicationContext<Application>()
+        server.store().byId("app_notifications", 1).getAsJsonObject("object").addProperty("path", "C-python-desde-cero")
+        ActivityScenario.launch<NotificationsActivity>(NavigationActivity.goToNotificationsActivity(application))
+        val seen = mutableMapOf<String, Int>()
+        val h = androidx.compose.runtime.snapshots.Snapshot.registerApplyObserver { changed, _ -> changed.forEach { o -> val k = o.toString().take(100); seen[k] = (seen[k] ?: 0) + 1 } }
+        repeat(6) {
+            app.idle(1)
+            println("DBG pending=${androidx.compose.runtime.snapshots.Snapshot.current.hasPendingChanges()} recomposers=${androidx.compose.runtime.Recomposer.runningRecomposers.value.map { r -> r.hasPendingWork }}")
+        }
+        h.dispose()
+        seen.entries.sortedByDescending { it.value }.take(10).forEach { println("DBG ${it.value} ${it.key}") }
+        waitForText("le dio me gusta a tu video")
+
+        // a like on video 2 opens that video without comments, and is kept as read
+        compose.onNodeWithText("le dio me gusta a tu video", substring = true).performClick()
+        val video = shadowOf(application).nextStartedActivity
+        assertEquals("com.norlaria.video.impl.ui.activities.NanoVideoDetailActivity", video.component!!.className)
+        assertEquals(2, video.getIntExtra("VIDEO_ID_KEY", -1))
+        assertEquals(false, video.getBooleanExtra("SHOW_COMMENTS_KEY", true))
+        waitUntil { readIds().contains(1L) }
+        // a marketing path "C-<slug>" opens that course's landing; a simple one shows its text in a dialog
+        compose.onNodeWithText("¡Nuevo curso!").performClick()
+        assertEquals("python-desde-cero", shadowOf(application).nextStartedActivity.getStringExtra("EXTRA_PRODUCT_SLUG"))
+        compose.onNodeWithText("Trivia en vivo").performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Trivia en vivo").fetchSemanticsNodes().size == 2 }
+
+        // pull to refresh loads what arrived meanwhile
+        compose.onNodeWithContentDescription("close button").performClick()
+        social("@carla.ruiz comentó tu video")
+        compose.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitForText("comentó tu video")
+    }
+
+    @Test fun mainTopBarShowsTheUnreadCountCappedAt20() {
+        repeat(20) { social("@carla.ruiz le dio me gusta a tu video") }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // 22 social + 2 app notifications unread: the bell of the top bar (not the menu's list) shows "20+"
+        compose.waitUntil(15_000) {
+            app.idle(1)
+            compose.onAllNodes(hasText("20+") and !hasAnyAncestor(hasScrollAction()))
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
     @Test fun unreadCounterDropsOnceAndPagesFollowTheNextOffset() {
-        repeat(12) { server.store().insert("notifications", JsonObject().apply {
-            addProperty("user", 1); addProperty("action_user", 3); addProperty("message", "@carla.prof le dio me gusta")
-            addProperty("action_type", "L"); addProperty("target_type", "V"); addProperty("target_id", 1)
-            addProperty("redirect_type", "V"); addProperty("redirect_id", 1); addProperty("created", "2024-12-0${it % 9 + 1}T10:00:00Z")
-        }) }
+        repeat(12) { social("@carla.prof le dio me gusta") }
         val vm = get<NotificationsViewModel>(NotificationsViewModel::class.java)
         vm.loadNotifications()
         waitUntil { vm.notifications.value.isNotEmpty() }

@@ -128,7 +128,7 @@ class UnansweredQuestionsBottomSheetDialog(
                 // The fetched exam detail travels with the constructor's courseName and
                 // questionsSize.
                 val youPassedDialog = YouPassedBottomSheetDialog(courseId, courseName, examData, questionsSize)
-                youPassedDialog.show(childFragmentManager, "YouPassedBottomSheetDialog")
+                youPassedDialog.show(parentFragmentManager, "YouPassedBottomSheetDialog")
             }
             is ResultViewState.Error -> {
                 (activity as? BaseActivity<*>)?.showErrorDialog(result.resultError)

@@ -183,7 +183,7 @@ internal fun MyCourseIemCardView(
         certificateUrl = course.enrollment.certificate?.viewer,
         openCertified = onClickCertificate,
         isComplete = course.enrollment.isComplete,
-        needTakeExam = course.pendingExam,
+        needTakeExam = course.enrollment.isComplete && course.pendingExam,
         isExpired = course.isExpired
     )
 }

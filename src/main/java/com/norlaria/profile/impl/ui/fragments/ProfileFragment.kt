@@ -666,8 +666,8 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
         dialog.btnText = getString(BaseR.string.understand)
         dialog.onClickBtnOk = {
             // Pops this fragment off the navigation stack after the user has acknowledged the
-            // block.
-            findNavController().popBackStack()
+            // block, or closes the screen when it is the only one in the graph.
+            if (!findNavController().popBackStack()) activity?.finish()
         }
         dialog.show(childFragmentManager, dialog.tag)
     }

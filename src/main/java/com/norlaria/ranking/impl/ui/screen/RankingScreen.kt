@@ -25,6 +25,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -87,10 +88,11 @@ internal fun RankingContent(
     LaunchedEffect(Unit) { getRanking() }
 
     // True once the last visible row is the last one loaded.
-    val atEnd by remember(listRanking) {
+    val rows by rememberUpdatedState(listRanking)
+    val atEnd by remember {
         derivedStateOf {
             val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
-            listRanking.isNotEmpty() && last >= listState.layoutInfo.totalItemsCount - 1
+            rows.isNotEmpty() && last >= listState.layoutInfo.totalItemsCount - 1
         }
     }
     LaunchedEffect(atEnd) { if (atEnd) getMoreData() }

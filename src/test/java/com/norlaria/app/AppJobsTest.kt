@@ -1,0 +1,125 @@
+package com.norlaria.app
+
+import android.Manifest
+import android.app.Application
+import android.app.DownloadManager
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.messaging.RemoteMessage
+import com.norlaria.AppTestSupport
+import com.norlaria.app.impl.ui.activities.MainActivity
+import com.norlaria.app.impl.ui.activities.UpdateUserDataActivity
+import com.norlaria.app.services.NorlariaFCMService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** APP-1 to APP-7 from the launcher and MainActivity, as NorlariaApplication wires them (user Ana). */
+@RunWith(RobolectricTestRunner::class)
+class AppJobsTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private lateinit var app: AppTestSupport
+    private val application get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before fun setUp() {
+        app = AppTestSupport()
+        app.signInAna()
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+    }
+
+    @After fun tearDown() = app.stop()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            app.idle(1)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun pager(activity: MainActivity) = activity.findViewById<ViewPager2>(R.id.viewPagerMain)
+
+    /** APP-1: NorlariaApplication started Koin with its 24 modules, and every definition in them resolves. */
+    @OptIn(KoinInternalApi::class)
+    @Test fun everyKoinDefinitionResolves() {
+        val koin = GlobalContext.get()
+        koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .forEach { koin.get<Any>(it.primaryType, it.qualifier) }
+    }
+
+    @Test fun studentGetsSixPagesTeacherTwoAndMyContentOpensCourses() {
+        val student = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app.idle()
+        assertEquals(6, pager(student).adapter!!.itemCount)
+
+        app.session.let { kotlinx.coroutines.runBlocking { it.saveRole("teacher") } }
+        val teacher = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app.idle()
+        assertEquals(2, pager(teacher).adapter!!.itemCount)
+
+        // APP-7: after a purchase, "go to my content" lands on the courses tab
+        app.session.let { kotlinx.coroutines.runBlocking { it.saveRole("student") } }
+        val intent = Intent(application, MainActivity::class.java).putExtra("EXTRA_GO_TO_MY_CONTENT", true)
+        val afterPurchase = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        app.idle()
+        assertEquals(1, pager(afterPurchase).currentItem)
+    }
+
+    @Test fun premiumWithoutAnActiveStoreSubscriptionIsRevoked() {
+        val subscription = { app.server.store().byId("users", 1).getAsJsonObject("subscription") }
+        assertTrue(subscription().get("active").asBoolean)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { !subscription().get("active").asBoolean }
+    }
+
+    @Test fun pushesRouteToDialogsAndNotifications() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app.idle()
+        val service = Robolectric.buildService(NorlariaFCMService::class.java).create().get()
+        // APP-4: subtype H shows the pre-sale dialog
+        service.onMessageReceived(RemoteMessage(mapOf("subtype" to "H")))
+        app.idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("PreSaleDialogFragment") != null)
+        // APP-6: a finished download shows the toast
+        application.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        app.idle()
+        assertEquals("Descarga completada", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test fun missingProfileDataIsCompletedWithAFreeUsername() {
+        kotlinx.coroutines.runBlocking {
+            app.session.saveUser(app.session.getUser()!!.copy(username = ""))
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        app.idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("UpdateUserDataDialog") != null)
+
+        ActivityScenario.launch(UpdateUserDataActivity::class.java)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Nombre de usuario").fetchSemanticsNodes().isNotEmpty() }
+        // APP-5: a taken username is refused
+        compose.onNodeWithText("Nombre de usuario").performTextInput("carla.ruiz")
+        compose.onNodeWithText("Guardar").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Este nombre de usuario ya existe").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("carla.ruiz").performTextInput("2")
+        compose.onNodeWithText("Guardar").performClick()
+        waitUntil { app.server.store().byId("users", 1).get("username").asString == "carla.ruiz2" }
+    }
+}

@@ -1,0 +1,160 @@
+package com.norlaria.video
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.norlaria.AppTestSupport
+import com.norlaria.base.R
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.norlaria.profile.impl.ui.activities.MainProfileActivity
+import com.norlaria.video.impl.ui.activities.NanoVideoDetailActivity
+import com.norlaria.video.impl.ui.activities.NanoVideoListDetailActivity
+import com.norlaria.video.impl.ui.dialogs.OptionsVideoBottomSheetDialog
+import kotlinx.coroutines.runBlocking
+import org.robolectric.android.controller.ActivityController
+import com.norlaria.video.impl.ui.activities.NewWebViewActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+/** VIDEO-1 to VIDEO-5: the video screens as their callers open them, against the backend stand-in (user Ana). */
+@RunWith(RobolectricTestRunner::class)
+class VideoJobsTest {
+    private lateinit var app: AppTestSupport
+    private val application get() = ApplicationProvider.getApplicationContext<Application>()
+    private val store get() = app.server.store()
+
+    @Before fun setUp() {
+        app = AppTestSupport()
+        // frames only as time passes: an endless animation on screen (a loading spinner) would otherwise never let the looper idle
+        ShadowChoreographer.setPaused(true)
+        app.signInAna()
+        runBlocking { app.session.saveRole("student") }
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+    private fun <A : Activity> launch(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    /** Destroys the screens, so no player or request of this test runs on into the next. */
+    @After fun tearDown() {
+        try { opened.reversed().forEach { it.pause().stop().destroy() } } finally { app.stop() }
+    }
+
+    private fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            app.idle(1)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun View.click(id: Int) = findViewById<View>(id).performClick().also { app.idle() }
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun <A : AppCompatActivity> A.sheet(tag: String) =
+        (supportFragmentManager.findFragmentByTag(tag) as Fragment?)?.view
+
+    private fun RecyclerView.row(position: Int): View {
+        measure(0, 0); layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun comments(video: Long) = store.rows("video_comments").filter { it.get("video").asLong == video }
+
+    @Test fun singleVideoOpensItsCommentsWhichPostReplyLikeEditAndDelete() {
+        // VIDEO-3 as the notifications screen opens it: the video by id, with its comments
+        val intent = Intent(application, NanoVideoDetailActivity::class.java)
+            .putExtra(NanoVideoDetailActivity.VIDEO_ID_KEY, 1).putExtra(NanoVideoDetailActivity.SHOW_COMMENTS_KEY, true)
+        val screen = launch(NanoVideoDetailActivity::class.java, intent)
+        waitUntil { screen.sheet("CommentsBottomSheet") != null }
+        assertEquals("Tip de Python: list comprehensions", screen.window.decorView.text(R.id.tvDescriptionAndTags))
+
+        // VIDEO-1: the first page, newest first (Bruno's, then Ana's)
+        val sheet = screen.sheet("CommentsBottomSheet")!!
+        val list = sheet.findViewById<RecyclerView>(R.id.rvComments)
+        val row = { i: Int -> list.row(i) }
+        waitUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("No lo sabía", "¡Muy útil!"), (0..1).map { row(it).text(R.id.tvComment) })
+
+        // post
+        sheet.findViewById<TextView>(R.id.etComment).text = "Gran explicación"
+        sheet.click(R.id.ibSendMessage)
+        waitUntil { comments(1).any { it.get("text").asString == "Gran explicación" && it.get("user").asLong == 1L } }
+        waitUntil { row(0).text(R.id.tvComment) == "Gran explicación" }
+
+        // like Bruno's comment, reply to it
+        row(1).click(R.id.ibLike)
+        waitUntil { store.byId("video_comments", 2).getAsJsonArray("likes").any { it.asLong == 1L } }
+        row(1).click(R.id.tvReply)
+        sheet.findViewById<TextView>(R.id.etComment).text = "Yo tampoco"
+        sheet.click(R.id.ibSendMessage)
+        waitUntil { comments(1).any { it.get("text").asString == "Yo tampoco" && it.get("parent")?.asLong == 2L } }
+
+        // edit, then delete, Ana's own comment through its long-press options
+        val own = {
+            (0 until list.adapter!!.itemCount).map { row(it) }.first { it.text(R.id.tvComment) == "¡Muy útil!" || it.text(R.id.tvComment) == "¡Muy útil! (editado)" } }
+        own().findViewById<View>(R.id.comment_container).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnEdit).performClick()
+        app.idle()
+        sheet.findViewById<TextView>(R.id.etComment).text = "¡Muy útil! (editado)"
+        sheet.click(R.id.ibSendMessage)
+        waitUntil { store.byId("video_comments", 1).get("text").asString == "¡Muy útil! (editado)" }
+        own().findViewById<View>(R.id.comment_container).performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
+        waitUntil { store.byId("video_comments", 1) == null }
+    }
+
+    @Test fun newsPageLoadsItsUrlOrFetchesTheVideoById() {
+        // VIDEO-5 with the extras the home feed passes
+        val withUrl = Intent(application, NewWebViewActivity::class.java)
+            .putExtra("id", 1).putExtra("description", "Novedades").putExtra("url", "https://norlaria.test/news/1")
+        val page = launch(NewWebViewActivity::class.java, withUrl)
+        assertEquals("https://norlaria.test/news/1", shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        // without a url the video is fetched by id and its own url is loaded
+        val byId = Intent(application, NewWebViewActivity::class.java).putExtra("id", 1).putExtra("url", "")
+        val page2 = launch(NewWebViewActivity::class.java, byId)
+        waitUntil { shadowOf(page2.findViewById<WebView>(R.id.webView)).lastLoadedUrl == "https://norlaria.test/social/video/1" }
+        assertEquals("Tip de Python: list comprehensions", page2.window.decorView.text(R.id.descriptionTextView))
+    }
+
+    @Test fun profilePostsOpenTheListPagerWhoseOptionsSheetReportsAVideo() {
+        // VIDEO-4 as a profile opens it: Carla's posts tab (the feed's author link opens her profile)
+        val profile = launch(MainProfileActivity::class.java, Intent(application, MainProfileActivity::class.java)
+            .putExtra("idUser", 3L).putExtra("isOtherProfile", true).putExtra("isCloseIcon", false))
+        val root = profile.window.decorView
+        waitUntil { root.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 2 }
+        root.findViewById<ViewPager2>(R.id.vpProfile).setCurrentItem(1, false)
+        waitUntil { (root.findViewById<RecyclerView>(R.id.rvPublication)?.adapter?.itemCount ?: 0) > 0 }
+        root.findViewById<RecyclerView>(R.id.rvPublication).row(0).performClick()
+        val pager = launch(NanoVideoListDetailActivity::class.java, shadowOf(application).nextStartedActivity)
+        val list = pager.findViewById<RecyclerView>(R.id.nano_video_detail_recycler_view)
+        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("Tip de Python: list comprehensions", list.row(0).text(R.id.tvDescriptionAndTags))
+
+        // VIDEO-2: options, report: social/report/options/ then POST social/report/
+        list.row(0).click(R.id.ibOptions)
+        val sheet = pager.supportFragmentManager.fragments.filterIsInstance<OptionsVideoBottomSheetDialog>().single().requireView()
+        sheet.click(R.id.tvReport)
+        val reasons = sheet.findViewById<RecyclerView>(R.id.rvOptionsToReport)
+        waitUntil { reasons.adapter?.itemCount == 3 }
+        reasons.row(1).performClick()
+        sheet.click(R.id.btnSendReport)
+        waitUntil { store.rows("reports").any { it.get("video").asLong == 1L && it.get("option").asLong == 2L && it.get("user").asLong == 1L } }
+    }
+}
