@@ -2,13 +2,24 @@ package com.norlaria.ranking
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
 import com.norlaria.AppTestSupport
 import com.norlaria.app.R
 import com.norlaria.app.impl.ui.activities.MainActivity
@@ -24,7 +35,45 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** RANK-2 and RANK-3 from the main screen, through rankingModule, awardsModule and the backend stand-in (user Ana). */
+/**
+ * The semantics nodes of the main screen's Compose roots (those showing [page], if given). Its off-screen pager pages
+ * keep a layout pending under Robolectric, so the Compose rule's finders, which wait for all roots to settle, are not
+ * used on it.
+ */
+internal fun ActivityScenario<MainActivity>.nodes(merged: Boolean = false, page: String? = null): List<SemanticsNode> {
+    fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+    var nodes = emptyList<SemanticsNode>()
+    onActivity { a ->
+        nodes = roots(a.window.decorView).map { it.semanticsOwner.getAllSemanticsNodes(merged) }
+            .filter { root -> page == null || root.any { it.text == page } }.flatten()
+    }
+    return nodes
+}
+
+internal val SemanticsNode.text get() = config.getOrNull(SemanticsProperties.Text)?.joinToString()
+
+/** Waits until [done], moving the rule's clock and the main looper on (state changes, frames, layout passes, request results). */
+internal fun ComposeTestRule.waitFor(done: () -> Boolean) {
+    repeat(450) {
+        if (done()) return
+        Snapshot.sendApplyNotifications()
+        mainClock.advanceTimeBy(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+    throw AssertionError("condition not met")
+}
+
+internal fun ComposeTestRule.waitForText(main: ActivityScenario<MainActivity>, text: String) = waitFor { main.nodes().any { it.text == text } }
+
+/** Taps the bottom bar's Ranking tab. */
+internal fun ActivityScenario<MainActivity>.openRankingTab() {
+    val tab = nodes(merged = true).first { it.text == "Ranking" && it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+    onActivity { tab.config[SemanticsActions.OnClick].action!!() }
+}
+
+/** The ranking jobs from the main screen, through rankingModule, awardsModule and the backend stand-in (user Ana). */
 @RunWith(RobolectricTestRunner::class)
 class RankingJobsTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -40,6 +89,14 @@ class RankingJobsTest {
 
     private fun texts(v: View): List<String> = (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }
         ?: listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test fun rankingTabShowsTheLotteryAndMyPosition() {
+        val main = ActivityScenario.launch(MainActivity::class.java)
+        main.openRankingTab()
+        // RANK-1, AWARD-4: the current lottery's reward, and Ana (1st) both in the public ranking and pinned below it
+        compose.waitForText(main, "Tablet")
+        compose.waitFor { main.nodes(page = "Tablet").count { it.text == "Ana Torres" } == 2 }
+    }
 
     @Test fun giveawayReminderShowsMyPositionAndOpensTheRules() {
         val prefs = context.getSharedPreferences("MySharedPreferences", Context.MODE_PRIVATE)
