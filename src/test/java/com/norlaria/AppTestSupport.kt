@@ -61,6 +61,16 @@ class AppTestSupport {
 
     fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    /** Runs the main looper a second at a time until [done], for at most 15 s of real time (requests answer off the main thread). */
+    fun waitUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            idle(1)
+            Thread.sleep(20)
+        }
+    }
+
     /** Destroys the screens a test left open and takes them off the window, so no animation, player or request runs on into the next test. */
     fun stop() {
         val instrumentation = InstrumentationRegistry.getInstrumentation()

@@ -46,15 +46,6 @@ class AppJobsTest {
 
     @After fun tearDown() = app.stop()
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            app.idle(1)
-            Thread.sleep(20)
-        }
-    }
-
     private fun pager(activity: MainActivity) = activity.findViewById<ViewPager2>(R.id.viewPagerMain)
 
     /** APP-1: NorlariaApplication started Koin with its 24 modules, and every definition in them resolves. */
@@ -87,7 +78,7 @@ class AppJobsTest {
         val subscription = { app.server.store().byId("users", 1).getAsJsonObject("subscription") }
         assertTrue(subscription().get("active").asBoolean)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil { !subscription().get("active").asBoolean }
+        app.waitUntil { !subscription().get("active").asBoolean }
     }
 
     @Test fun pushesRouteToDialogsAndNotifications() {
@@ -120,6 +111,6 @@ class AppJobsTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Este nombre de usuario ya existe").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("carla.ruiz").performTextInput("2")
         compose.onNodeWithText("Guardar").performClick()
-        waitUntil { app.server.store().byId("users", 1).get("username").asString == "carla.ruiz2" }
+        app.waitUntil { app.server.store().byId("users", 1).get("username").asString == "carla.ruiz2" }
     }
 }

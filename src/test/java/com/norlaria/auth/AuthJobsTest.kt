@@ -44,15 +44,6 @@ class AuthJobsTest {
 
     @After fun tearDown() = app.stop()
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            app.idle(1)
-            Thread.sleep(20)
-        }
-    }
-
     private fun auth(): ActivityController<AuthActivity> = Robolectric.buildActivity(AuthActivity::class.java).setup()
 
     private fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); app.idle() }
@@ -75,7 +66,7 @@ class AuthJobsTest {
         val activity = auth().get()
         // AUTH-2: the Facebook stand-in hands back fb-ana-1; POST auth/login/facebook/ signs Ana in
         activity.tap(R.id.btnFbLogin)
-        waitUntil { devicesOf(1).isNotEmpty() }
+        app.waitUntil { devicesOf(1).isNotEmpty() }
         assertEquals("tok-ana-1", app.session.getTokenAuth())
         assertEquals("ana.torres", app.session.getUser()!!.username)
         // AUTH-4: POST devices/ with this installation's FCM token
@@ -93,7 +84,7 @@ class AuthJobsTest {
         activity.type(R.id.tilPassword, "Secret123!")
         activity.tap(R.id.btnLogin)
         // AUTH-3: POST auth/request_token/, PUT user/me/, then (AUTH-4) POST devices/, then RESULT_OK to the caller
-        waitUntil { activity.isFinishing }
+        app.waitUntil { activity.isFinishing }
         assertEquals("tok-ana-1", app.session.getTokenAuth())
         assertEquals(1, devicesOf(1).size)
         val result = shadowOf(activity)
@@ -111,7 +102,7 @@ class AuthJobsTest {
         activity.type(R.id.tilEmail, "ana@norlaria.test")
         activity.type(R.id.tilPassword, "wrong")
         activity.tap(R.id.btnLogin)
-        waitUntil { activity.alert() != null }
+        app.waitUntil { activity.alert() != null }
         assertEquals(activity.getString(com.norlaria.base.R.string.msg_invalid_credentials), activity.alert())
         assertNull(app.session.getTokenAuth())
 
@@ -121,7 +112,7 @@ class AuthJobsTest {
         register.type(R.id.tilEmail, "ana@norlaria.test")
         register.type(R.id.tilCreatePassword, "Otra123!")
         register.tap(R.id.btnRegister)
-        waitUntil { register.findViewById<View>(R.id.cvLogin).visibility == View.VISIBLE }
+        app.waitUntil { register.findViewById<View>(R.id.cvLogin).visibility == View.VISIBLE }
         assertEquals(4, store.rows("users").size)
         register.tap(R.id.btnLogin)
         assertNotNull(register.findViewById<View>(R.id.btnForgotPassword))
@@ -134,23 +125,23 @@ class AuthJobsTest {
         activity.type(R.id.tilEmail, "eva@norlaria.test")
         activity.type(R.id.tilCreatePassword, "Eva12345")
         activity.tap(R.id.btnRegister)
-        waitUntil { activity.findViewById<View>(R.id.btnRegisterStep2) != null }
+        app.waitUntil { activity.findViewById<View>(R.id.btnRegisterStep2) != null }
         val eva = store.first("users") { it.get("email").asString == "eva@norlaria.test" }
         assertEquals(app.session.getTokenAuth(), eva.get("token").asString)
-        waitUntil { devicesOf(eva.get("id").asLong).isNotEmpty() }
+        app.waitUntil { devicesOf(eva.get("id").asLong).isNotEmpty() }
 
         // AUTH-6: the first empty field is named; a taken username is flagged after the 2 s pause
         activity.tap(R.id.btnRegisterStep2)
-        waitUntil { activity.alert() != null }
+        app.waitUntil { activity.alert() != null }
         assertEquals(activity.getString(R.string.error_name_empty), activity.alert())
         activity.type(R.id.tilNames, "Eva")
         activity.type(R.id.tilLastName, "Soto")
         activity.type(R.id.tilUserName, "ana.torres")
         app.idle(3)
-        waitUntil { activity.input(R.id.tilUserName).error != null }
+        app.waitUntil { activity.input(R.id.tilUserName).error != null }
         activity.type(R.id.tilUserName, "eva.soto")
         app.idle(3)
-        waitUntil { activity.input(R.id.tilUserName).error == null }
+        app.waitUntil { activity.input(R.id.tilUserName).error == null }
         activity.input(R.id.tilBornDate).editText!!.performClick()
         app.idle()
         val picker = activity.screen().childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dialog as DatePickerDialog
@@ -170,14 +161,14 @@ class AuthJobsTest {
         // ONB-1: GET courses/categories/lite/, two skills, POST user/onboard/ with the whole profile
         val skills = Robolectric.buildActivity(ProfessionalSkillsActivity::class.java, skillsIntent).setup().get()
         val list = skills.findViewById<RecyclerView>(com.norlaria.onboarding.R.id.rvProfessionalSkills)
-        waitUntil { list.childCount == 3 }
+        app.waitUntil { list.childCount == 3 }
         listOf("TECNOLOGÍA", "DISEÑO").forEach { name ->
             (0 until list.childCount).map { list.getChildAt(it) }
                 .first { it.findViewById<TextView>(com.norlaria.onboarding.R.id.cbInterest).text == name }.performClick()
         }
         skills.tap(com.norlaria.onboarding.R.id.btnContinue)
-        waitUntil { eva.get("onboard").asBoolean }
-        waitUntil { shadowOf(application).peekNextStartedActivity() != null }
+        app.waitUntil { eva.get("onboard").asBoolean }
+        app.waitUntil { shadowOf(application).peekNextStartedActivity() != null }
         assertEquals("com.norlaria.app.impl.ui.activities.MainActivity", started().component!!.className)
         mapOf("first_name" to "Eva", "last_name" to "Soto", "username" to "eva.soto", "birthday" to "1998-7-9",
             "country" to "PE", "gender" to "F", "phone_number" to "51 912345678", "language" to "es",
@@ -197,7 +188,7 @@ class AuthJobsTest {
         assertEquals(activity.getString(R.string.recovery_password_email_invalid_format), activity.input(R.id.tilEmail).error)
         activity.type(R.id.tilEmail, "ana@norlaria.test")
         activity.tap(R.id.btnSendEmailRecoveryPassword)
-        waitUntil { activity.findViewById<TextView>(R.id.tvWaitingMessageLink) != null }
+        app.waitUntil { activity.findViewById<TextView>(R.id.tvWaitingMessageLink) != null }
         assertTrue(activity.findViewById<TextView>(R.id.tvWaitingMessageLink).text.contains("ana@norlaria.test"))
         val token = store.rows("password_resets").single().get("token").asString
 
@@ -209,9 +200,9 @@ class AuthJobsTest {
         activity.type(R.id.tilNewPassword, "Nueva123!")
         activity.type(R.id.tilConfirmPassword, "Nueva123!")
         activity.tap(R.id.btnUpdatePassword)
-        waitUntil { activity.findViewById<View>(R.id.btnForgotPassword) != null }
+        app.waitUntil { activity.findViewById<View>(R.id.btnForgotPassword) != null }
         assertEquals("Nueva123!", store.byId("users", 1).get("password").asString)
         // back on the login screen with the e-mail filled in
-        waitUntil { activity.input(R.id.tilEmail).editText!!.text.toString() == "ana@norlaria.test" }
+        app.waitUntil { activity.input(R.id.tilEmail).editText!!.text.toString() == "ana@norlaria.test" }
     }
 }

@@ -64,21 +64,12 @@ class CommunityJobsTest {
         runBlocking { app.session.saveRole("student") }
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            app.idle(1)
-            Thread.sleep(20)
-        }
-    }
-
     private fun started() = shadowOf(application).nextStartedActivity?.component?.className
 
     /** MainActivity, home tab, "other videos" link: the feed fragment with its first page bound. */
     private fun openFeed(intent: Intent = Intent(application, MainActivity::class.java)): CommunityFragment {
         val main = launch(MainActivity::class.java, intent)
-        waitUntil {
+        app.waitUntil {
             val home = main.findViewById<RecyclerView>(R.id.recycler_view_home)
             (0 until (home?.adapter?.itemCount ?: 0)).any { home.scrollToPosition(it); app.idle(1); main.findViewById<View>(R.id.text_other_videos) != null }
         }
@@ -86,7 +77,7 @@ class CommunityJobsTest {
         app.idle()
         val feed = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<CommunityFragment>().single()
-        waitUntil { feed.list.adapter!!.itemCount > 0 && feed.list.findViewHolderForAdapterPosition(0) != null }
+        app.waitUntil { feed.list.adapter!!.itemCount > 0 && feed.list.findViewHolderForAdapterPosition(0) != null }
         return feed
     }
 
@@ -118,18 +109,18 @@ class CommunityJobsTest {
         val video = { store.byId("videos", 1) }
         val row = feed.row(0)
         row.click(R.id.ibLike)
-        waitUntil { video().getAsJsonArray("likes").none { it.asLong == 1L } }
+        app.waitUntil { video().getAsJsonArray("likes").none { it.asLong == 1L } }
         assertEquals("1", row.text(R.id.tvLikes))
         row.click(R.id.ibLike)
-        waitUntil { video().getAsJsonArray("likes").any { it.asLong == 1L } }
-        waitUntil { feed.requireView().text(R.id.tvPoints) == "121" }
+        app.waitUntil { video().getAsJsonArray("likes").any { it.asLong == 1L } }
+        app.waitUntil { feed.requireView().text(R.id.tvPoints) == "121" }
 
         row.click(R.id.ibFavorite)
-        waitUntil { video().getAsJsonArray("favorites").isEmpty }
+        app.waitUntil { video().getAsJsonArray("favorites").isEmpty }
         row.click(R.id.ibFollowUser)
-        waitUntil { !store.byId("users", 1).getAsJsonObject("relations").has("3") }
+        app.waitUntil { !store.byId("users", 1).getAsJsonObject("relations").has("3") }
         row.click(R.id.ibShare)
-        waitUntil { video().get("shares").asInt == 5 }
+        app.waitUntil { video().get("shares").asInt == 5 }
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(application).nextStartedActivity.action)
 
         row.click(R.id.tvUsername)
@@ -151,14 +142,14 @@ class CommunityJobsTest {
         }
         // FEED-3 for a guest: the next video plays to its end, POST social/videos/devices-progress/ with the installation id
         feed.list.scrollBy(0, feed.list.height)
-        waitUntil { store.rows("video_progress").any { it.get("video").asLong == 2L && it.get("device_id")?.isJsonNull == false } }
+        app.waitUntil { store.rows("video_progress").any { it.get("video").asLong == 2L && it.get("device_id")?.isJsonNull == false } }
     }
 
     @Test fun pushedVideoIsShownFirst() {
         signInAna()
         // FEED-5: a push tap opens MainActivity with the video id; the next feed load puts that video on the current page
         val feed = openFeed(Intent(application, MainActivity::class.java).putExtra("video_id", "3"))
-        waitUntil { feed.adapter.videoList.size == 5 }
+        app.waitUntil { feed.adapter.videoList.size == 5 }
         assertEquals(3, feed.adapter.videoList[0].id)
     }
 
@@ -169,8 +160,8 @@ class CommunityJobsTest {
         // FEED-3: swiped to, the next video plays; once <= 3 s remain the row reports it seen (POST social/video/2/progress/)
         // and the header adds the points
         feed.list.scrollBy(0, feed.list.height)
-        waitUntil { store.rows("video_progress").any { it.get("video").asLong == 2L && it.get("completed").asBoolean } }
-        waitUntil { feed.requireView().text(R.id.tvPoints) == "125" }
+        app.waitUntil { store.rows("video_progress").any { it.get("video").asLong == 2L && it.get("completed").asBoolean } }
+        app.waitUntil { feed.requireView().text(R.id.tvPoints) == "125" }
     }
 
     @Test fun withoutSubscriptionAnAdIsSplicedInAndRoutesByItsType() {
@@ -221,7 +212,7 @@ class CommunityJobsTest {
         root.click(R.id.btnCategories)
         val categories = upload.supportFragmentManager.fragments.filterIsInstance<VideoCategoriesBottomSheetDialog>().single().requireView()
         val options = categories.findViewById<RecyclerView>(R.id.rvCategories)
-        waitUntil { options.adapter?.itemCount == 3 }
+        app.waitUntil { options.adapter?.itemCount == 3 }
         options.row(0).performClick()
         categories.click(R.id.btnSave)
         assertEquals("Educación", (root.findViewById<ViewGroup>(R.id.chgpCategories).getChildAt(0) as TextView).text.toString())

@@ -39,15 +39,6 @@ class HomeJobsTest {
 
     @After fun tearDown() = app.stop()
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            app.idle(1)
-            Thread.sleep(20)
-        }
-    }
-
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
     /** Clicks [id] in [root] and returns the intent of the activity that click started. */
     private fun open(root: View, id: Int): Intent {
@@ -61,7 +52,7 @@ class HomeJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = main.window.decorView
         // HOME-1: cms/pages/home/ sections, then points/raffle/ranking/me/ (Ana: 120 points, first)
-        waitUntil { root.text(R.id.text_ranking_place) == "Puesto 1" }
+        app.waitUntil { root.text(R.id.text_ranking_place) == "Puesto 1" }
         assertEquals("120 pts", root.text(R.id.text_points))
         val feed = main.findViewById<RecyclerView>(R.id.recycler_view_home)
         assertEquals(4, feed.adapter!!.itemCount)
@@ -72,7 +63,7 @@ class HomeJobsTest {
         app.server.store().byId("users", 1).addProperty("points", 30)
         FirebaseStandIn.seed("""{"active_trivia": {"trivia_id": 1, "start_datetime": ${System.currentTimeMillis() + 3_600_000}.0,
             "response_time_per_question": 10}}""")
-        waitUntil { root.text(R.id.text_ranking_place) == "Puesto 3" }
+        app.waitUntil { root.text(R.id.text_ranking_place) == "Puesto 3" }
         assertEquals("30 pts", root.text(R.id.text_points))
 
         // HOME-2: the points sheet lists the rules of cms/pages/points/ and "know my place" opens the ranking tab
@@ -80,7 +71,7 @@ class HomeJobsTest {
         app.idle()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         val rules = app.server.store().rows("rules").size
-        waitUntil { sheet.findViewById<RecyclerView>(R.id.points_recycler_view).adapter?.itemCount == rules }
+        app.waitUntil { sheet.findViewById<RecyclerView>(R.id.points_recycler_view).adapter?.itemCount == rules }
         assertEquals("Conocer mi puesto del ranking", sheet.text(R.id.btnRegister))
         sheet.findViewById<View>(R.id.btnRegister).performClick()
         app.idle()
@@ -90,7 +81,7 @@ class HomeJobsTest {
     @Test fun guestHeaderAndPointsSheetGoToAuthAndAFailedLoadShowsAToast() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val root = main.window.decorView
-        waitUntil { root.text(R.id.text_greeting) == "Hola 👋🏽" }
+        app.waitUntil { root.text(R.id.text_greeting) == "Hola 👋🏽" }
         assertEquals("-", root.text(R.id.text_points))
         assertEquals(AUTH, open(root, R.id.text_invitation).component!!.className)
 
@@ -104,6 +95,6 @@ class HomeJobsTest {
         // with the backend unreachable the load fails and the home says so
         app.server.stop()
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitUntil { ShadowToast.showedToast("Ocurrió un error al carga la home") }
+        app.waitUntil { ShadowToast.showedToast("Ocurrió un error al carga la home") }
     }
 }

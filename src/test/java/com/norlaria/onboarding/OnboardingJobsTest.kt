@@ -38,21 +38,12 @@ class OnboardingJobsTest {
 
     @After fun tearDown() = app.stop()
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            app.idle(1)
-            Thread.sleep(20)
-        }
-    }
-
     private fun nextScreen(): Intent {
-        waitUntil { shadowOf(application).peekNextStartedActivity() != null }
+        app.waitUntil { shadowOf(application).peekNextStartedActivity() != null }
         return shadowOf(application).nextStartedActivity
     }
 
-    private fun Activity.list(id: Int) = findViewById<RecyclerView>(id).also { rv -> waitUntil { rv.childCount == 3 } }
+    private fun Activity.list(id: Int) = findViewById<RecyclerView>(id).also { rv -> app.waitUntil { rv.childCount == 3 } }
     private fun Activity.tap(id: Int) { findViewById<View>(id).performClick(); app.idle() }
     private fun RecyclerView.tap(name: String) = (0 until childCount).map { getChildAt(it) }
         .first { it.findViewById<TextView>(R.id.cbInterest).text.toString().equals(name, ignoreCase = true) }.performClick()
@@ -71,7 +62,7 @@ class OnboardingJobsTest {
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         // ONB-7: main asks countries/lookup/ and keeps the answer
         Robolectric.buildActivity(MainActivity::class.java, main).setup()
-        waitUntil { get<OnboardRepository>(OnboardRepository::class.java).getMyCountryLocal().symbol == "S/." }
+        app.waitUntil { get<OnboardRepository>(OnboardRepository::class.java).getMyCountryLocal().symbol == "S/." }
         // ONB-2: once the intro is seen the launcher goes straight to main
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals(MainActivity::class.java.name, nextScreen().component!!.className)
@@ -83,7 +74,7 @@ class OnboardingJobsTest {
             NavigationActivity.getConfigInterestsActivity(application)).setup().get()
         guest.list(R.id.rvCategories).run { tap("Humor"); tap("Educación") }
         guest.tap(R.id.btnContinue)
-        waitUntil { guest.isFinishing }
+        app.waitUntil { guest.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(guest).resultCode)
         assertEquals(setOf("humor", "educacion"), FirebaseStandIn.messagingTopics())
 
@@ -105,7 +96,7 @@ class OnboardingJobsTest {
         screen.list(R.id.rvCategories).run { tap("Humor"); tap("Tecnología") }
         screen.list(R.id.rvProfessionalSkills).run { tap("Negocios"); tap("Diseño") }
         screen.tap(R.id.btnContinue)
-        waitUntil { screen.isFinishing }
+        app.waitUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val ana = store.byId("users", 1)
         assertEquals("negocios,diseno", ana.get("preferences").asString)

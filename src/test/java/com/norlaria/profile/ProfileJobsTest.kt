@@ -64,22 +64,13 @@ class ProfileJobsTest {
         try { opened.reversed().forEach { it.pause().stop().destroy() } } finally { app.stop() }
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            app.idle(1)
-            Thread.sleep(20)
-        }
-    }
-
     private fun <A : Activity> launch(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
     private fun open(idUser: Long, other: Boolean): View {
         val intent = Intent(application, MainProfileActivity::class.java)
             .putExtra("idUser", idUser).putExtra("isOtherProfile", other).putExtra("isCloseIcon", !other)
         val root = launch(MainProfileActivity::class.java, intent).window.decorView
-        waitUntil { root.text(R.id.tvNickname).length > 1 }
+        app.waitUntil { root.text(R.id.tvNickname).length > 1 }
         return root
     }
 
@@ -97,7 +88,7 @@ class ProfileJobsTest {
 
     private val profile get() = opened.last().get() as MainProfileActivity
     private fun View.edit(id: Int) = findViewById<TextInputLayout>(id).editText!!
-    private fun RecyclerView.tapRow() { waitUntil { findViewHolderForAdapterPosition(0) != null }; findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+    private fun RecyclerView.tapRow() { app.waitUntil { findViewHolderForAdapterPosition(0) != null }; findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
 
     /** The texts a Compose screen shows (its semantics tree), read without a compose test rule: that one waits on Espresso, which never idles here. */
     private fun View.composeTexts(): List<String> {
@@ -110,7 +101,7 @@ class ProfileJobsTest {
         findViewById<ViewPager2>(R.id.vpProfile).setCurrentItem(page, false)
         app.idle()
         var list: RecyclerView? = null
-        waitUntil { list = findViewById<ViewPager2>(R.id.vpProfile).findViewWithTag<View>("f$page")?.findViewById(listId)
+        app.waitUntil { list = findViewById<ViewPager2>(R.id.vpProfile).findViewWithTag<View>("f$page")?.findViewById(listId)
             ?: findViewById(listId); list?.adapter?.itemCount == count }
         return list!!
     }
@@ -120,7 +111,7 @@ class ProfileJobsTest {
         // PROF-1: social/profile/1/ and points/raffle/ranking/me/
         assertEquals("Ana Torres", root.text(R.id.tvFullName))
         assertEquals("@ana.torres", root.text(R.id.tvNickname))
-        waitUntil { root.text(R.id.tvPoints) == "120" }
+        app.waitUntil { root.text(R.id.tvPoints) == "120" }
         assertEquals("US$ 10.50", root.text(R.id.tvCash))
         assertEquals(listOf("Logros", "Cursos", "Publicaciones", "Favoritos"), root.tabs())
         // PROF-5: points/user/1/achievements/; PROF-6: social/user/1/courses/ (one section)
@@ -139,22 +130,22 @@ class ProfileJobsTest {
         val bruno = open(2, other = true)
         val relation = { store.byId("users", 1).getAsJsonObject("relations").get("2")?.asString }
         bruno.click(R.id.ibFollowUser)
-        waitUntil { relation() == "F" }
+        app.waitUntil { relation() == "F" }
         assertEquals("1", bruno.text(R.id.tvFollowers))
         bruno.click(R.id.ibFollowUser)
-        waitUntil { relation() == null }
+        app.waitUntil { relation() == null }
     }
 
     @Test fun ownMenuEditsProfileAndLogsOut() {
         val root = open(1, other = false)
         // PROF-3 edit -> PROF-4: fields filled from the session user
         root.menu(R.id.option_edit_profile)
-        waitUntil { root.findViewById<View>(R.id.tilUsername) != null && root.edit(R.id.tilUsername).text.toString() == "ana.torres" }
+        app.waitUntil { root.findViewById<View>(R.id.tilUsername) != null && root.edit(R.id.tilUsername).text.toString() == "ana.torres" }
         val username = root.findViewById<TextInputLayout>(R.id.tilUsername)
         // typed upper case is lowered; after the pause user/validate-username/ says Carla has it
         username.editText!!.setText("Carla.Ruiz")
         assertEquals("carla.ruiz", username.editText!!.text.toString())
-        waitUntil { username.error == "Este nombre de usuario ya está en uso. Elige otro" }
+        app.waitUntil { username.error == "Este nombre de usuario ya está en uso. Elige otro" }
         username.editText!!.setText("ana.nueva")
         root.edit(R.id.tilDescription).setText("Nueva bio")
         // photo from the gallery
@@ -166,20 +157,20 @@ class ProfileJobsTest {
         // save: PUT user/me/ multipart, then the session user, the alert and back to the refreshed profile
         root.click(R.id.btnSave)
         val me = { store.byId("users", 1) }
-        waitUntil { me().get("username").asString == "ana.nueva" }
+        app.waitUntil { me().get("username").asString == "ana.nueva" }
         assertEquals("Nueva bio", me().get("description").asString)
         assertTrue(me().get("image_profile").asString.contains("/media/"))
-        waitUntil { app.session.getUser()?.username == "ana.nueva" }
+        app.waitUntil { app.session.getUser()?.username == "ana.nueva" }
         val fm = profile.supportFragmentManager
-        waitUntil { fm.fragments.any { it is AlertDialogFragment } }
+        app.waitUntil { fm.fragments.any { it is AlertDialogFragment } }
         val alert = fm.fragments.filterIsInstance<AlertDialogFragment>().single()
         assertEquals("Se guardaron sus cambios correctamente", alert.message)
         alert.requireView().findViewById<View>(R.id.btnOk).performClick()
-        waitUntil { root.findViewById<TextView>(R.id.tvNickname)?.text.toString() == "@ana.nueva" }
+        app.waitUntil { root.findViewById<TextView>(R.id.tvNickname)?.text.toString() == "@ana.nueva" }
 
         // PROF-3 log out: session cleared, MainActivity as a new task
         root.menu(R.id.option_logout)
-        waitUntil { shadowOf(application).peekNextStartedActivity()?.component?.className == "com.norlaria.app.impl.ui.activities.MainActivity" }
+        app.waitUntil { shadowOf(application).peekNextStartedActivity()?.component?.className == "com.norlaria.app.impl.ui.activities.MainActivity" }
         assertNull(app.session.getTokenAuth())
         assertNull(app.session.getUser())
     }
@@ -193,8 +184,8 @@ class ProfileJobsTest {
         assertEquals("Recibimos tu reporte", ShadowToast.getTextOfLatestToast())
         // PROF-3 block: social/user/action/ "B", then the notice
         bruno.menu(R.id.option_block_user)
-        waitUntil { store.byId("users", 1).getAsJsonObject("relations").get("2")?.asString == "B" }
-        waitUntil { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle)?.text.toString() == "Bloqueaste a @bruno.diaz" }
+        app.waitUntil { store.byId("users", 1).getAsJsonObject("relations").get("2")?.asString == "B" }
+        app.waitUntil { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvTitle)?.text.toString() == "Bloqueaste a @bruno.diaz" }
         // its OK leaves the blocked profile
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
         app.idle()
@@ -215,10 +206,10 @@ class ProfileJobsTest {
         val wallet = shadowOf(application).nextStartedActivity
         assertEquals(WalletActivity::class.java.name, wallet.component!!.className)
         val screen = launch(WalletActivity::class.java, wallet).window.decorView
-        waitUntil { screen.composeTexts().containsAll(listOf("US$ 10.50", "Premio sorteo de diciembre")) }
+        app.waitUntil { screen.composeTexts().containsAll(listOf("US$ 10.50", "Premio sorteo de diciembre")) }
         // PROF-8 empty: Diego has no posts
         val diego = open(4, other = true)
         diego.page(1, R.id.rvPublication, 0)
-        waitUntil { diego.findViewById<View>(R.id.tvEmpty)?.visibility == View.VISIBLE }
+        app.waitUntil { diego.findViewById<View>(R.id.tvEmpty)?.visibility == View.VISIBLE }
     }
 }

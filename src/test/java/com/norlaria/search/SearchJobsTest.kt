@@ -51,18 +51,9 @@ class SearchJobsTest {
 
     @After fun tearDown() = app.stop()
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            app.idle(1)
-            Thread.sleep(20)
-        }
-    }
-
     /** The first row of the list [id] once it holds [count] rows. */
     private fun Activity.firstRow(id: Int, count: Int): View {
-        waitUntil { findViewById<RecyclerView>(id)?.adapter?.itemCount == count }
+        app.waitUntil { findViewById<RecyclerView>(id)?.adapter?.itemCount == count }
         val list = findViewById<RecyclerView>(id)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
@@ -80,7 +71,7 @@ class SearchJobsTest {
 
         // SEARCH-1: "python" finds video 1 (tab Videos) and course 101 (tab Cursos)
         submit("python")
-        waitUntil { tabs.visibility == View.VISIBLE && tabs.tabCount == 3 }
+        app.waitUntil { tabs.visibility == View.VISIBLE && tabs.tabCount == 3 }
         search.firstRow(R.id.rvVideos, 1).performClick()
         started().let {
             assertEquals("com.norlaria.video.impl.ui.activities.NanoVideoListDetailActivity", it.component!!.className)
@@ -92,17 +83,17 @@ class SearchJobsTest {
 
         // "bruno" finds Bruno (tab Usuarios); following him reaches the backend
         submit("bruno")
-        waitUntil { tabs.tabCount == 3 && search.findViewById<RecyclerView>(R.id.rvVideos)?.adapter?.itemCount == 1 }
+        app.waitUntil { tabs.tabCount == 3 && search.findViewById<RecyclerView>(R.id.rvVideos)?.adapter?.itemCount == 1 }
         tabs.getTabAt(2)!!.select()
         search.firstRow(R.id.rvUsers, 1).findViewById<View>(R.id.ibFollowUser).performClick()
-        waitUntil { app.server.store().byId("users", 1).getAsJsonObject("relations").get("2")?.asString == "F" }
+        app.waitUntil { app.server.store().byId("users", 1).getAsJsonObject("relations").get("2")?.asString == "F" }
 
         // the history keeps both searches, newest first; tapping one searches it again
         val again = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val history = again.firstRow(R.id.rvSearchHistory, 2)
         assertEquals("bruno", history.findViewById<TextView>(R.id.tvHistorySearch).text.toString())
         history.performClick()
-        waitUntil { again.findViewById<View>(R.id.vpSearchResults).visibility == View.VISIBLE }
+        app.waitUntil { again.findViewById<View>(R.id.vpSearchResults).visibility == View.VISIBLE }
     }
 
     @Test fun coursesTabSearchGroupsCoursesAndSpecializations() {
@@ -115,7 +106,7 @@ class SearchJobsTest {
         assertEquals(View.GONE, search.findViewById<View>(R.id.gResultsSimple).visibility)
 
         field.setText("python")
-        waitUntil { search.findViewById<View>(R.id.gResultsSimple).visibility == View.VISIBLE }
+        app.waitUntil { search.findViewById<View>(R.id.gResultsSimple).visibility == View.VISIBLE }
         assertEquals("2 resultados para \"python\"", search.findViewById<TextView>(R.id.tvTotalResults).text.toString())
         search.findViewById<View>(R.id.tvSeeAll).performClick()
         val tabs = search.findViewById<TabLayout>(R.id.tabLayout)

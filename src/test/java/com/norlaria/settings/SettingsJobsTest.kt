@@ -37,15 +37,6 @@ class SettingsJobsTest {
 
     @After fun tearDown() = app.stop()
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            app.idle(1)
-            Thread.sleep(20)
-        }
-    }
-
     private fun RecyclerView.row(position: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -65,12 +56,12 @@ class SettingsJobsTest {
 
         // SET-4: the saved interests (1, 2) come checked; adding "Diseño" (3) and saving reaches the backend
         list.row(2).performClick()
-        waitUntil { activity.findViewById<RecyclerView>(R.id.rvCategories)?.adapter?.itemCount == 3 }
+        app.waitUntil { activity.findViewById<RecyclerView>(R.id.rvCategories)?.adapter?.itemCount == 3 }
         val categories = activity.findViewById<RecyclerView>(R.id.rvCategories)
         assertTrue((categories.row(0).findViewById<TextView>(R.id.cbInterest) as Checkable).isChecked)
         categories.row(2).performClick()
         activity.findViewById<View>(R.id.btnSave).performClick()
-        waitUntil { activity.findViewById<View>(R.id.rvSettings) != null }
+        app.waitUntil { activity.findViewById<View>(R.id.rvSettings) != null }
         assertEquals("1,2,3", ana.get("id_preferences").asString)
         assertEquals(listOf(1, 2, 3), app.session.getUser()!!.idPreferences)
     }
@@ -92,7 +83,7 @@ class SettingsJobsTest {
         assertEquals("Secret123!", ana.get("password").asString)
 
         confirm("Secret123!", "Nueva2025", "Nueva2025")
-        waitUntil { activity.findViewById<View>(R.id.cvLogin).visibility == View.VISIBLE }
+        app.waitUntil { activity.findViewById<View>(R.id.cvLogin).visibility == View.VISIBLE }
         assertEquals("Nueva2025", ana.get("password").asString)
         assertEquals("", fields[0].editText!!.text.toString())
     }
@@ -102,7 +93,7 @@ class SettingsJobsTest {
         val country = activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteTextViewCountry)
         val gender = activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteTextViewGenders)
         // SET-3: Ana's country (PE), gender (F) and phone come preselected from the session user
-        waitUntil { country.text.isNotEmpty() }
+        app.waitUntil { country.text.isNotEmpty() }
         assertEquals("Femenino", gender.text.toString())
         assertEquals("987654321", activity.findViewById<TextInputLayout>(R.id.tilCellphone).editText!!.text.toString())
 
@@ -110,7 +101,7 @@ class SettingsJobsTest {
         val genders = ListView(activity).apply { adapter = gender.adapter }
         gender.onItemClickListener.onItemClick(genders, null, 0, 0) // "Masculino" tapped in the dropdown
         activity.findViewById<View>(R.id.btnSave).performClick()
-        waitUntil { app.session.getUser()!!.genderId == "M" }
+        app.waitUntil { app.session.getUser()!!.genderId == "M" }
         assertEquals("M", ana.get("gender").asString)
         assertEquals("PE", ana.get("country").asString)
         assertTrue(ana.get("phone_number").asString.endsWith("51 912345678"))
@@ -124,7 +115,7 @@ class SettingsJobsTest {
         activity.findViewById<View>(R.id.btnSendFeedback).performClick()
         // SET-5: POST support/problem/, then the success panel over an empty form
         val panel = activity.findViewById<View>(R.id.layout_success_feedback)
-        waitUntil { panel.visibility == View.VISIBLE }
+        app.waitUntil { panel.visibility == View.VISIBLE }
         val problem = app.server.store().rows("problems").last()
         assertEquals("El video se detiene", problem.get("description").asString)
         assertTrue(problem.get("tester").asBoolean)

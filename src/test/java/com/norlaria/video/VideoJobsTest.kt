@@ -56,15 +56,6 @@ class VideoJobsTest {
         try { opened.reversed().forEach { it.pause().stop().destroy() } } finally { app.stop() }
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            app.idle(1)
-            Thread.sleep(20)
-        }
-    }
-
     private fun View.click(id: Int) = findViewById<View>(id).performClick().also { app.idle() }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun <A : AppCompatActivity> A.sheet(tag: String) =
@@ -82,29 +73,29 @@ class VideoJobsTest {
         val intent = Intent(application, NanoVideoDetailActivity::class.java)
             .putExtra(NanoVideoDetailActivity.VIDEO_ID_KEY, 1).putExtra(NanoVideoDetailActivity.SHOW_COMMENTS_KEY, true)
         val screen = launch(NanoVideoDetailActivity::class.java, intent)
-        waitUntil { screen.sheet("CommentsBottomSheet") != null }
+        app.waitUntil { screen.sheet("CommentsBottomSheet") != null }
         assertEquals("Tip de Python: list comprehensions", screen.window.decorView.text(R.id.tvDescriptionAndTags))
 
         // VIDEO-1: the first page, newest first (Bruno's, then Ana's)
         val sheet = screen.sheet("CommentsBottomSheet")!!
         val list = sheet.findViewById<RecyclerView>(R.id.rvComments)
         val row = { i: Int -> list.row(i) }
-        waitUntil { list.adapter!!.itemCount == 2 }
+        app.waitUntil { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("No lo sabía", "¡Muy útil!"), (0..1).map { row(it).text(R.id.tvComment) })
 
         // post
         sheet.findViewById<TextView>(R.id.etComment).text = "Gran explicación"
         sheet.click(R.id.ibSendMessage)
-        waitUntil { comments(1).any { it.get("text").asString == "Gran explicación" && it.get("user").asLong == 1L } }
-        waitUntil { row(0).text(R.id.tvComment) == "Gran explicación" }
+        app.waitUntil { comments(1).any { it.get("text").asString == "Gran explicación" && it.get("user").asLong == 1L } }
+        app.waitUntil { row(0).text(R.id.tvComment) == "Gran explicación" }
 
         // like Bruno's comment, reply to it
         row(1).click(R.id.ibLike)
-        waitUntil { store.byId("video_comments", 2).getAsJsonArray("likes").any { it.asLong == 1L } }
+        app.waitUntil { store.byId("video_comments", 2).getAsJsonArray("likes").any { it.asLong == 1L } }
         row(1).click(R.id.tvReply)
         sheet.findViewById<TextView>(R.id.etComment).text = "Yo tampoco"
         sheet.click(R.id.ibSendMessage)
-        waitUntil { comments(1).any { it.get("text").asString == "Yo tampoco" && it.get("parent")?.asLong == 2L } }
+        app.waitUntil { comments(1).any { it.get("text").asString == "Yo tampoco" && it.get("parent")?.asLong == 2L } }
 
         // edit, then delete, Ana's own comment through its long-press options
         val own = {
@@ -114,10 +105,10 @@ class VideoJobsTest {
         app.idle()
         sheet.findViewById<TextView>(R.id.etComment).text = "¡Muy útil! (editado)"
         sheet.click(R.id.ibSendMessage)
-        waitUntil { store.byId("video_comments", 1).get("text").asString == "¡Muy útil! (editado)" }
+        app.waitUntil { store.byId("video_comments", 1).get("text").asString == "¡Muy útil! (editado)" }
         own().findViewById<View>(R.id.comment_container).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
-        waitUntil { store.byId("video_comments", 1) == null }
+        app.waitUntil { store.byId("video_comments", 1) == null }
     }
 
     @Test fun newsPageLoadsItsUrlOrFetchesTheVideoById() {
@@ -129,7 +120,7 @@ class VideoJobsTest {
         // without a url the video is fetched by id and its own url is loaded
         val byId = Intent(application, NewWebViewActivity::class.java).putExtra("id", 1).putExtra("url", "")
         val page2 = launch(NewWebViewActivity::class.java, byId)
-        waitUntil { shadowOf(page2.findViewById<WebView>(R.id.webView)).lastLoadedUrl == "https://norlaria.test/social/video/1" }
+        app.waitUntil { shadowOf(page2.findViewById<WebView>(R.id.webView)).lastLoadedUrl == "https://norlaria.test/social/video/1" }
         assertEquals("Tip de Python: list comprehensions", page2.window.decorView.text(R.id.descriptionTextView))
     }
 
@@ -138,13 +129,13 @@ class VideoJobsTest {
         val profile = launch(MainProfileActivity::class.java, Intent(application, MainProfileActivity::class.java)
             .putExtra("idUser", 3L).putExtra("isOtherProfile", true).putExtra("isCloseIcon", false))
         val root = profile.window.decorView
-        waitUntil { root.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 2 }
+        app.waitUntil { root.findViewById<TabLayout>(R.id.tabLayout)?.tabCount == 2 }
         root.findViewById<ViewPager2>(R.id.vpProfile).setCurrentItem(1, false)
-        waitUntil { (root.findViewById<RecyclerView>(R.id.rvPublication)?.adapter?.itemCount ?: 0) > 0 }
+        app.waitUntil { (root.findViewById<RecyclerView>(R.id.rvPublication)?.adapter?.itemCount ?: 0) > 0 }
         root.findViewById<RecyclerView>(R.id.rvPublication).row(0).performClick()
         val pager = launch(NanoVideoListDetailActivity::class.java, shadowOf(application).nextStartedActivity)
         val list = pager.findViewById<RecyclerView>(R.id.nano_video_detail_recycler_view)
-        waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        app.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals("Tip de Python: list comprehensions", list.row(0).text(R.id.tvDescriptionAndTags))
 
         // VIDEO-2: options, report: social/report/options/ then POST social/report/
@@ -152,9 +143,9 @@ class VideoJobsTest {
         val sheet = pager.supportFragmentManager.fragments.filterIsInstance<OptionsVideoBottomSheetDialog>().single().requireView()
         sheet.click(R.id.tvReport)
         val reasons = sheet.findViewById<RecyclerView>(R.id.rvOptionsToReport)
-        waitUntil { reasons.adapter?.itemCount == 3 }
+        app.waitUntil { reasons.adapter?.itemCount == 3 }
         reasons.row(1).performClick()
         sheet.click(R.id.btnSendReport)
-        waitUntil { store.rows("reports").any { it.get("video").asLong == 1L && it.get("option").asLong == 2L && it.get("user").asLong == 1L } }
+        app.waitUntil { store.rows("reports").any { it.get("video").asLong == 1L && it.get("option").asLong == 2L && it.get("user").asLong == 1L } }
     }
 }
