@@ -51,8 +51,8 @@ class FullPassJobsTest {
     @Test fun subscriberSeesHerPlan() {
         val screen = fullPass()
         // GET PE/plans/subscription/current/: Ana's annual plan
-        waitFor("her plan") { screen.findViewById<View>(R.id.premium_card_view).visibility == View.VISIBLE }
-        assertEquals("Plan anual", screen.findViewById<TextView>(R.id.premium_tag_title_text_view).text.toString())
+        waitFor("her plan") { screen.findViewById<TextView>(R.id.premium_tag_title_text_view).text.toString() == "Plan anual" }
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.premium_card_view).visibility)
         assertTrue(screen.findViewById<TextView>(R.id.plan_price_text_view).text.endsWith(" /año"))
         assertTrue(screen.findViewById<TextView>(R.id.premium_renewal_text_view).text.contains("2099"))
         assertEquals(View.GONE, screen.findViewById<View>(R.id.subscribe_me_container).visibility)

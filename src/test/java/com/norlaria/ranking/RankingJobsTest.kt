@@ -20,9 +20,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import com.google.gson.JsonObject
 import com.norlaria.AppTestSupport
 import com.norlaria.app.R
 import com.norlaria.app.impl.ui.activities.MainActivity
+import com.norlaria.auth.impl.ui.AuthActivity
 import com.norlaria.ranking.impl.ui.activities.RulesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,6 +100,26 @@ class RankingJobsTest {
         compose.waitFor { main.nodes(page = "Tablet").count { it.text == "Ana Torres" } == 2 }
     }
 
+    @Test fun reachingTheEndOfTheRankingLoadsItsNextPage() {
+        // 12 more students after the 4 seed users: the first page (10 rows) ends at "Alumno 6"
+        for (n in 1..12) app.server.store().insert("users", JsonObject().apply {
+            addProperty("first_name", "Alumno"); addProperty("last_name", "$n"); addProperty("points", 5)
+        })
+        val main = ActivityScenario.launch(MainActivity::class.java)
+        main.openRankingTab()
+        compose.waitForText(main, "Tablet")
+        // scrolling the list to its 10th row shows the first page's end
+        val listId = main.nodes(page = "Tablet").first { it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }.id
+        fun showRow(row: Int, text: String) = compose.waitFor {
+            val list = main.nodes().firstOrNull { it.id == listId }
+            if (list != null) main.onActivity { runCatching { list.config[SemanticsActions.ScrollToIndex].action!!(row) } }
+            main.nodes().any { it.text == text }
+        }
+        showRow(9, "Alumno 6")
+        // RANK-1: reaching the end asks for the next page (offset=10), whose rows follow
+        showRow(15, "Alumno 12")
+    }
+
     @Test fun giveawayReminderShowsMyPositionAndOpensTheRules() {
         val prefs = context.getSharedPreferences("MySharedPreferences", Context.MODE_PRIVATE)
         prefs.edit().putString("remaining_days", "3").commit()
@@ -121,6 +143,21 @@ class RankingJobsTest {
             val shown = texts(it.window.decorView)
             assertTrue(shown.toString(), shown.containsAll(listOf("1 punto Dale me gusta a un video",
                 "50 puntos Aprueba un examen", "Participa acumulando puntos.")))
+            assertEquals(View.GONE, it.findViewById<View>(R.id.clSignUpOrLogin).visibility)
+        }
+    }
+
+    @Test fun rulesAskAGuestToSignIn() {
+        app.session.deleteUser()
+        app.session.revokeTokenAuth()
+        ActivityScenario.launch(RulesActivity::class.java).onActivity {
+            app.idle()
+            // RANK-3 for a guest: the rules, and the sign-up or log-in prompt, whose button opens the log-in
+            assertTrue(texts(it.window.decorView).contains("50 puntos Aprueba un examen"))
+            val prompt = it.findViewById<View>(R.id.clSignUpOrLogin)
+            assertEquals(View.VISIBLE, prompt.visibility)
+            prompt.findViewById<View>(R.id.btnLogin).performClick()
+            assertEquals(AuthActivity::class.java.name, shadowOf(context).nextStartedActivity.component!!.className)
         }
     }
 }

@@ -87,12 +87,14 @@ internal fun RankingContent(
 ) {
     LaunchedEffect(Unit) { getRanking() }
 
-    // True once the last visible row is the last one loaded.
+    // True once the last visible row is the last one loaded. A layout that doesn't hold the rows
+    // yet (a page has just arrived) says nothing about the end.
     val rows by rememberUpdatedState(listRanking)
     val atEnd by remember {
         derivedStateOf {
-            val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -1
-            rows.isNotEmpty() && last >= listState.layoutInfo.totalItemsCount - 1
+            val info = listState.layoutInfo
+            val last = info.visibleItemsInfo.lastOrNull()?.index ?: -1
+            rows.isNotEmpty() && info.totalItemsCount >= rows.size && last >= info.totalItemsCount - 1
         }
     }
     LaunchedEffect(atEnd) { if (atEnd) getMoreData() }
@@ -109,23 +111,23 @@ internal fun RankingContent(
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.h6
         )
+        // Above the list rather than its first item: the list keeps its first visible row in place,
+        // so a row that arrives above it (the lottery loads after the ranking) would stay hidden.
+        val rewards = listLottery?.rewards.orEmpty()
+        if (rewards.isNotEmpty()) {
+            LazyRow(
+                modifier = Modifier.padding(vertical = 8.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                items(rewards) { NorlariaRewardRanking(productAward = it) }
+            }
+        }
         LazyColumn(
             state = listState,
             modifier = Modifier
                 .weight(1f)
                 .fillMaxWidth()
         ) {
-            val rewards = listLottery?.rewards.orEmpty()
-            if (rewards.isNotEmpty()) {
-                item {
-                    LazyRow(
-                        modifier = Modifier.padding(vertical = 8.dp),
-                        horizontalArrangement = Arrangement.spacedBy(8.dp)
-                    ) {
-                        items(rewards) { NorlariaRewardRanking(productAward = it) }
-                    }
-                }
-            }
             itemsIndexed(listRanking, key = { _, item -> item.id }) { index, item ->
                 if (hasUser && item.user?.id != null && item.user.id == myRanking?.user?.id) {
                     NorlariaItemMyRanking(item, index + 1) { onClickItem(item) }
