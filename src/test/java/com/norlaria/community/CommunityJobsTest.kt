@@ -33,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -50,13 +49,9 @@ class CommunityJobsTest {
         ShadowChoreographer.setPaused(true)
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
-    private fun <A : Activity> launch(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+    private fun <A : Activity> launch(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().get()
 
-    /** Destroys the screens, so no player or request of this test runs on into the next. */
-    @After fun tearDown() {
-        try { opened.reversed().forEach { it.pause().stop().destroy() } } finally { app.stop() }
-    }
+    @After fun tearDown() = app.stop()
 
     /** Ana as a login leaves her: user, token and role. */
     private fun signInAna() {

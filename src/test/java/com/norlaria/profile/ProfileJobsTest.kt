@@ -60,9 +60,7 @@ class ProfileJobsTest {
 
     private val opened = mutableListOf<ActivityController<*>>()
 
-    @After fun tearDown() {
-        try { opened.reversed().forEach { it.pause().stop().destroy() } } finally { app.stop() }
-    }
+    @After fun tearDown() = app.stop()
 
     private fun <A : Activity> launch(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 

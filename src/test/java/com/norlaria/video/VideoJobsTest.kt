@@ -19,7 +19,6 @@ import com.norlaria.video.impl.ui.activities.NanoVideoDetailActivity
 import com.norlaria.video.impl.ui.activities.NanoVideoListDetailActivity
 import com.norlaria.video.impl.ui.dialogs.OptionsVideoBottomSheetDialog
 import kotlinx.coroutines.runBlocking
-import org.robolectric.android.controller.ActivityController
 import com.norlaria.video.impl.ui.activities.NewWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,13 +47,9 @@ class VideoJobsTest {
         runBlocking { app.session.saveRole("student") }
     }
 
-    private val opened = mutableListOf<ActivityController<*>>()
-    private fun <A : Activity> launch(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+    private fun <A : Activity> launch(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().get()
 
-    /** Destroys the screens, so no player or request of this test runs on into the next. */
-    @After fun tearDown() {
-        try { opened.reversed().forEach { it.pause().stop().destroy() } } finally { app.stop() }
-    }
+    @After fun tearDown() = app.stop()
 
     private fun View.click(id: Int) = findViewById<View>(id).performClick().also { app.idle() }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
