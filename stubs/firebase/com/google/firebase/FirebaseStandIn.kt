@@ -15,7 +15,7 @@ object FirebaseStandIn {
     /**
      * Empties the Realtime Database (it reloads the classpath resource firebase-seed.json, when
      * present, on next use) and Firestore, drops all their listeners, signs out, clears topic
-     * subscriptions and remote config defaults, and issues a new messaging token.
+     * subscriptions and remote config defaults and activated values, and issues a new messaging token.
      */
     @JvmStatic
     fun reset() {

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Application
 import android.app.DownloadManager
 import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -17,6 +19,8 @@ import com.norlaria.AppTestSupport
 import com.norlaria.app.impl.ui.activities.MainActivity
 import com.norlaria.app.impl.ui.activities.UpdateUserDataActivity
 import com.norlaria.app.services.NorlariaFCMService
+import com.norlaria.checkout.startedNext
+import com.norlaria.landing.ui.activities.CourseLandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,7 +92,14 @@ class AppJobsTest {
         // APP-4: subtype H shows the pre-sale dialog
         service.onMessageReceived(RemoteMessage(mapOf("subtype" to "H")))
         app.idle()
-        assertTrue(main.supportFragmentManager.findFragmentByTag("PreSaleDialogFragment") != null)
+        val preSale = main.supportFragmentManager.findFragmentByTag("PreSaleDialogFragment") as DialogFragment
+        // "Ver curso" opens the pre-sale course's landing, sold outside the plans
+        preSale.requireView().findViewById<View>(R.id.btnOk).performClick()
+        lateinit var landing: CourseLandingActivity
+        ActivityScenario.launch<CourseLandingActivity>(startedNext(main)).onActivity { landing = it }
+        app.waitUntil { landing.binding.tvTitle.text.isNotEmpty() }
+        assertEquals("Déjate de huevadas", landing.binding.tvTitle.text.toString())
+        assertEquals(View.VISIBLE, landing.binding.tvPurchaseWithPrice.visibility)
         // APP-6: a finished download shows the toast
         application.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         app.idle()

@@ -192,8 +192,10 @@ class AuthJobsTest {
         assertTrue(activity.findViewById<TextView>(R.id.tvWaitingMessageLink).text.contains("ana@norlaria.test"))
         val token = store.rows("password_resets").single().get("token").asString
 
-        // AUTH-8: the e-mail link reaches the waiting activity; the new password goes to request_change_password/change/
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://norlaria.test/reset-password/$token")))
+        // AUTH-8: the e-mail link (a link AuthActivity takes) reaches the waiting activity; the new password goes to request_change_password/change/
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://norlaria.test/reset-password/$token")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(AuthActivity::class.java.name, application.packageManager.queryIntentActivities(link, 0).single().activityInfo.name)
+        controller.newIntent(link)
         app.idle()
         activity.tap(R.id.btnUpdatePassword)
         assertEquals("Ingrese una contraseña", activity.input(R.id.tilNewPassword).error)

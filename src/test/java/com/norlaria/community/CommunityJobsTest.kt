@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norlaria.AppTestSupport
 import com.norlaria.app.impl.ui.activities.MainActivity
 import com.norlaria.base.R
@@ -20,6 +19,7 @@ import com.norlaria.community.impl.ui.adapters.VideoAdapter
 import com.norlaria.community.impl.ui.dialogs.UploadVideoChooserBottomSheetDialog
 import com.norlaria.community.impl.ui.dialogs.UploadVideoInstructionsBottomSheetDialog
 import com.norlaria.community.impl.ui.fragments.CommunityFragment
+import com.norlaria.video.impl.ui.activities.NanoVideoDetailActivity
 import com.norlaria.video.impl.ui.activities.UploadVideoActivity
 import com.norlaria.video.impl.ui.dialogs.VideoCategoriesBottomSheetDialog
 import java.io.File
@@ -127,6 +127,15 @@ class CommunityJobsTest {
         assertNotNull(feed.childFragmentManager.findFragmentByTag("CommentsBottomSheet"))
     }
 
+    @Test fun ownVideoHasNoFollowButton() {
+        signInAna()
+        val feed = openFeed()
+        // FEED-1: Ana's own video 2 (second row) shows no follow button
+        feed.list.scrollToPosition(1)
+        app.idle()
+        assertEquals(View.GONE, feed.row(1).findViewById<View>(R.id.ibFollowUser).visibility)
+    }
+
     @Test fun guestSeesPublicVideosIsSentToAuthForActionsAndReportsWatchingByDevice() {
         store.byId("videos", 2).addProperty("hls", silentClip().toString())
         val feed = openFeed()
@@ -178,12 +187,23 @@ class CommunityJobsTest {
         assertEquals("https://norlaria.test/promo", web.getStringExtra("url"))
     }
 
+    @Test fun uploadInstructionsOpenAnExampleVideoThatRemoteConfigNames() {
+        signInAna()
+        val feed = openFeed()
+        // FEED-6: add, instructions, "see an example": one of the videos Remote Config's ids_example_upload_video names (1,2,3)
+        feed.requireView().click(R.id.ibAddVideo)
+        feed.sheet<UploadVideoInstructionsBottomSheetDialog>().click(R.id.see_example_button)
+        val example = shadowOf(feed.requireActivity()).nextStartedActivity
+        val id = example.getIntExtra(NanoVideoDetailActivity.VIDEO_ID_KEY, 0)
+        assertTrue(id in 1..3)
+        val screen = launch(NanoVideoDetailActivity::class.java, example)
+        app.waitUntil { screen.window.decorView.text(R.id.tvDescriptionAndTags) == store.byId("videos", id.toLong()).get("description").asString }
+    }
+
     @Test fun uploadStartsFromTheFeedAndItsScreenChecksTheForm() {
         signInAna()
         val feed = openFeed()
         shadowOf(application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        // the project's Remote Config serves the example videos
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("ids_example_upload_video" to "3,7,12"))
         // FEED-6: add, instructions, gallery pick, then the upload screen with the picked video
         feed.requireView().click(R.id.ibAddVideo)
         feed.sheet<UploadVideoInstructionsBottomSheetDialog>().click(R.id.upload_notice_button)

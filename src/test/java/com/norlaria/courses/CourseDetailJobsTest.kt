@@ -74,12 +74,15 @@ class CourseDetailJobsTest {
         val s = course(101)
         tab(s, 1)
         until { s.on { it.text("¿Qué versión de Python usamos?") != null } }
+        // its age: a date once past a week ("Hace instantes" for the one sent below)
+        assertEquals("02-01-2025", age(s, "¿Qué versión de Python usamos?"))
         // a reply (POST comments/1/) joins the comment's replies; the next text is a comment of its own again
         s.on { it.row("¿Qué versión de Python usamos?").findViewById<View>(R.id.tvReply).performClick() }
         send(s, "Gracias, era la 3.12")
         until { comment("Gracias, era la 3.12")?.get("parent")?.asLong == 1L && s.on { it.text("Ver 2 respuestas") != null } }
         send(s, "¿Hay ejercicios?")
         until { comment("¿Hay ejercicios?")?.has("parent") == false && s.on { it.text("¿Hay ejercicios?") != null } }
+        until { age(s, "¿Hay ejercicios?") == "Hace instantes" }
     }
 
     @Test fun aboutTabShowsTheDetailTestimonialsAndRelatedCourses() {
@@ -157,6 +160,8 @@ class CourseDetailJobsTest {
         it.findViewById<EditText>(R.id.etComment).setText(text)
         it.findViewById<View>(R.id.ibSendMessage).performClick()
     }
+
+    private fun age(s: ActivityScenario<FragmentActivity>, text: String) = s.on { it.row(text).findViewById<TextView>(R.id.tvTime).text.toString() }
 
     private fun comment(text: String): JsonObject? = store.first("course_comments") { it.get("text")?.asString == text }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * COURSE-1..6 and COURSE-15: the Courses tab of MainActivity, the catalogue and the list screens, against the backend stand-in.
+ * COURSE-1..6, COURSE-15 and SEARCH-2 (its search field): the Courses tab of MainActivity, the catalogue and the list screens, against the backend stand-in.
  * Its screens show endless loading spinners, so the Compose rule's finders (which wait for Compose to idle) are not used:
  * the rule's clock is moved on, and the semantics nodes are read and their actions run directly.
  */
@@ -101,6 +103,16 @@ class CoursesJobsTest {
         assertEquals(null, free.text("Excel para negocios"))
     }
 
+    @Test fun searchFieldOpensTheCourseSearch() {
+        openCoursesTab()
+        until { seen("Busquedas recomendadas") }
+        // the pager settles on the page (a touch on a moving pager stops it instead)
+        repeat(10) { compose.mainClock.advanceTimeBy(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        // SEARCH-2: on "Buscar cursos" a finger's tap on the search field opens the course search
+        touch("Cursos, temas, profesores")
+        started("com.norlaria.search.impl.ui.activities.SearchCourseActivity")
+    }
+
     /** COURSE-1: MainActivity, then the bottom bar's Courses tab. */
     private fun openCoursesTab() {
         ActivityScenario.launch(MainActivity::class.java).onActivity { main = it }
@@ -108,11 +120,19 @@ class CoursesJobsTest {
         tap("Cursos", near = "Ranking")
     }
 
+    private fun roots(v: View = main.window.decorView): List<ViewRootForTest> =
+        (v as? ViewRootForTest)?.let { listOf(it) } ?: (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
+
     /** The semantics nodes of MainActivity's Compose roots. */
-    private fun nodes(merged: Boolean = false): List<SemanticsNode> {
-        fun roots(v: View): List<ViewRootForTest> =
-            (v as? ViewRootForTest)?.let { listOf(it) } ?: (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
-        return roots(main.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+    private fun nodes(merged: Boolean = false): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+
+    /** Puts a finger down and up on the middle of the text [t], through the touch events of its Compose view. */
+    private fun touch(t: String) {
+        val root = roots().first { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { it.texts() == listOf(t) } }
+        val at = root.semanticsOwner.getAllSemanticsNodes(false).first { it.texts() == listOf(t) }.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.view.dispatchTouchEvent(MotionEvent.obtain(down, down, it, at.x, at.y, 0)) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun SemanticsNode.texts(): List<String> =

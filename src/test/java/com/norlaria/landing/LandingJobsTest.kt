@@ -12,11 +12,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.norlaria.AppTestSupport
+import androidx.lifecycle.ViewModelProvider
+import com.android.billingclient.api.BillingClient
 import com.norlaria.checkout.appContext
+import com.norlaria.checkout.payThroughPlay
 import com.norlaria.checkout.startedNext
 import com.norlaria.checkout.waitFor
 import com.norlaria.landing.ui.activities.CourseLandingActivity
 import com.norlaria.landing.ui.activities.SpecializationLandingComposeActivity
+import com.norlaria.landing.ui.viewmodels.CourseLandingViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -57,8 +61,7 @@ class LandingJobsTest {
     }
 
     @Test fun courseLandingShowsTheCourseEnrollsAndStarts() {
-        // the backend's answer to a Full Pass student for a course she may enroll in
-        store.byId("courses", 103).addProperty("available", "AE")
+        // a freemium course she is not enrolled in (AE)
         var landing = courseLanding("diseno-ux")
         assertEquals("Diseño UX", landing.binding.tvTitle.text.toString())
         assertEquals("Carla Ruiz", landing.binding.tvTeacherName.text.toString())
@@ -67,14 +70,15 @@ class LandingJobsTest {
         courseOpened(103)
         assertNotNull(store.first("enrollments") { it.get("user").asLong == 1L && it.get("course")?.asLong == 103L })
 
-        // once enrolled, "Empezar" opens it straight away
-        store.byId("courses", 103).addProperty("available", "E")
+        // once enrolled (E), "Empezar" opens it straight away
         landing = courseLanding("diseno-ux")
         landing.binding.tvStart.also { assertEquals("Empezar", it.text.toString()) }.performClick()
         courseOpened(103)
     }
 
     @Test fun courseInThePlanOffersFullPass() {
+        // a course of her plan that she has not started
+        store.remove("enrollments") { it.get("course")?.asLong == 102L }
         val landing = courseLanding("excel-para-negocios")
         assertEquals(View.GONE, landing.binding.tvPurchaseWithPrice.visibility)
         assertEquals(View.VISIBLE, landing.binding.lyHoloView.visibility)
@@ -82,9 +86,22 @@ class LandingJobsTest {
         assertEquals("com.norlaria.fullpass.impl.ui.activities.FullPassActivity", startedNext().component!!.className)
     }
 
+    @Test fun courseOutsideThePlansIsRentedThroughPlay() {
+        val landing = courseLanding("finanzas-personales")
+        assertEquals(View.GONE, landing.binding.lyHoloView.visibility)
+        landing.binding.tvPurchaseRent.also { assertEquals(View.VISIBLE, it.visibility) }.performClick()
+        app.idle()
+        // the Play sheet closes unpaid: nothing is sent
+        assertTrue(store.rows("purchases").isEmpty())
+        // paid: POST payments/buy/google-play/ enrolls her, and the confirmation follows
+        payThroughPlay(ViewModelProvider(landing)[CourseLandingViewModel::class.java], "course_105_rent", BillingClient.ProductType.INAPP)
+        assertEquals("com.norlaria.checkout.impl.ui.activities.PurchaseSuccessActivity", startedNext().component!!.className)
+        assertNotNull(store.first("enrollments") { it.get("user").asLong == 1L && it.get("course")?.asLong == 105L })
+    }
+
     @Test fun specializationLandingSharesAndEnrolls() {
         store.remove("enrollments") { it.has("specialization") }
-        store.byId("specializations", 201).addProperty("available", "AE")
+        store.byId("specializations", 201).addProperty("is_free", true)
         lateinit var landing: Activity
         ActivityScenario.launch<Activity>(Intent(appContext, SpecializationLandingComposeActivity::class.java)
             .putExtra("EXTRA_PRODUCT_SLUG", "analista-de-datos")).onActivity { landing = it }

@@ -1,7 +1,10 @@
 package com.norlaria.notifications
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -12,14 +15,23 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.norlaria.app.impl.ui.activities.MainActivity
+import com.norlaria.app.impl.ui.activities.PagesAllUser
 import com.norlaria.base.ui.navigator.NavigationActivity
 import com.google.gson.JsonObject
 import com.norlaria.notifications.impl.data.persistence.NotificationsLocalDataSource
 import com.norlaria.notifications.impl.ui.activities.NotificationsActivity
 import com.norlaria.notifications.impl.viewmodel.NotificationsViewModel
+import com.norlaria.notifications.impl.viewmodel.model.TypeMKTNotification
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,14 +85,6 @@ class NotificationsCounterTest {
         val application = ApplicationProvider.getApplicationContext<Application>()
         server.store().byId("app_notifications", 1).getAsJsonObject("object").addProperty("path", "C-python-desde-cero")
         ActivityScenario.launch<NotificationsActivity>(NavigationActivity.goToNotificationsActivity(application))
-        val seen = mutableMapOf<String, Int>()
-        val h = androidx.compose.runtime.snapshots.Snapshot.registerApplyObserver { changed, _ -> changed.forEach { o -> val k = o.toString().take(100); seen[k] = (seen[k] ?: 0) + 1 } }
-        repeat(6) {
-            app.idle(1)
-            println("DBG pending=${androidx.compose.runtime.snapshots.Snapshot.current.hasPendingChanges()} recomposers=${androidx.compose.runtime.Recomposer.runningRecomposers.value.map { r -> r.hasPendingWork }}")
-        }
-        h.dispose()
-        seen.entries.sortedByDescending { it.value }.take(10).forEach { println("DBG ${it.value} ${it.key}") }
         waitForText("le dio me gusta a tu video")
 
         // a like on video 2 opens that video without comments, and is kept as read
@@ -137,5 +141,40 @@ class NotificationsCounterTest {
         waitUntil { vm.notifications.value.size == 16 }
         assertNull(vm.nextOffSetOld)
         assertTrue(readIds().contains(first))
+    }
+
+    @Test fun bothSourcesAreOrderedByDate() {
+        server.store().byId("app_notifications", 2).addProperty("created", "2025-01-10T09:00:00Z")
+        val vm = get<NotificationsViewModel>(NotificationsViewModel::class.java)
+        vm.loadNotifications()
+        waitUntil { vm.notifications.value.isNotEmpty() }
+        // NOTIF-1: the app's marketing notice of Jan 10 heads Carla's social ones of Jan 9 and 8; Jan 1's comes last
+        assertEquals(listOf("MKT" to 2L, "Old" to 2L, "Old" to 1L, "MKT" to 1L),
+            vm.notifications.value.map { (if (it is TypeMKTNotification) "MKT" else "Old") to it.id })
+    }
+
+    @Test fun rankingNotificationOpensMainsRankingPage() {
+        server.store().byId("app_notifications", 1).getAsJsonObject("object").addProperty("path", "ranking")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        // both screens are read and tapped through their semantics as frames pass, without waiting for Compose to
+        // idle (what the earlier tests of this class leave running can keep it busy)
+        fun roots(v: View): List<ViewRootForTest> =
+            (v as? ViewRootForTest)?.let { listOf(it) } ?: (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
+        fun Activity.tap(texts: (List<String>) -> Boolean) {
+            fun node() = roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .firstOrNull { n -> SemanticsActions.OnClick in n.config && texts(n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) }
+            app.waitUntil { compose.mainClock.advanceTimeBy(100); node() != null }
+            node()!!.config[SemanticsActions.OnClick].action!!()
+        }
+        // NOTIF-1 from Main's top bar: the bell (4 unread) opens the notifications for a result, over Main
+        main.tap { it == listOf("4") }
+        val request = shadowOf(main).nextStartedActivityForResult
+        controller.pause().stop()
+        val screen = Robolectric.buildActivity(NotificationsActivity::class.java, request.intent).setup().get()
+        // a "ranking" notification closes them on Main's ranking page
+        screen.tap { "¡Nuevo curso!" in it }
+        shadowOf(main).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertEquals(PagesAllUser.RANKING.id, main.findViewById<ViewPager2>(com.norlaria.app.R.id.viewPagerMain).currentItem)
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -66,6 +67,12 @@ class OnboardingJobsTest {
         // ONB-2: once the intro is seen the launcher goes straight to main
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals(MainActivity::class.java.name, nextScreen().component!!.className)
+        // a shared video link (a Dynamic Link on the share domain) opens the launcher, which opens main on that video
+        val shared = Intent(Intent.ACTION_VIEW, Uri.parse("https://sharelinks.example/?link=https://www.videoapp.example/app/3/1"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SplashActivity::class.java.name, application.packageManager.queryIntentActivities(shared, 0).single().activityInfo.name)
+        Robolectric.buildActivity(SplashActivity::class.java, shared).setup()
+        assertEquals("1", nextScreen().getStringExtra(NavigationActivity.ARG_ID_VIDEO_DEEP_LINK))
     }
 
     @Test fun guestInterestsAreKeptAndTheFirstRunScreenStartsFromThem() {

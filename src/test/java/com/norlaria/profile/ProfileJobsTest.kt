@@ -204,7 +204,10 @@ class ProfileJobsTest {
         val wallet = shadowOf(application).nextStartedActivity
         assertEquals(WalletActivity::class.java.name, wallet.component!!.className)
         val screen = launch(WalletActivity::class.java, wallet).window.decorView
-        app.waitUntil { screen.composeTexts().containsAll(listOf("US$ 10.50", "Premio sorteo de diciembre")) }
+        app.waitUntil { screen.composeTexts().containsAll(listOf("US$ 10.50", "Premio trivia de diciembre")) }
+        // each row: the type's label, the description, the value
+        assertTrue(screen.composeTexts().windowed(3).containsAll(listOf(listOf("Ganador trivia", "Premio trivia de diciembre", "US$ 15.5"),
+            listOf("Retiro", "Retiro a cuenta bancaria", "US$ -5.0"))))
         // PROF-8 empty: Diego has no posts
         val diego = open(4, other = true)
         diego.page(1, R.id.rvPublication, 0)

@@ -41,6 +41,9 @@ import com.norlaria.trivia.impl.viewmodel.TriviaDetailViewModel
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import java.time.Duration
 import java.util.Date
+import java.text.SimpleDateFormat
+import java.time.OffsetDateTime
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,8 +69,6 @@ class TriviaJobsTest {
 
     @Before fun setUp() {
         app = AppTestSupport()
-        // the past trivia goes, so the next one (id 1) heads the list
-        server.store().remove("trivias") { it.get("id").asLong == 2L }
         app.signInAna()
     }
 
@@ -98,8 +99,10 @@ class TriviaJobsTest {
 
     @Test fun nextTriviaIsListedAndEnrollReachesTheBackend() {
         ActivityScenario.launch(TriviaListActivity::class.java)
-        // TRIVIA-1: GET trivias/ shows the next trivia with its enroll button
+        // TRIVIA-1: GET trivias/ shows the next trivia (not the one that is over) with its date and enroll button
         waitForText("Inscríbete aquí al sorteo")
+        val next = OffsetDateTime.parse(server.store().byId("trivias", 1).get("start_datetime").asString).toInstant()
+        waitForText(SimpleDateFormat("dd MMMM", Locale("es", "ES")).format(Date.from(next)))
         // TRIVIA-2: POST trivias/1/enrolls/ as Ana
         compose.onNodeWithText("Inscríbete aquí al sorteo").performClick()
         waitForText("Ya estás inscrito")

@@ -77,12 +77,14 @@ class VideoJobsTest {
         val row = { i: Int -> list.row(i) }
         app.waitUntil { list.adapter!!.itemCount == 2 }
         assertEquals(listOf("No lo sabía", "¡Muy útil!"), (0..1).map { row(it).text(R.id.tvComment) })
+        assertEquals(listOf("09-01-2025 - ", "09-01-2025 - "), (0..1).map { row(it).text(R.id.tvTimeAgo) })
 
         // post
         sheet.findViewById<TextView>(R.id.etComment).text = "Gran explicación"
         sheet.click(R.id.ibSendMessage)
         app.waitUntil { comments(1).any { it.get("text").asString == "Gran explicación" && it.get("user").asLong == 1L } }
         app.waitUntil { row(0).text(R.id.tvComment) == "Gran explicación" }
+        assertEquals("Hace instantes - ", row(0).text(R.id.tvTimeAgo))
 
         // like Bruno's comment, reply to it
         row(1).click(R.id.ibLike)
@@ -104,6 +106,15 @@ class VideoJobsTest {
         own().findViewById<View>(R.id.comment_container).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
         app.waitUntil { store.byId("video_comments", 1) == null }
+    }
+
+    @Test fun ownVideoHasNoFollowButton() {
+        // VIDEO-3 on Ana's own video 2
+        val screen = launch(NanoVideoDetailActivity::class.java,
+            Intent(application, NanoVideoDetailActivity::class.java).putExtra(NanoVideoDetailActivity.VIDEO_ID_KEY, 2))
+        app.waitUntil { screen.window.decorView.text(R.id.tvDescriptionAndTags) == "Mi primer proyecto" }
+        app.idle()
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ibFollowUser).visibility)
     }
 
     @Test fun newsPageLoadsItsUrlOrFetchesTheVideoById() {

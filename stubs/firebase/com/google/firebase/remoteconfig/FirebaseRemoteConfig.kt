@@ -1,14 +1,27 @@
-/** Stand-in for Firebase Remote Config (not served here): serves only its in-app defaults. */
+/**
+ * Stand-in for Firebase Remote Config (not served here): serves the project's remote values from the
+ * classpath resource remote-config-seed.json (stubs/firebase) over its in-app defaults.
+ */
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.gson.JsonParser
 import java.util.concurrent.ConcurrentHashMap
 
-/** There is no backend, so fetched values are always empty and every value comes from the defaults. */
+/** A fetch always gets the seed's values; once activated they win over the defaults. */
 class FirebaseRemoteConfig private constructor() {
 
     private val defaults = ConcurrentHashMap<String, String>()
+    private val activated = ConcurrentHashMap<String, String>()
+
+    /** The seed resource's key to value pairs (its values as strings), or none when it is absent. */
+    private val fetched: Map<String, String> by lazy {
+        val stream = (Thread.currentThread().contextClassLoader ?: FirebaseRemoteConfig::class.java.classLoader)
+            ?.getResourceAsStream(SEED_RESOURCE) ?: return@lazy emptyMap()
+        stream.bufferedReader().use { JsonParser.parseReader(it) }.asJsonObject.entrySet()
+            .associate { (key, value) -> key to value.asString }
+    }
 
     @Volatile
     private var settings = FirebaseRemoteConfigSettings.Builder().build()
@@ -24,18 +37,24 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult<Void>(null)
     }
 
-    /** Succeeds with false: nothing new was fetched to activate. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /** Succeeds with true when it activated the seed's values, with false when they were active already. */
+    fun fetchAndActivate(): Task<Boolean> {
+        val changed = activated != fetched
+        activated.putAll(fetched)
+        return Tasks.forResult(changed)
+    }
 
-    /** The default for key, or "" when it has none. */
-    fun getString(key: String): String = defaults[key] ?: ""
+    /** The activated value for key, else its default, else "". */
+    fun getString(key: String): String = activated[key] ?: defaults[key] ?: ""
 
     internal fun resetStandIn() {
         defaults.clear()
+        activated.clear()
         settings = FirebaseRemoteConfigSettings.Builder().build()
     }
 
     companion object {
+        private const val SEED_RESOURCE = "remote-config-seed.json"
         private val instance = FirebaseRemoteConfig()
 
         @JvmStatic

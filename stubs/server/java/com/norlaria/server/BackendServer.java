@@ -412,7 +412,7 @@ public final class BackendServer {
         JsonObject co = db.byId("companies", num(en, "company", -1));
         boolean expired = epoch(str(en, "expire_date")) != Long.MIN_VALUE && epoch(str(en, "expire_date")) < nowEpoch();
         return obj("id", num(en, "id", 0), "state", state(en, c), "owner", !bool(en, "was_assigned"), "active", bool(en, "active"),
-                "trial", bool(en, "trial"), "expire_date", str(en, "expire_date"), "is_active", bool(en, "active") && !expired,
+                "trial", bool(en, "trial"), "expire_date", local(str(en, "expire_date")), "is_active", bool(en, "active") && !expired,
                 "modules", p, "certificate", objOf(en, "certificate"), "was_assigned", bool(en, "was_assigned"), "exam_taken", !done.isEmpty(),
                 "exam", obj("approved", approved, "in_progress", inProgress, "attempts_left", Math.max(0, allowedAttempts(en) - done.size()), "next_attempt", 0),
                 "company", co == null ? null : obj("id", num(co, "id", 0), "name", str(co, "name"), "attempt_period", str(co, "attempt_period", "D"),
@@ -457,7 +457,8 @@ public final class BackendServer {
         o.addProperty("students", students);
         o.addProperty("enrolled_students", students);
         o.addProperty("reproducible", bool(c, "is_free") || (en != null && bool(en, "active")) || tier(u) > 0);
-        o.addProperty("available_with_plan", !bool(c, "is_free"));
+        if (!c.has("available_with_plan")) o.addProperty("available_with_plan", !bool(c, "is_free"));
+        o.addProperty("available", en != null ? "E" : bool(c, "is_free") || bool(c, "is_freemium") ? "AE" : "AP");
         o.addProperty("available_exam", ex != null);
         o.add("course_exam", obj("qty_questions", ex == null ? 0 : arr(ex, "questions").size(), "score_minimum", ex == null ? "0" : str(ex, "score_minimum", "0")));
         o.add("current_lesson", cur == null ? null : obj("id", num(cur, "id", 0), "name", str(cur, "name"), "module", num(cur, "module", 0),
@@ -494,6 +495,7 @@ public final class BackendServer {
         if (!o.has("duration")) o.addProperty("duration", String.format("%d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60));
         o.addProperty("count_students", db.where("enrollments", e -> num(e, "specialization", -1) == id).size());
         o.addProperty("was_assigned", en != null && bool(en, "was_assigned"));
+        o.addProperty("available", en != null ? "E" : bool(s, "is_free") ? "AE" : "AP");
         int total = courses.size();
         o.add("enrollment", en == null ? null : obj("id", num(en, "id", 0), "state", total > 0 && done == total ? "C" : started > 0 ? "P" : "N",
                 "owner", !bool(en, "was_assigned"), "active", bool(en, "active"), "trial", false, "expire_date", str(en, "expire_date"),
@@ -534,7 +536,7 @@ public final class BackendServer {
         JsonArray replies = new JsonArray();
         for (JsonObject rp : db.where("course_comments", x -> num(x, "parent", -1) == num(cm, "id", 0))) replies.add(courseComment(rp, viewer));
         JsonObject author = userById(num(cm, "user", -1));
-        return obj("id", num(cm, "id", 0), "text", str(cm, "text", ""), "created", str(cm, "created"), "is_question", bool(cm, "is_question"),
+        return obj("id", num(cm, "id", 0), "text", str(cm, "text", ""), "created", local(str(cm, "created")), "is_question", bool(cm, "is_question"),
                 "is_teacher", num(c, "teacher_user", -2) == uid(author), "liked", hasId(arr(cm, "likes"), uid(viewer)), "likes", arr(cm, "likes").size(),
                 "owner", uid(author) == uid(viewer) && viewer != null, "replies", replies, "user", mini(author, viewer),
                 "user_staff_commentator", bool(author, "is_staff"), "user_staff_name", bool(author, "is_staff") ? str(author, "first_name") : null);
@@ -596,7 +598,7 @@ public final class BackendServer {
 
     JsonObject videoComment(JsonObject c, JsonObject viewer) {
         JsonObject author = userById(num(c, "user", -1));
-        return obj("id", num(c, "id", 0), "text", str(c, "text", ""), "created", str(c, "created"), "owner", viewer != null && uid(author) == uid(viewer),
+        return obj("id", num(c, "id", 0), "text", str(c, "text", ""), "created", local(str(c, "created")), "owner", viewer != null && uid(author) == uid(viewer),
                 "user", mini(author, viewer), "replies", db.where("video_comments", x -> num(x, "parent", -1) == num(c, "id", 0)).size(),
                 "likes", arr(c, "likes").size(), "liked", hasId(arr(c, "likes"), uid(viewer)));
     }
@@ -1267,7 +1269,7 @@ public final class BackendServer {
         });
         // ---------------- trivias
         on("GET", "trivias/", OPT, r -> {
-            List<JsonObject> ts = db.rows("trivias");
+            List<JsonObject> ts = db.where("trivias", t -> epoch(str(t, "start_datetime")) + 3600 >= nowEpoch());
             ts.sort(Comparator.comparingLong(t -> -epoch(str(t, "start_datetime"))));
             return page(r, ts, pageSize(), t -> triviaJson(t, r.user));
         });
@@ -1289,11 +1291,12 @@ public final class BackendServer {
             return obj("id", num(n, "id", 0), "message", str(n, "message", ""), "action_user_id", uid(a), "action_user_name", str(a, "username"),
                     "action_user_photo", str(a, "image_profile"), "action_type", str(n, "action_type"), "target_type", str(n, "target_type"),
                     "target_id", num(n, "target_id", 0), "redirect_type", str(n, "redirect_type"), "redirect_id", num(n, "redirect_id", 0),
-                    "created", str(n, "created"), "read", bool(n, "read"));
+                    "created", local(str(n, "created")), "read", bool(n, "read"));
         }));
         on("GET", "notifications/app/", AUTH, r -> page(r, newestFirst(db.where("app_notifications", n -> r.q("type") == null
                 || "all".equals(str(n, "platform", "all")) || r.q("type").equals(str(n, "platform")))), 10, n -> {
-            JsonObject o = n.deepCopy(); o.remove("platform"); o.add("notification", o.get("object")); return o;
+            JsonObject o = n.deepCopy(); o.remove("platform"); o.add("notification", o.get("object"));
+            o.addProperty("created", local(str(n, "created"))); return o;
         }));
         on("GET", "cms/pages/home/", OPT, r -> homePage(r.user));
         on("GET", "cms/pages/points/", OPT, r -> pointsPage());

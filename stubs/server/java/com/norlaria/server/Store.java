@@ -17,7 +17,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Instant;
 import java.time.OffsetDateTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -43,10 +45,19 @@ public final class Store {
                 String name = p.getFileName().toString().replaceAll("\\.json$", "");
                 JsonElement e = JsonParser.parseString(Files.readString(p, StandardCharsets.UTF_8));
                 if (name.equals("settings")) s.settings = e.getAsJsonObject();
-                else s.tables.put(name, e.getAsJsonArray());
+                else s.tables.put(name, relativeDates(e.getAsJsonArray()));
             }
         }
         return s;
+    }
+
+    /** A seed value "+Nd" (e.g. a coming trivia or premiere) becomes the date N days after the server starts. */
+    private static JsonArray relativeDates(JsonArray rows) {
+        for (JsonElement r : rows)
+            for (Map.Entry<String, JsonElement> f : r.getAsJsonObject().entrySet())
+                if (f.getValue().isJsonPrimitive() && f.getValue().getAsString().matches("\\+\\d+d"))
+                    f.setValue(new JsonPrimitive(inSeconds(Long.parseLong(f.getValue().getAsString().replaceAll("\\D", "")) * 86400)));
+        return rows;
     }
 
     // ---------------------------------------------------------------- generic table access
@@ -162,6 +173,17 @@ public final class Store {
     static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX");
 
     static String now() { return OffsetDateTime.now(ZoneOffset.UTC).format(ISO); }
+
+    /**
+     * The form of the dates that the app reads with its seven-digit fraction pattern (comments, notifications,
+     * course enrollments): this machine's wall time, which that pattern reads as local, then the offset.
+     */
+    static final DateTimeFormatter LOCAL_FRACTION = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSSSXXX");
+
+    static String local(String iso) {
+        long s = epoch(iso);
+        return s == Long.MIN_VALUE ? iso : Instant.ofEpochSecond(s).atZone(ZoneId.systemDefault()).format(LOCAL_FRACTION);
+    }
 
     static String inSeconds(long s) { return OffsetDateTime.now(ZoneOffset.UTC).plusSeconds(s).format(ISO); }
 

@@ -7,6 +7,8 @@
 package com.norlaria.app.impl.ui.activities
 
 import android.content.Context
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -48,6 +50,13 @@ internal fun MainActivity.setupViewContent(
     val unread by notificationViewModel.unreadNotifications.collectAsState()
     val isTeacher = viewModel.getRole() == "teacher"
     val tabs = if (isTeacher) listOf(MainScreenHomeTab.NANOS, MainScreenHomeTab.MENU) else MainScreenHomeTab.values().toList()
+    // A ranking or trivia notification closes the notifications with a "goTo" extra naming the page to open
+    val notifications = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        when (result.data?.getStringExtra("goTo")) {
+            "ranking" -> goToRanking()
+            "trivias" -> goToTrivias()
+        }
+    }
 
     LaunchedEffect(Unit) {
         viewModel.setupListen()
@@ -67,7 +76,7 @@ internal fun MainActivity.setupViewContent(
                     Icon(Icons.Filled.Search, contentDescription = null)
                 }
                 if (notificationViewModel.hasUser()) {
-                    IconButton(onClick = { context.startActivity(NavigationActivity.goToNotificationsActivity(context)) }) {
+                    IconButton(onClick = { notifications.launch(NavigationActivity.goToNotificationsActivity(context)) }) {
                         BadgedBox(badge = { if (unread > 0) Badge { Text(if (unread > 20) "20+" else "$unread") } }) {
                             Icon(Icons.Filled.Notifications, contentDescription = null)
                         }

@@ -117,6 +117,8 @@ fun SearchCoursesScreen(
             NorlariaInputSearch(
                 modifier = Modifier.padding(start = 20.dp, top = 16.dp, end = 20.dp),
                 placeholder = "Cursos, temas, profesores",
+                // Not editable: the field is a button whose tap opens the course search
+                enabled = false,
                 onValue = remember { mutableStateOf("") },
                 onValueChange = {}
             ) {

@@ -10,6 +10,8 @@ package com.norlaria.menu.impl.ui.screens
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -71,6 +73,13 @@ fun MenuScreen(
     val user by viewModel.getUserInfo.collectAsState()
     val isLogout by viewModel.isLogout.collectAsState()
     val notifications by notificationsViewModel.unreadNotifications.collectAsState()
+    // A ranking or trivia notification closes the notifications with a "goTo" extra naming the page to open
+    val notificationsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        when (result.data?.getStringExtra("goTo")) {
+            "ranking" -> onRankingClick()
+            "trivias" -> onTriviasClick()
+        }
+    }
 
     LaunchedEffect(Unit) { viewModel.refreshIsLogged() }
     LaunchedEffect(isLogged) { if (isLogged) viewModel.getUserInfo() }
@@ -98,7 +107,7 @@ fun MenuScreen(
         onOptionClick = { type ->
             when (type) {
                 MenuOptionType.NOTIFICATIONS ->
-                    context.startActivity(NavigationActivity.goToNotificationsActivity(context))
+                    notificationsLauncher.launch(NavigationActivity.goToNotificationsActivity(context))
                 MenuOptionType.FEEDBACK -> NavigationActivity.goToFeedbackActivity(context)
                 MenuOptionType.SETTINGS -> NavigationActivity.goToSettingsActivity(context)
                 MenuOptionType.LOGOUT -> viewModel.logout()
