@@ -9,7 +9,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +20,7 @@ import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.norlaria.AppTestSupport
+import com.norlaria.composeRoots
 import com.norlaria.app.impl.ui.activities.MainActivity
 import com.norlaria.courses.impl.ui.activities.SearchCategoriesDetailActivity
 import com.norlaria.courses.impl.ui.activities.SpecializationDetailActivity
@@ -120,15 +120,12 @@ class CoursesJobsTest {
         tap("Cursos", near = "Ranking")
     }
 
-    private fun roots(v: View = main.window.decorView): List<ViewRootForTest> =
-        (v as? ViewRootForTest)?.let { listOf(it) } ?: (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
-
     /** The semantics nodes of MainActivity's Compose roots. */
-    private fun nodes(merged: Boolean = false): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+    private fun nodes(merged: Boolean = false): List<SemanticsNode> = main.window.decorView.composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
 
     /** Puts a finger down and up on the middle of the text [t], through the touch events of its Compose view. */
     private fun touch(t: String) {
-        val root = roots().first { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { it.texts() == listOf(t) } }
+        val root = main.window.decorView.composeRoots().first { r -> r.semanticsOwner.getAllSemanticsNodes(false).any { it.texts() == listOf(t) } }
         val at = root.semanticsOwner.getAllSemanticsNodes(false).first { it.texts() == listOf(t) }.boundsInRoot.center
         val down = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.view.dispatchTouchEvent(MotionEvent.obtain(down, down, it, at.x, at.y, 0)) }

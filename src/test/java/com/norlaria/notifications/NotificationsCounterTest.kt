@@ -3,8 +3,6 @@ package com.norlaria.notifications
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -15,12 +13,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -42,6 +38,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.norlaria.AppTestSupport
+import com.norlaria.composeRoots
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -159,10 +156,8 @@ class NotificationsCounterTest {
         val main = controller.get()
         // both screens are read and tapped through their semantics as frames pass, without waiting for Compose to
         // idle (what the earlier tests of this class leave running can keep it busy)
-        fun roots(v: View): List<ViewRootForTest> =
-            (v as? ViewRootForTest)?.let { listOf(it) } ?: (v as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
         fun Activity.tap(texts: (List<String>) -> Boolean) {
-            fun node() = roots(window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            fun node() = window.decorView.composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
                 .firstOrNull { n -> SemanticsActions.OnClick in n.config && texts(n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }) }
             app.waitUntil { compose.mainClock.advanceTimeBy(100); node() != null }
             node()!!.config[SemanticsActions.OnClick].action!!()

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -22,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import com.google.gson.JsonObject
 import com.norlaria.AppTestSupport
+import com.norlaria.composeRoots
 import com.norlaria.app.R
 import com.norlaria.app.impl.ui.activities.MainActivity
 import com.norlaria.auth.impl.ui.AuthActivity
@@ -43,11 +43,9 @@ import org.robolectric.Shadows.shadowOf
  * used on it.
  */
 internal fun ActivityScenario<MainActivity>.nodes(merged: Boolean = false, page: String? = null): List<SemanticsNode> {
-    fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let { listOf(it) }
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
     var nodes = emptyList<SemanticsNode>()
     onActivity { a ->
-        nodes = roots(a.window.decorView).map { it.semanticsOwner.getAllSemanticsNodes(merged) }
+        nodes = a.window.decorView.composeRoots().map { it.semanticsOwner.getAllSemanticsNodes(merged) }
             .filter { root -> page == null || root.any { it.text == page } }.flatten()
     }
     return nodes

@@ -656,6 +656,9 @@ public final class BackendServer {
         return o;
     }
 
+    /** A trivia is over an hour after its start. */
+    static boolean over(JsonObject trivia) { return epoch(str(trivia, "start_datetime")) + 3600 < nowEpoch(); }
+
     JsonObject triviaJson(JsonObject t, JsonObject viewer) {
         JsonObject o = withDefaults(t.deepCopy(), obj("category", null, "tips", "", "rules", "", "response_time_per_question", 10,
                 "rewards", new JsonArray(), "streaming_url", null, "streaming_end_url", null));
@@ -1269,7 +1272,7 @@ public final class BackendServer {
         });
         // ---------------- trivias
         on("GET", "trivias/", OPT, r -> {
-            List<JsonObject> ts = db.where("trivias", t -> epoch(str(t, "start_datetime")) + 3600 >= nowEpoch());
+            List<JsonObject> ts = db.where("trivias", t -> !over(t));
             ts.sort(Comparator.comparingLong(t -> -epoch(str(t, "start_datetime"))));
             return page(r, ts, pageSize(), t -> triviaJson(t, r.user));
         });
@@ -1281,7 +1284,7 @@ public final class BackendServer {
         on("POST", "trivias/" + ID + "/enrolls/", AUTH, r -> {
             JsonObject t = db.byId("trivias", r.id(1));
             if (t == null) throw fail(404, "Not found.");
-            if (epoch(str(t, "start_datetime")) + 3600 < nowEpoch()) throw fail(400, "This trivia has already finished.");
+            if (over(t)) throw fail(400, "This trivia has already finished.");
             if (setId(arr(t, "enrolled"), uid(r.me()), true)) { award(r.user, "trivia_enroll", String.valueOf(r.id(1))); r.status = 201; }
             return triviaJson(t, r.user);
         });
