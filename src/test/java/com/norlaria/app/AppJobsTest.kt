@@ -3,6 +3,8 @@ package com.norlaria.app
 import android.Manifest
 import android.app.Application
 import android.app.DownloadManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
@@ -18,8 +20,10 @@ import com.google.firebase.messaging.RemoteMessage
 import com.norlaria.AppTestSupport
 import com.norlaria.app.impl.ui.activities.MainActivity
 import com.norlaria.app.impl.ui.activities.UpdateUserDataActivity
+import com.norlaria.app.impl.ui.adapter.MainTeacherAdapter
 import com.norlaria.app.services.NorlariaFCMService
 import com.norlaria.checkout.startedNext
+import com.norlaria.community.impl.ui.fragments.CommunityFragment
 import com.norlaria.landing.ui.activities.CourseLandingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,6 +73,12 @@ class AppJobsTest {
         val teacher = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         app.idle()
         assertEquals(2, pager(teacher).adapter!!.itemCount)
+        // FEED-4: the teacher feed's profile redirection opens that user's profile
+        (pager(teacher).adapter as MainTeacherAdapter).fragments.filterIsInstance<CommunityFragment>().single()
+            .onClickGoToProfileUser!!(7L)
+        val profile = startedNext(teacher)
+        assertEquals("com.norlaria.profile.impl.ui.activities.MainProfileActivity", profile.component!!.className)
+        assertEquals(7L to true, profile.getLongExtra("idUser", -1) to profile.getBooleanExtra("isOtherProfile", false))
 
         // APP-7: after a purchase, "go to my content" lands on the courses tab
         app.session.let { kotlinx.coroutines.runBlocking { it.saveRole("student") } }
@@ -104,6 +114,13 @@ class AppJobsTest {
         application.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         app.idle()
         assertEquals("Descarga completada", ShadowToast.getTextOfLatestToast())
+        // APP-4: each tray notification keeps its own target, not the newest push's
+        service.onMessageReceived(RemoteMessage(mapOf("notification_type" to "premium", "path" to "C-python-desde-cero"), RemoteMessage.Notification("Curso", null)))
+        Thread.sleep(5); app.idle(1)
+        service.onMessageReceived(RemoteMessage(mapOf("notification_type" to "premium", "path" to "ranking"), RemoteMessage.Notification("Ranking", null)))
+        val tray = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications
+        val targets = tray.associate { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() to shadowOf(it.contentIntent).savedIntent.getStringExtra("path") }
+        assertEquals("C-python-desde-cero" to "ranking", targets["Curso"] to targets["Ranking"])
     }
 
     @Test fun missingProfileDataIsCompletedWithAFreeUsername() {

@@ -77,10 +77,9 @@ class CheckoutJobsTest {
     @Before fun setUp() {
         app = AppTestSupport()
         BillingClientStandIn.reset()
-        // Ana without a Full Pass nor the specialization, which is sold with the upgrade offer
+        // Ana without a Full Pass nor the specialization, which the seed sells with the upgrade offer
         store.byId("users", 1).remove("subscription")
         store.remove("enrollments") { it.has("specialization") }
-        store.byId("specializations", 201).addProperty("apply_upgrade", true)
         app.signInAna()
     }
 
@@ -102,6 +101,8 @@ class CheckoutJobsTest {
         waitFor("the plans") { plans.adapter?.itemCount == 3 }
         app.idle()
         assertEquals(listOf("Plan mensual", "Plan anual", "Compra original"), (plans.adapter as PlanRVAdapter).list.map { it.name })
+        // CHECKOUT-1: the title offers the Full Pass for the monthly plan minus the specialization (39.90 - 29.90)
+        assertEquals("Por solo 10 más, llévate Full Pass con tu compra original", checkout.binding.tvTitle.text.toString())
         val buy = checkout.binding.btnPurchase
         assertFalse(buy.isEnabled)
         plans.row(0).findViewById<View>(R.id.viewOverlay).performClick()

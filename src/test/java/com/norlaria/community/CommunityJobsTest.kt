@@ -99,6 +99,8 @@ class CommunityJobsTest {
         // FEED-1: social/user/feed/wip/take3/ (Carla's friends-only video is there, Bruno's private one and the ad are not)
         assertEquals(listOf(1, 2, 3, 4), feed.adapter.videoList.map { it.id })
         assertEquals("120", feed.requireView().text(R.id.tvPoints))
+        // FEED-1: the first row starts playing by itself
+        assertTrue((feed.list.findViewHolderForAdapterPosition(0) as VideoAdapter.VideoViewHolder).exoPlayer!!.playWhenReady)
 
         // FEED-2 on video 1 (Carla's; Ana liked it, favours it and follows Carla)
         val video = { store.byId("videos", 1) }

@@ -11,18 +11,25 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStandIn
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.norlaria.AppTestSupport
+import com.norlaria.checkout.impl.ui.activities.PurchaseSuccessActivity
+import com.norlaria.checkout.payThroughPlay
 import com.norlaria.courses.impl.ui.activities.CourseDetailActivity
 import com.norlaria.courses.impl.ui.activities.ExamActivity
 import com.norlaria.courses.impl.ui.activities.SpecializationDetailActivity
+import com.norlaria.courses.impl.viewmodel.AboutThisCourseViewModel
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,7 +47,7 @@ class CourseDetailJobsTest {
     private val ctx get() = ApplicationProvider.getApplicationContext<Application>()
 
     @Before fun setUp() { app = AppTestSupport(); app.signInAna() }
-    @After fun tearDown() = app.stop()
+    @After fun tearDown() { BillingClientStandIn.reset(); app.stop() }
 
     @Test fun specializationDetailListsItsCoursesAndPlaysOne() {
         val s = ActivityScenario.launch<Activity>(Intent(ctx, SpecializationDetailActivity::class.java)
@@ -86,9 +93,23 @@ class CourseDetailJobsTest {
     }
 
     @Test fun aboutTabShowsTheDetailTestimonialsAndRelatedCourses() {
+        // COURSE-10: Finanzas personales (no upgrade offer, sold through Play) is related too
+        store.byId("courses", 101).getAsJsonArray("related").add(105)
         val s = course(101)
         tab(s, 2)
         until { s.on { it.text("Dictado por: Carla Ruiz") != null && it.text("Buen curso.") != null && it.text("Excel para negocios") != null } }
+        // COURSE-10: its price looks course_105 up in Play, whose sheet closes unpaid: nothing is sent
+        s.on { it.findViewById<RecyclerView>(R.id.rv_about_this_course_detail_related_courses).scrollToPosition(2) }
+        until { s.on { it.text("Finanzas personales") != null } }
+        s.on { it.row("Finanzas personales").findViewById<View>(R.id.buttonPrice).performClick() }
+        app.idle()
+        val about = s.on { ViewModelProvider(it.supportFragmentManager.findFragmentByTag("f2")!!)[AboutThisCourseViewModel::class.java] }
+        assertEquals(setOf("course_105"), about.productWithProductDetails.value?.keys)
+        assertTrue(store.rows("purchases").isEmpty())
+        // paid: POST payments/buy/google-play/ enrolls her, and the confirmation follows
+        s.on { payThroughPlay(about, "course_105", BillingClient.ProductType.INAPP) }
+        until { generateSequence { shadowOf(ctx).nextStartedActivity }.any { it.component?.className == PurchaseSuccessActivity::class.java.name } }
+        assertNotNull(store.first("enrollments") { it.get("user").asLong == 1L && it.get("course")?.asLong == 105L })
     }
 
     @Test fun examStartedFromTheCourseIsPassedAndIssuesTheCertificate() {

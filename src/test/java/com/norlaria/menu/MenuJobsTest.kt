@@ -1,5 +1,6 @@
 package com.norlaria.menu
 
+import android.app.Activity
 import android.app.Application
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -13,6 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.norlaria.AppTestSupport
 import com.norlaria.app.impl.ui.activities.MainActivity
+import com.norlaria.notifications.impl.data.persistence.NotificationsLocalDataSource
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +23,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -66,6 +70,10 @@ class MenuJobsTest {
         }
         tap("Notificaciones")
         assertEquals("com.norlaria.notifications.impl.ui.activities.NotificationsActivity", started().component!!.className)
+        // NOTIF-2: one read there, the count is loaded again on coming back (4 -> 3)
+        runBlocking { get<NotificationsLocalDataSource>(NotificationsLocalDataSource::class.java).addNotifyRead(1) }
+        shadowOf(main).receiveResult(shadowOf(main).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        waitFor(hasText("Notificaciones") and hasText("3"))
         tap("Enviar comentarios")
         assertEquals("com.norlaria.settings.impl.ui.activities.FeedbackActivity", started().component!!.className)
         tap("Configuración")

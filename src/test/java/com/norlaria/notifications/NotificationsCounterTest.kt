@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
+import com.norlaria.app.impl.ui.MainScreenHomeTab
 import com.norlaria.app.impl.ui.activities.MainActivity
 import com.norlaria.app.impl.ui.activities.PagesAllUser
 import com.norlaria.base.ui.navigator.NavigationActivity
@@ -169,7 +170,12 @@ class NotificationsCounterTest {
         val screen = Robolectric.buildActivity(NotificationsActivity::class.java, request.intent).setup().get()
         // a "ranking" notification closes them on Main's ranking page
         screen.tap { "¡Nuevo curso!" in it }
+        app.waitUntil { readIds().contains(1L) }
         shadowOf(main).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertEquals(PagesAllUser.RANKING.id, main.findViewById<ViewPager2>(com.norlaria.app.R.id.viewPagerMain).currentItem)
+        // NOTIF-1/APP-2: the bottom bar follows the page the app moved to
+        assertEquals(MainScreenHomeTab.RANKING, main.viewModel.selectedTab.value)
+        // NOTIF-2: back on Main, the notification read there no longer counts (4 -> 3)
+        app.waitUntil { main.notificationViewModel.unreadNotifications.value == 3 }
     }
 }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -123,6 +124,11 @@ class ProfileJobsTest {
         assertEquals("Carla Ruiz", carla.text(R.id.tvFullName))
         assertEquals(listOf("Cursos", "Publicaciones"), carla.tabs())
         carla.page(0, R.id.my_courses_teach_recycler_view, 1)
+        // PROF-1/PROF-2: asked for as Ana, who already follows Carla (seed): the button shows it and a tap unfollows (not a second follow)
+        assertEquals(R.drawable.ic_following_in_profile, shadowOf(carla.findViewById<ImageView>(R.id.ibFollowUser).drawable).createdFromResId)
+        carla.click(R.id.ibFollowUser)
+        app.waitUntil { store.byId("users", 1).getAsJsonObject("relations").get("3") == null }
+        assertEquals("0", carla.text(R.id.tvFollowers))
 
         // PROF-2: follow Bruno, then unfollow
         val bruno = open(2, other = true)

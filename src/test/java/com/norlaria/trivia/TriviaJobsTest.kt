@@ -103,6 +103,9 @@ class TriviaJobsTest {
         waitForText("Inscríbete aquí al sorteo")
         val next = OffsetDateTime.parse(server.store().byId("trivias", 1).get("start_datetime").asString).toInstant()
         waitForText(SimpleDateFormat("dd MMMM", Locale("es", "ES")).format(Date.from(next)))
+        // TRIVIA-1: its reward shows as a card with the seed's name, not as the raw RewardTrivia(...) text
+        compose.onNodeWithText("Gift card").assertExists()
+        assertTrue(compose.onAllNodesWithText("RewardTrivia(", substring = true).fetchSemanticsNodes().isEmpty())
         // TRIVIA-2: POST trivias/1/enrolls/ as Ana
         compose.onNodeWithText("Inscríbete aquí al sorteo").performClick()
         waitForText("Ya estás inscrito")
@@ -174,6 +177,10 @@ class TriviaJobsTest {
         compose.onNodeWithText("Hola, ¡vamos!").assertExists() // once: the field was cleared after the write
         val sent = chat.get().result.documents.single { it.data?.get("content") == "Hola, ¡vamos!" }.data!!
         assertEquals(listOf("1", "ana.torres"), listOf(sent["senderID"], sent["senderName"]))
+        // TRIVIA-5: live, the chat sheet peeks above the chat input instead of behind the bottom bar
+        val chatHeader = compose.onNodeWithText("Chat en vivo").fetchSemanticsNode()
+        val input = compose.onNode(hasSetTextAction()).fetchSemanticsNode()
+        assertTrue(chatHeader.positionInRoot.y + chatHeader.size.height <= input.positionInRoot.y)
 
         // TRIVIA-6: ten minutes before the start the YouTube player heads the screen; ready, it loads the stream's video
         val connectivity = context.getSystemService(ConnectivityManager::class.java)

@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.norlaria.AppTestSupport
 import com.norlaria.base.R
 import androidx.viewpager2.widget.ViewPager2
@@ -106,6 +108,15 @@ class VideoJobsTest {
         own().findViewById<View>(R.id.comment_container).performLongClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
         app.waitUntil { store.byId("video_comments", 1) == null }
+
+        // VIDEO-1 with a further page (the stand-in pages 5 comments): the count is comments and replies, not the loader row
+        repeat(20) { store.insert("video_comments", JsonObject().apply { addProperty("video", 1); addProperty("user", 2); addProperty("text", "Otro $it"); add("likes", JsonArray()) }) }
+        val paged = launch(NanoVideoDetailActivity::class.java, intent)
+        app.waitUntil { (paged.sheet("CommentsBottomSheet")?.findViewById<RecyclerView>(R.id.rvComments)?.adapter?.itemCount ?: 0) > 0 }
+        app.idle()
+        val more = paged.sheet("CommentsBottomSheet")!!
+        // the newest 20 have no replies and more remain, so the last row is the loader
+        assertEquals("${more.findViewById<RecyclerView>(R.id.rvComments).adapter!!.itemCount - 1} comentarios", more.text(R.id.tvNumComments))
     }
 
     @Test fun ownVideoHasNoFollowButton() {

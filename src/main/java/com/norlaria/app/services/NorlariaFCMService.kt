@@ -77,11 +77,13 @@ class NorlariaFCMService : FirebaseMessagingService(){
     }
 
     private fun sendNotification(intent: Intent, remoteMessage: RemoteMessage.Notification) {
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification reuses one
-        // PendingIntent, and its extras are replaced by the newest intent.
+        // Epoch milliseconds are cut to their low 32 bits, so the id can be negative, and
+        // notifications posted in different milliseconds get different ids. The id is also the
+        // request code, so each notification keeps its own PendingIntent and extras.
+        val notificationId = Date().time.toInt()
         val pendingIntent = PendingIntent.getActivity(
             this,
-            0,
+            notificationId,
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -105,9 +107,6 @@ class NorlariaFCMService : FirebaseMessagingService(){
             NotificationChannelCompat.Builder(getString(R.string.default_notification_channel_id), NotificationManagerCompat.IMPORTANCE_HIGH)
                 .setName(getString(R.string.default_notification_channel_text)).build()
         )
-        // Epoch milliseconds are cut to their low 32 bits, so the id can be negative, and
-        // notifications posted in different milliseconds get different ids.
-        val notificationId = Date().time.toInt()
         // Without the POST_NOTIFICATIONS permission the notification is dropped silently.
         if (ActivityCompat.checkSelfPermission(
                 this,

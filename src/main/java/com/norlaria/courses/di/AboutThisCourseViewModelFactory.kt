@@ -1,9 +1,10 @@
 /*
- * Builds an AboutThisCourseViewModel for Koin from the Android context and three repositories, all
- * taken from the calling scope.
+ * Builds an AboutThisCourseViewModel for Koin from the Android context, three repositories and the
+ * purchase validation, all taken from the calling scope.
  */
 package com.norlaria.courses.di
 
+import com.norlaria.checkout.domain.usecase.ValidatePurchaseUseCase
 import com.norlaria.courses.impl.data.repository.AboutThisCourseRepository
 import com.norlaria.courses.impl.data.repository.CoursesRepository
 import com.norlaria.courses.impl.viewmodel.AboutThisCourseViewModel
@@ -21,6 +22,7 @@ internal object AboutThisCourseViewModelFactory : (Scope, ParametersHolder) -> A
         scope.androidContext(),
         scope.get<AboutThisCourseRepository>(),
         scope.get<CoursesRepository>(),
-        scope.get<SessionRepository>()
+        scope.get<SessionRepository>(),
+        scope.get<ValidatePurchaseUseCase>()
     )
 }

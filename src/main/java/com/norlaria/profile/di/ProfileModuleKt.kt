@@ -46,7 +46,7 @@ val profileModule = module {
     // The named qualifier picks which Retrofit binding to use; Koin throws at resolution time if
     // nothing is registered under that name.
     single<ProfileApi> { ProfileProvider.provideProfileApi(get<Retrofit>(named("auth"))) }
-    single<ProfileNoAuthApi> { ProfileProvider.provideProfileApiNoAuth(get<Retrofit>(named("noAuth"))) }
+    single<ProfileNoAuthApi> { ProfileProvider.provideProfileApiNoAuth(get<Retrofit>(named("authOptional"))) }
     single<AchievementsApi> { ProfileProvider.provideAchievementsApi(get<Retrofit>(named("auth"))) }
     single<WalletApi> { ProfileProvider.provideWalletApi(get<Retrofit>(named("auth"))) }
 

@@ -20,6 +20,10 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.norlaria.base.data.ResultViewState
 import com.norlaria.base.ui.utils.BillingProductType
+import com.norlaria.checkout.domain.entity.Plan
+import com.norlaria.checkout.domain.entity.PurchaseItem
+import com.norlaria.checkout.domain.entity.ValidatePurchase
+import com.norlaria.checkout.domain.usecase.ValidatePurchaseUseCase
 import com.norlaria.courses.impl.data.repository.AboutThisCourseRepository
 import com.norlaria.courses.impl.data.repository.CoursesRepository
 import com.norlaria.courses.impl.data.response.CourseReviewsPaginationResponse
@@ -32,7 +36,8 @@ class AboutThisCourseViewModel(
     context: Context,
     private val repository: AboutThisCourseRepository,
     private val coursesRepository: CoursesRepository,
-    private val sessionRepository: SessionRepository
+    private val sessionRepository: SessionRepository,
+    private val validatePurchaseUseCase: ValidatePurchaseUseCase
 ) : ViewModel(), PurchasesUpdatedListener {
     private val _hasUser = MutableLiveData<ResultViewState<Boolean>>()
     val hasUser: LiveData<ResultViewState<Boolean>> = _hasUser
@@ -56,6 +61,9 @@ class AboutThisCourseViewModel(
 
     private val _isNewPurchaseAcknowledged = MutableLiveData<String?>()
     val isNewPurchaseAcknowledged: LiveData<String?> = _isNewPurchaseAcknowledged
+
+    private val _purchase = MutableLiveData<ResultViewState<Boolean>>()
+    val purchase: LiveData<ResultViewState<Boolean>> = _purchase
 
     private val billingClient =
         BillingClient.newBuilder(context).enablePendingPurchases()
@@ -287,6 +295,23 @@ class AboutThisCourseViewModel(
     fun terminateBillingConnection() {
         Log.i(TAG, "Terminating connection")
         billingClient.endConnection()
+    }
+
+    /**
+     * Validates a Play purchase of a course with the backend, which enrolls the user; the result
+     * comes back through purchase.
+     */
+    fun validatePurchase(plan: Plan?, productId: String, token: String) {
+        plan?.run {
+            _purchase.value = ResultViewState.Loading(true)
+            viewModelScope.launch {
+                val validatePurchase = ValidatePurchase(
+                    purchaseToken = token, productSku = price?.googlePlayId ?: "", amount = price?.finalPrice.toString(),
+                    items = listOf(PurchaseItem(productId, type))
+                )
+                _purchase.postValue(validatePurchaseUseCase.execute(validatePurchase))
+            }
+        }
     }
 
     /// End Google Billing

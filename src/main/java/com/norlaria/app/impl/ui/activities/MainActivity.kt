@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
 
     /**
      * The teacher role gets two pages; the CommunityFragment callbacks open the trivia page,
-     * select the full-pass home tab, or build a profile intent for the given user id.
+     * select the full-pass home tab, or open the profile of the given user id.
      */
     private val fragmentsB2b = listOf(
         CommunityFragment(
@@ -103,9 +103,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
                     "isOtherProfile" to true,
                     "isCloseIcon" to false,
                 )
-                // As the lambda's last expression, the intent is returned to CommunityFragment
-                // instead of being started here.
-                NavigationActivity.getIntentConfigInterests(this@MainActivity, bundle)
+                startActivity(NavigationActivity.getIntentConfigInterests(this@MainActivity, bundle))
             },
         ),
         MenuFragment().apply { listener = this@MainActivity }

@@ -1,7 +1,8 @@
 /*
  * The main screen's Compose overlay: a top bar with search and the notifications bell (with the
  * unread count), and the bottom tab bar over MainScreenHomeTab. A tab click selects it in the view
- * model and moves the pager to its page; the teacher pager has only the community and menu pages.
+ * model and moves the pager to its page, and the bar follows any page change; the teacher pager
+ * has only the community and menu pages.
  * It also starts the trivia countdown, which opens the game when it reaches the start.
  */
 package com.norlaria.app.impl.ui.activities
@@ -26,6 +27,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -35,6 +37,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.viewpager2.widget.ViewPager2
 import com.norlaria.app.R
 import com.norlaria.app.databinding.ActivityMainBinding
 import com.norlaria.app.impl.ui.MainScreenHomeTab
@@ -50,12 +53,25 @@ internal fun MainActivity.setupViewContent(
     val unread by notificationViewModel.unreadNotifications.collectAsState()
     val isTeacher = viewModel.getRole() == "teacher"
     val tabs = if (isTeacher) listOf(MainScreenHomeTab.NANOS, MainScreenHomeTab.MENU) else MainScreenHomeTab.values().toList()
-    // A ranking or trivia notification closes the notifications with a "goTo" extra naming the page to open
+    // A ranking or trivia notification closes the notifications with a "goTo" extra naming the page to open;
+    // the unread count is loaded again, as the user may have read some
     val notifications = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        notificationViewModel.loadNotifications()
         when (result.data?.getStringExtra("goTo")) {
             "ranking" -> goToRanking()
             "trivias" -> goToTrivias()
         }
+    }
+
+    // The bar follows the page the pager shows, whoever moved it
+    DisposableEffect(binding.viewPagerMain) {
+        val callback = object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                tabs.getOrNull(position)?.let { viewModel.selectTab(it) }
+            }
+        }
+        binding.viewPagerMain.registerOnPageChangeCallback(callback)
+        onDispose { binding.viewPagerMain.unregisterOnPageChangeCallback(callback) }
     }
 
     LaunchedEffect(Unit) {

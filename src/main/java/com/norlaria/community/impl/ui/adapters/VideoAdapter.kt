@@ -313,8 +313,9 @@ class VideoAdapter(
         /**
          * Builds a player from the holder's lazy parts and loops the single item with
          * REPEAT_MODE_ONE. It attaches the player to the PlayerView with fill scaling. prepare
-         * starts buffering but not playback; playVideo or the attach listener starts playback. The
-         * holder registers as listener so the ready state can start the seen timer.
+         * starts buffering; the first row plays at once, other rows when playVideo or the attach
+         * listener starts them. The holder registers as listener so the ready state can start the
+         * seen timer.
          */
         private fun initializePlayer(videoUrl: String) {
             val binding = binding
@@ -332,6 +333,10 @@ class VideoAdapter(
             exoPlayer?.setMediaItem(mediaItem)
             exoPlayer?.prepare()
             exoPlayer?.addListener(this)
+            // Only the row at adapter position 0 starts on its own.
+            if (absoluteAdapterPosition == 0) {
+                playVideo()
+            }
         }
 
         private fun setUpVideoModel(norlariaVideoModel: NorlariaVideoModel) {

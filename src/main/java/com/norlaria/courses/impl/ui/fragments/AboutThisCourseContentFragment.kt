@@ -5,13 +5,14 @@
  * course id, and each result comes back through an observer registered in setupObservers. Every
  * observer renders on Success and shows the hosting BaseActivity's error dialog on Error. Tapping
  * a related course opens checkout, sends a guest to login, or builds a course Plan and starts a
- * product lookup through buyPlan.
+ * product lookup through buyPlan, whose purchase opens Play and is validated with the backend.
  */
 package com.norlaria.courses.impl.ui.fragments
 
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norlaria.base.data.ResultViewState
 import com.norlaria.base.ui.BaseActivity
@@ -27,6 +28,7 @@ import com.norlaria.base.ui.utils.getWordsFromHTML
 import com.norlaria.base.ui.utils.getWordsFromHTML2
 import com.norlaria.checkout.domain.entity.Plan
 import com.norlaria.checkout.impl.ui.activities.CheckoutActivity
+import com.norlaria.checkout.impl.ui.activities.PurchaseSuccessActivity
 import com.norlaria.courses.databinding.FragmentAboutThisCourseContentBinding
 import com.norlaria.courses.impl.data.response.CourseReviewsPaginationResponse
 import com.norlaria.courses.impl.data.response.RelatedCoursesResponse
@@ -139,6 +141,25 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
         viewModel.getCourseDetail.observe(viewLifecycleOwner) { observerCourseDetail(it) }
         viewModel.getCourseReviews.observe(viewLifecycleOwner) { observerCourseReviews(it) }
         viewModel.getRelatedCourses.observe(viewLifecycleOwner) { observerRelatedCourses(it) }
+        // As on the course landing: Play's flow opens for the looked-up product, and an
+        // acknowledged purchase is validated with the backend, which enrolls the course.
+        viewModel.productWithProductDetails.observe(viewLifecycleOwner) { productWithProductDetails ->
+            productWithProductDetails?.values?.firstOrNull()?.let { productDetails ->
+                viewModel.launchBillingFlow(requireActivity(), productDetails, plan?.type.orEmpty())
+            } ?: Toast.makeText(requireContext(), com.norlaria.base.R.string.msg_default_error, Toast.LENGTH_LONG).show()
+        }
+        viewModel.isNewPurchaseAcknowledged.observe(viewLifecycleOwner) { token ->
+            token?.let { viewModel.validatePurchase(plan, courseId, it) }
+        }
+        viewModel.purchase.observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is ResultViewState.Success -> if (result.data) plan?.let {
+                    PurchaseSuccessActivity.start(requireContext(), it, courseName, BillingProductType.Course.value)
+                }
+                is ResultViewState.Error -> Toast.makeText(requireContext(), com.norlaria.base.R.string.msg_default_error, Toast.LENGTH_LONG).show()
+                else -> Unit
+            }
+        }
     }
 
     override fun setupView() {
@@ -196,6 +217,8 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
         // Must be set before any related course can be tapped, because the click handler relies on
         // it.
         isUserLogged = viewModel.hasUser()
+        // Opened before any related course can be tapped, so queryProductDetails finds it ready.
+        viewModel.connectToBillingService()
 
         viewModel.getCourseDetail(course?.id.orZero())
         // Reviews are requested with the current nextOffSet, which is null at this point on the

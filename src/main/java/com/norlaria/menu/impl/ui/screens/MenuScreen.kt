@@ -73,8 +73,10 @@ fun MenuScreen(
     val user by viewModel.getUserInfo.collectAsState()
     val isLogout by viewModel.isLogout.collectAsState()
     val notifications by notificationsViewModel.unreadNotifications.collectAsState()
-    // A ranking or trivia notification closes the notifications with a "goTo" extra naming the page to open
+    // A ranking or trivia notification closes the notifications with a "goTo" extra naming the page to open;
+    // the unread count is loaded again, as the user may have read some
     val notificationsLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        notificationsViewModel.loadNotifications()
         when (result.data?.getStringExtra("goTo")) {
             "ranking" -> onRankingClick()
             "trivias" -> onTriviasClick()

@@ -169,17 +169,12 @@ fun TriviaDetailScreen(
                             sendMessage = sendMessage
                         )
                     },
-                    backgroundColor = containerColor
-                ) {
+                    backgroundColor = containerColor,
                     // The sheet content comes from the caller; its expanded or collapsed state
-                    // follows the showBottomSheet effect above.
-                    BottomSheetScaffold(
-                        scaffoldState = scaffoldState,
-                        sheetContent = { sheetContent() }
-                    ) {
-                        TriviaDetailContent(time, list, trivia, context)
-                    }
-                }
+                    // follows the showBottomSheet effect above. The slot keeps the sheet above
+                    // the bottom bar and peeks it only in the last ten minutes.
+                    content = triviaDetailScaffoldContent(time, scaffoldState, sheetContent, list, trivia, context)
+                )
             }
         }
     }

@@ -69,6 +69,7 @@ import com.norlaria.base.ui.secondaryDark
 import com.norlaria.base.ui.typography
 import com.norlaria.base.ui.white
 import com.norlaria.base.ui.components.NorlariaButton
+import com.norlaria.trivia.impl.ui.components.ItemCardTriviaAward
 import com.norlaria.base.ui.components.NorlariaLoader
 import com.norlaria.base.ui.components.NorlariaTheme
 import com.norlaria.components.foundations.NorlariaColors
@@ -339,7 +340,7 @@ fun TriviaActiveView(
                 )
             )
             Spacer(modifier = Modifier.height(12.dp))
-            // Horizontal list of rewards, each rendered with its toString text. Content padding
+            // Horizontal list of rewards, each rendered as a reward card. Content padding
             // lets the first and last items scroll in from the screen edges.
             LazyRow(
                 modifier = Modifier
@@ -349,7 +350,7 @@ fun TriviaActiveView(
             ) {
                 val rewards = trivia.rewards
                 items(rewards) { reward ->
-                    Text(text = reward.toString())
+                    ItemCardTriviaAward(reward)
                 }
             }
             Spacer(modifier = Modifier.height(12.dp))

@@ -138,7 +138,7 @@ class CommentsAdapter(
 
     /**
      * Adds one per entry plus each entry's reply counter; three comments with 2, 0 and 1 replies
-     * give 3 + 3 = 6.
+     * give 3 + 3 = 6. The loader row, when showing, is left out.
      */
     fun getNumCommentsAndReplies(): Int {
         var counterComments = 0
@@ -147,7 +147,7 @@ class CommentsAdapter(
             counterComments++
             counterReplies += it.replies
         }
-        return counterComments + counterReplies
+        return counterComments + counterReplies - if (isLoaderVisible) 1 else 0
     }
 
     /**
