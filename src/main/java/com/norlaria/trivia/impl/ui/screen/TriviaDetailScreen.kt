@@ -9,18 +9,14 @@
 package com.norlaria.trivia.impl.ui.screen
 
 import android.app.Activity
-import android.content.Context
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.BottomSheetScaffold
 import androidx.compose.material.BottomSheetScaffoldState
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -236,21 +232,6 @@ private fun SignUpForTriviaDialogContent(
     } else {
         NorlariaBottomBarTrivia(trivia, time, isNextTrivia, signUpForTrivia)
     }
-}
-
-/**
- * The list keeps clear of the bottom bar through the space of its last item.
- */
-@Composable
-private fun TriviaDetailContent(time: Long, list: LazyListState, trivia: Trivia, context: Context) {
-    TriviaDetailScreenContent(
-        innerPadding = PaddingValues(0.dp),
-        lazyListState = list,
-        trivia = trivia,
-        time = time,
-        context = context,
-        paddingValues = PaddingValues(bottom = 120.dp)
-    )
 }
 
 /**
