@@ -41,7 +41,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.norlaria.app.R
 import com.norlaria.app.databinding.ActivityMainBinding
 import com.norlaria.app.impl.ui.MainScreenHomeTab
+import com.norlaria.base.ui.colorMidDisabled
 import com.norlaria.base.ui.navigator.NavigationActivity
+import com.norlaria.base.ui.primaryMain
 
 @Composable
 internal fun MainActivity.setupViewContent(
@@ -110,9 +112,10 @@ internal fun MainActivity.setupViewContent(
                         binding.viewPagerMain.setCurrentItem(page, false)
                     },
                     icon = { Icon(painterResource(tab.icon), contentDescription = null, modifier = Modifier.size(24.dp), tint = Color.Unspecified) },
-                    label = { Text(stringResource(tab.title)) },
-                    selectedContentColor = MaterialTheme.colors.primary,
-                    unselectedContentColor = Color.Gray,
+                    // The caption style sets its own color, so the label repeats the selection check.
+                    label = { Text(stringResource(tab.title), color = if (tab == selectedTab) primaryMain else colorMidDisabled) },
+                    selectedContentColor = primaryMain,
+                    unselectedContentColor = colorMidDisabled,
                 )
             }
         }
