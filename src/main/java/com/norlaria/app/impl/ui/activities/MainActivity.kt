@@ -273,7 +273,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
 
             if (isPreSaleCourse) {
                 val dialog = PreSaleDialogFragment()
-                dialog.show(this@MainActivity.supportFragmentManager, "PreSaleDialogFragment")
+                this@MainActivity.supportFragmentManager.beginTransaction()
+                    .add(dialog, "PreSaleDialogFragment")
+                    .commitAllowingStateLoss()
             } else {
                 // The result arrives in observerMyPositionAtRanking, which may then show the
                 // giveaway reminder.
@@ -338,7 +340,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
                 }
 
                 notificationPath == NotificationPath.RANKING.path -> {
-                    goToRanking()
+                    // Posted like goToTrivia's switch, since the pager has no adapter yet.
+                    binding.root.post { goToRanking() }
                 }
             }
         }
@@ -415,7 +418,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
     private fun validateStartFragment() {
         // getIntent still returns the launching intent here, because onNewIntent does not call
         // setIntent.
-        if (intent?.extras?.getBoolean("EXTRA_GO_TO_MY_CONTENT", false).orFalse()) {
+        if (!shouldGoToMyContent && intent?.extras?.getBoolean("EXTRA_GO_TO_MY_CONTENT", false).orFalse()) {
             shouldGoToMyContent = true
             viewModel.selectTab(MainScreenHomeTab.COURSES)
             binding.viewPagerMain.setCurrentItem(PagesAllUser.COURSES.id, false)
