@@ -17,7 +17,7 @@ internal object ComposableSingletonsUpdateUserDataScreen {
     @JvmField
     val lambda1: @Composable () -> Unit = {
         UpdateUserDataContent(
-            user = UserEntity(
+            entity = UserEntity(
                 1,
                 "Test Name",
                 "Test LastName",
@@ -40,7 +40,7 @@ internal object ComposableSingletonsUpdateUserDataScreen {
             ),
             usernameExists = true,
             loading = true,
-            completeUserData = { _: String, _: String, _: String -> }
+            onClickSave = { _: String, _: String, _: String -> }
         )
     }
 
