@@ -98,7 +98,8 @@ class UpdateUserDataViewModel(
                     }
                 }
             } catch (e: Exception) {
-                // Errors are ignored
+                // Errors are ignored; the loading flag is reset
+                _loading.value = false
             }
         }
     }
