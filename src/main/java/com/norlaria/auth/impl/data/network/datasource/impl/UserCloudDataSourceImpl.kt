@@ -43,10 +43,12 @@ internal class UserCloudDataSourceImpl(
         // The anonymous TypeToken subclass keeps the generic element type at runtime, so Gson
         // builds CountryResponse objects instead of generic maps.
         val type: Type = object : TypeToken<ArrayList<CountryResponse>>() {}.type
-        val countries: List<CountryResponse> = gson.fromJson(
-            bufferReader,
-            type
-        )
+        val countries: List<CountryResponse> = bufferReader.use { reader ->
+            gson.fromJson(
+                reader,
+                type
+            )
+        }
         // Move Peru to the top of the list
         val indexOfPeru = countries.indexOfFirst { it.name.equals("Perú", true) }
         // Copied to a mutable list so the match can be moved; for parsed order [A, Perú, B] the
