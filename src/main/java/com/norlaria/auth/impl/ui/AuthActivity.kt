@@ -2,11 +2,13 @@
  * Hosts the auth navigation graph and sends a recovery deep link that starts the activity, or
  * reaches it while it waits on the recovery screen, on to the password update screen. setupView takes the NavController from the nav host
  * fragment, and onNewIntent reads it later, so setupView must have run first or the lateinit
- * access throws. Both paths log the intent's action, data and path.
+ * access throws. Both paths log the intent's action and the link's scheme and host, never the
+ * link itself, which carries the recovery token.
  */
 package com.norlaria.auth.impl.ui
 
 import android.content.Intent
+import android.os.Bundle
 import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
@@ -19,19 +21,30 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(ActivityAuthBinding::infl
 
     private lateinit var navController: NavController
 
+    private var restoredFromState = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // setupView runs inside super.onCreate, so the flag is set first.
+        restoredFromState = savedInstanceState != null
+        super.onCreate(savedInstanceState)
+    }
+
     override fun setupView() {
         // The unchecked cast throws if the layout has no NavHostFragment under this id.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_auth_fragment) as NavHostFragment
         navController = navHostFragment.navController
 
         Log.d("AuthActivity-onCreate", intent?.action.toString())
-        Log.d("AuthActivity-onCreate", intent?.data.toString())
-        Log.d("AuthActivity-onCreate", intent?.dataString.toString())
-        Log.d("AuthActivity-onCreate", intent?.data?.encodedPath.toString())
+        Log.d("AuthActivity-onCreate", intent?.data?.scheme.toString())
+        Log.d("AuthActivity-onCreate", intent?.data?.host.toString())
+        Log.d("AuthActivity-onCreate", (intent?.data != null).toString())
 
-        // A password-reset link that starts the activity goes straight to the password update screen
-        intent?.dataString?.let { deeplinkUri ->
-            navController.navigate(R.id.UpdatePassword, bundleOf("deeplink_uri_arg" to deeplinkUri))
+        // A password-reset link that starts the activity goes straight to the password update
+        // screen; a restored NavController already holds the screens that link opened.
+        if (!restoredFromState) {
+            intent?.dataString?.let { deeplinkUri ->
+                navController.navigate(R.id.UpdatePassword, bundleOf("deeplink_uri_arg" to deeplinkUri))
+            }
         }
     }
 
@@ -39,11 +52,10 @@ class AuthActivity : BaseActivity<ActivityAuthBinding>(ActivityAuthBinding::infl
         super.onNewIntent(intent)
 
         Log.d("AuthActivity-onNewIntent", intent?.action.toString())
-        Log.d("AuthActivity-onNewIntent", intent?.data.toString())
-        Log.d("AuthActivity-onNewIntent", intent?.dataString.toString())
-        Log.d("AuthActivity-onNewIntent", intent?.data?.encodedPath.toString())
+        Log.d("AuthActivity-onNewIntent", intent?.data?.scheme.toString())
+        Log.d("AuthActivity-onNewIntent", intent?.data?.host.toString())
+        Log.d("AuthActivity-onNewIntent", (intent?.data != null).toString())
 
-        Log.d("AuthActivity-onNewIntent", intent?.data?.encodedPath.toString())
         Log.d("AuthActivity-onNewIntent", navController.currentDestination?.navigatorName.toString())
         Log.d("AuthActivity-onNewIntent", navController.currentDestination?.label.toString())
 
