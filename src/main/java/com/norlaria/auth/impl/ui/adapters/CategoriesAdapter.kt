@@ -72,7 +72,9 @@ class CategoriesAdapter(var list: MutableList<CategoryModel> = mutableListOf(),
          * arrives with isChecked true.
          */
         override fun onClick(v: View?) {
-            val model = listFiltered[bindingAdapterPosition]
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val model = listFiltered[position]
             if(model.isChecked){
                 paintViewByChecked(false)
                 model.isChecked = false
@@ -112,8 +114,8 @@ class CategoriesAdapter(var list: MutableList<CategoryModel> = mutableListOf(),
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults? {
                 val query = constraint?.toString() ?: ""
-                listFiltered = if (query.isEmpty()) {
-                    list
+                val filtered = if (query.isEmpty()) {
+                    list.toMutableList()
                 } else {
                     // Names are matched against the upper-cased query
                     list.filter {
@@ -121,7 +123,7 @@ class CategoriesAdapter(var list: MutableList<CategoryModel> = mutableListOf(),
                     }.toMutableList()
                 }
                 return FilterResults().apply {
-                    values = listFiltered
+                    values = filtered
                 }
             }
 
