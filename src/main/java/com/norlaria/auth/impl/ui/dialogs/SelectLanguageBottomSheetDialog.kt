@@ -23,6 +23,8 @@ class SelectLanguageBottomSheetDialog(
 
     private lateinit var binding: BottomSheetSelectLanguageBinding
 
+    private var languageReported = false
+
     companion object {
         fun newInstance(languageIdSelected: Int, languageSelected: (VideoLanguage) -> Unit): SelectLanguageBottomSheetDialog {
             return SelectLanguageBottomSheetDialog(
@@ -39,6 +41,7 @@ class SelectLanguageBottomSheetDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        languageReported = false
 
         binding.closeImageView.setOnClickListener { this.dismissAllowingStateLoss() }
 
@@ -58,7 +61,8 @@ class SelectLanguageBottomSheetDialog(
         // Finds the enum entry whose ordinal equals the checked button id, and first throws
         // NoSuchElementException when no ordinal matches.
         val option = VideoLanguage.values().first { it.ordinal == binding.radioGroup.getCheckedRadioButtonId() }
-        languageSelected.invoke(option)
+        if (!languageReported) languageSelected.invoke(option)
+        languageReported = true
         this.dismissAllowingStateLoss()
     }
 
@@ -67,7 +71,8 @@ class SelectLanguageBottomSheetDialog(
         // Uses the same ordinal lookup as onDismiss, so a cancelled sheet also reports the
         // currently checked language.
         val option = VideoLanguage.values().first { it.ordinal == binding.radioGroup.getCheckedRadioButtonId() }
-        languageSelected.invoke(option)
+        if (!languageReported) languageSelected.invoke(option)
+        languageReported = true
         this.dismissAllowingStateLoss()
     }
 }
