@@ -173,7 +173,12 @@ internal class FormRegisterFragment : BaseFragment<FragmentFormRegisterBinding>(
 
         binding.tilUserName.editText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
+            private var insertStart = 0
+            private var insertCount = 0
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                insertStart = start
+                insertCount = count
+            }
             override fun afterTextChanged(s: Editable?) {
                 val username = s.toString()
                 val length = username.length
@@ -185,9 +190,9 @@ internal class FormRegisterFragment : BaseFragment<FragmentFormRegisterBinding>(
                     // Example: typing "ab__" breaks the doubled-separator rule, so the last '_' is
                     // removed and the field holds "ab_", which matches.
                     if (!valid.matches(username)) {
-                        // Removing the last character fires this watcher again with the shorter
-                        // text, which is then checked in turn.
-                        s?.delete(length - 1, length)
+                        // Removing the characters just inserted fires this watcher again with the
+                        // previous text, which is then checked in turn.
+                        if (insertCount > 0) s?.delete(insertStart, insertStart + insertCount)
                         return
                     }
                 }
