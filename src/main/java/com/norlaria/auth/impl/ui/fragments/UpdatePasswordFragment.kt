@@ -66,8 +66,8 @@ class UpdatePasswordFragment :
                     isErrorEnabled = false
                     error = ""
                 }
-                // The confirm field's text is sent as typed, while validation compared trimmed
-                // values.
+                // The confirm field's text is sent as typed, and validation compared the texts
+                // as typed.
                 viewModel.changePassword(
                     tokenToChangePassword ?: "",
                     tilConfirmPassword.editText?.text.toString()
@@ -85,8 +85,8 @@ class UpdatePasswordFragment :
 
     /**
      * A blank new password is checked first and a blank confirm field second, each marking its own
-     * field and disabling the other's error. Otherwise the trimmed texts are compared, so "abc "
-     * matches "abc", and a mismatch returns false without setting any error.
+     * field and disabling the other's error. Otherwise the texts are compared as typed, so "abc "
+     * does not match "abc", and a mismatch returns false without setting any error.
      */
     private fun isValidPasswords(): Boolean = with(binding) {
         val newPassword = tilNewPassword.editText?.text.toString()
@@ -108,7 +108,7 @@ class UpdatePasswordFragment :
                 tilNewPassword.apply { isErrorEnabled = false }
                 false
             }
-            else -> newPassword.trim() == confirmPassword.trim()
+            else -> newPassword == confirmPassword
         }
     }
 
