@@ -5,7 +5,7 @@
  * registerDevice LiveData. A successful login either routes to the registration form or fetches
  * the Firebase messaging token and registers the device, and a successful registration closes this
  * activity and opens the main one. A shared loading state is set when the Facebook button is
- * tapped and cleared by the registration result, and AuthContent draws the loading animation over
+ * tapped and cleared by the registration result or a login error, and AuthContent draws the loading animation over
  * the layout while it is true.
  */
 package com.norlaria.auth.impl.ui.screens
@@ -21,6 +21,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -71,6 +72,11 @@ fun AuthScreen(
     // Both observers run on every recomposition with the latest LiveData value, so their Success
     // branches act whenever that value is Success.
     ObserverLoginFb(model, responseLoginFacebook.value, navigateTo)
+    LaunchedEffect(responseLoginFacebook.value) {
+        if (responseLoginFacebook.value is ResultViewState.Error) {
+            loading.value = false
+        }
+    }
     ObserverRegisterDeviceAuth(responseRegisterDevice.value, loading)
     // Keying on Unit registers the callback once when AuthScreen enters composition, and onDispose
     // unregisters it when the screen leaves.
@@ -221,21 +227,23 @@ private fun RegisterDevice(model: AuthViewModel) {
     val context = LocalContext.current
     // The token arrives asynchronously, and the listener runs outside composition using the
     // context captured above.
-    FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-        if (!task.isSuccessful) {
-            Log.w("FCM_TOKEN", "Error al obtener el token.", task.exception)
-            return@addOnCompleteListener
-        }
+    LaunchedEffect(model) {
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (!task.isSuccessful) {
+                Log.w("FCM_TOKEN", "Error al obtener el token.", task.exception)
+                return@addOnCompleteListener
+            }
 
-        val token = task.result
-        Log.d("FCM_TOKEN", "Token obtenido")
-        token?.let {
-            // A null or empty token skips registration.
-            if (it.isNotEmpty()) {
-                // The ANDROID_ID value is sent as the second argument, together with the literal
-                // platform "android".
-                val issue = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-                model.registerDevice(token, issue, "android")
+            val token = task.result
+            Log.d("FCM_TOKEN", "Token obtenido")
+            token?.let {
+                // A null or empty token skips registration.
+                if (it.isNotEmpty()) {
+                    // The ANDROID_ID value is sent as the second argument, together with the literal
+                    // platform "android".
+                    val issue = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+                    model.registerDevice(token, issue, "android")
+                }
             }
         }
     }
