@@ -193,7 +193,7 @@ class AuthScreenConstraintContent(
                             // Kept to a single line with an ellipsis, so a long text is cut rather
                             // than wrapping inside the narrow card.
                             Text(
-                                text = "Puedes publicar y comprar en la region pacifico",
+                                text = it.toString(),
                                 fontSize = 15.sp,
                                 fontWeight = FontWeight(400),
                                 color = purpleDark,
