@@ -25,6 +25,7 @@ import androidx.compose.material.icons.rounded.Visibility
 import androidx.compose.material.icons.rounded.VisibilityOff
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -182,7 +183,7 @@ fun ObserverLogin(
     // across the next stages; null means the LiveData has not emitted yet.
     when (resultViewState) {
         is ResultViewState.Loading -> loading.value = true
-        is ResultViewState.Success -> viewModel.updateUser()
+        is ResultViewState.Success -> LaunchedEffect(resultViewState) { viewModel.updateUser() }
         is ResultViewState.Error -> loading.value = false
         null -> Unit
     }
@@ -220,9 +221,11 @@ fun ObserverRegisterDevice(
         is ResultViewState.Success -> {
             // This is the end of the chain: the safe cast skips finish() when the context is not
             // an Activity, and the main activity is started as a new task either way.
-            loading.value = false
-            (LocalContext.current as? Activity)?.finish()
-            NavigationActivity.goToMainActivityNewTask(ctx)
+            LaunchedEffect(resultViewState) {
+                loading.value = false
+                (ctx as? Activity)?.finish()
+                NavigationActivity.goToMainActivityNewTask(ctx)
+            }
         }
 
         is ResultViewState.Error -> {
@@ -240,8 +243,12 @@ fun ObserverLoginFbLG(
     loading: MutableState<Boolean>,
     navigateTo: (String) -> Unit = {}
 ) {
+    var navigated by rememberSaveable { mutableStateOf(false) }
     when (value) {
-        is ResultViewState.Loading -> loading.value = true
+        is ResultViewState.Loading -> {
+            navigated = false
+            loading.value = true
+        }
         is ResultViewState.Error -> {
             loading.value = false
         }
@@ -253,7 +260,12 @@ fun ObserverLoginFbLG(
             } else {
                 // Loading is not reset on this branch, so the overlay state carries over into the
                 // form route.
-                navigateTo(ScreensAuth.FormRegister.route)
+                if (!navigated) {
+                    LaunchedEffect(value) {
+                        navigateTo(ScreensAuth.FormRegister.route)
+                        navigated = true
+                    }
+                }
             }
         }
 
@@ -269,6 +281,7 @@ private fun RegisterDevice(
     val context = LocalContext.current
     // The token arrives asynchronously; the listener runs later and uses the context captured
     // during composition.
+    LaunchedEffect(viewModel) {
     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
         if (!task.isSuccessful) {
             Log.w("FCM_TOKEN", "Error al obtener el token.", task.exception)
@@ -288,6 +301,7 @@ private fun RegisterDevice(
             )
             viewModel.registerDevice(registrationId = token, deviceId = deviceId, type = "android")
         }
+    }
     }
 }
 
