@@ -45,9 +45,9 @@ class RVAwardsThisMonthAdapter(
 
         fun bindView(model: ProductAwardModel){
             binding.apply {
-                // A blank image string skips the load and leaves whatever the image view already
-                // shows.
+                // A blank image string skips the load and clears the image view.
                 if (model.image.isNotBlank()) ivAward.load(model.image)
+                else ivAward.setImageDrawable(null)
                 // Only tier 0 counts as a free draw, and any other value, negative ones included,
                 // gets the gold premium style.
                 if (model.tier == 0){
