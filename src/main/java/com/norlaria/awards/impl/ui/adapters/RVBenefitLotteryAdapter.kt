@@ -34,8 +34,8 @@ class RVBenefitLotteryAdapter(
 
             // The title joins quantity and name with a space, so 5 and Libros give "5 Libros".
             binding.apply {
-                // Blank image strings skip loading, so the view keeps what it last showed.
-                if (model.image.isNotBlank()) ivAward.load(model.image)
+                // Blank image strings skip loading, and the view is cleared instead.
+                if (model.image.isNotBlank()) ivAward.load(model.image) else ivAward.setImageDrawable(null)
 
                 "${model.quantity} ".plus(model.nameProduct).also { tvLotteryTitle.text = it }
 
