@@ -44,8 +44,9 @@ class RVCategoryAdapter(
 
         fun bind(category: CategoryModel) {
             binding.apply {
-                // A null icon skips the load and leaves the image view as it was.
-                category.icon?.let { categoryImageView.load(it) }
+                // A null icon skips the load and clears the image view.
+                val icon = category.icon
+                if (icon != null) categoryImageView.load(icon) else categoryImageView.setImageDrawable(null)
                 categoryTextView.text = category.name
             }
 
