@@ -51,6 +51,7 @@ class RVCoursesCategoryAdapter(private val list: MutableList<CategorySmallModel>
     }
 
     fun addAll(data: List<CategorySmallModel>) {
+        isLoaderVisible = false
         list.clear()
         list.addAll(data)
         notifyDataSetChanged()
@@ -66,6 +67,7 @@ class RVCoursesCategoryAdapter(private val list: MutableList<CategorySmallModel>
     }
 
     fun clear() {
+        isLoaderVisible = false
         list.clear()
         notifyDataSetChanged()
     }
