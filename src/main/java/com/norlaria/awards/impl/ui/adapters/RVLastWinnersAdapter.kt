@@ -29,16 +29,22 @@ class RVLastWinnersAdapter(private val list: MutableList<ProductAwardModel> = mu
         private val context = itemView.context
 
         fun bindView(model: ProductAwardModel) = with(binding) {
-            // Only the first winner is shown, and with no winners this block is skipped, so the
-            // photo and name views are left as they are.
+            // Only the first winner is shown, and with no winners the photo and name views are
+            // cleared.
             model.winners.firstOrNull()?.let {
                 ivPerson.loadCircle(it.userPhotoProfile)
                 tvFullName.text = it.userFullName
                 tvNickName.text = "@${it.nickName}"
+            } ?: run {
+                ivPerson.setImageDrawable(null)
+                tvFullName.text = String.EMPTY
+                tvNickName.text = String.EMPTY
             }
-            // When the image URL is blank, no load happens and the view keeps its current content.
+            // When the image URL is blank, no load happens and the view is cleared.
             if (model.image.isNotBlank()) {
                 ivAwardByWinner.load(model.image)
+            } else {
+                ivAwardByWinner.setImageDrawable(null)
             }
             tvNameOfAward.text = model.nameProduct
             tvAwardDescription.text = model.description
