@@ -44,17 +44,23 @@ class RVWinnersAdapter(private val list: MutableList<ProductAwardModel> = mutabl
         fun bindView(model: ProductAwardModel) {
             with(binding) {
                 // Only the first winner is shown. When winners is empty, the photo, full name and
-                // nick name views are not set here.
+                // nick name views are cleared.
                 val winner = model.winners.firstOrNull()
                 winner?.let {
                     ivPerson.loadCircle(winner.userPhotoProfile)
                     tvFullName.text = winner.userFullName
                     tvNickName.text = winner.nickName
+                } ?: run {
+                    ivPerson.setImageDrawable(null)
+                    tvFullName.text = ""
+                    tvNickName.text = ""
                 }
 
                 // A blank image string, including one made only of spaces, skips the load call.
                 if (model.image.isNotBlank()){
                     ivAwardByWinner.load(model.image)
+                } else {
+                    ivAwardByWinner.setImageDrawable(null)
                 }
 
                 // The product name and description are set on every bind, whether or not a winner
