@@ -35,6 +35,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Both listeners are optional; when null, the Nano and My Courses buttons do nothing on click.
@@ -148,10 +149,10 @@ class PointsAndAwardsFragment(
             val dataFormatMonth = "dd"
             val monthFormat = "MMMM"
             val hourFormat = "HH:mm"
-            val sdf = SimpleDateFormat(dataFormatMonth, Locale.getDefault())
-            val sdf2 = SimpleDateFormat(monthFormat, Locale.getDefault())
-            val sdf3 = SimpleDateFormat(hourFormat, Locale.getDefault())
-            // The same instant is formatted three times in the default locale and time zone. Under
+            val sdf = SimpleDateFormat(dataFormatMonth, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("America/Lima") }
+            val sdf2 = SimpleDateFormat(monthFormat, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("America/Lima") }
+            val sdf3 = SimpleDateFormat(hourFormat, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("America/Lima") }
+            // The same instant is formatted three times in the default locale and Peru's time zone. Under
             // a Spanish locale, an evening draw on 5 March gives "En vivo el 05 de marzo a las
             // 20:30 Perú".
             val dateNextLottery = "En vivo el ${sdf.format(model.nextLotteryDateMillis)} de ${
@@ -177,7 +178,7 @@ class PointsAndAwardsFragment(
             val monthOfTheWinnerInString = sdf2.format(model.winnersDateMillis)
             // The year is formatted with Locale.US to keep its digits ASCII, while the month name
             // reuses sdf2 in the default locale.
-            val yearOfTheWinnersInString = SimpleDateFormat("yyyy", Locale.US).format(model.winnersDateMillis)
+            val yearOfTheWinnersInString = SimpleDateFormat("yyyy", Locale.US).apply { timeZone = TimeZone.getTimeZone("America/Lima") }.format(model.winnersDateMillis)
             setUpViewForWinners(monthOfTheWinnerInString, yearOfTheWinnersInString, model.listWinnersLottery)
         }
     }
