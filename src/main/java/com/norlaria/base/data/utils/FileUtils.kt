@@ -30,9 +30,12 @@ object FileUtils {
         context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             if (index >= 0 && cursor.moveToFirst()) {
-                cursor.getString(index)?.let { return it }
+                safeName(cursor.getString(index))?.let { return it }
             }
         }
-        return uri.lastPathSegment?.substringAfterLast('/') ?: "upload_${System.currentTimeMillis()}"
+        return safeName(uri.lastPathSegment) ?: "upload_${System.currentTimeMillis()}"
     }
+
+    private fun safeName(name: String?): String? =
+        name?.substringAfterLast('/')?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
 }
