@@ -63,7 +63,7 @@ abstract class BaseActivity<T : ViewBinding>(
                 when(resultError.codeBusiness) {
                     "INVALID_CREDENTIALS" -> getString(R.string.msg_invalid_credentials)
                     else -> {
-                        getString(R.string.msg_invalid_credentials)
+                        getString(R.string.msg_default_error)
                     }
                 }
             }
