@@ -5,6 +5,7 @@
  */
 package com.norlaria.base.ui.adapters
 
+import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 
@@ -56,9 +57,12 @@ class SimpleTextListAdapter(
          */
         private val binding: ItemSimpleTextBinding = ItemSimpleTextBinding.bind(view)
 
+        private val defaultTextColors = binding.tvDescription.textColors
+
         fun bindView(benefit: BenefitUpgrade) {
             with(binding) {
                 tvDescription.text = benefit.description
+                tvDescription.setTextColor(defaultTextColors)
                 // Inside this branch isDark is true, so the chosen color is always textDark.
                 if (isDark) {
                     val color =
@@ -74,6 +78,8 @@ class SimpleTextListAdapter(
                 // salmon, a disabled text color and strikethrough.
                 if (benefit.hasBenefit) {
                     tvDescription.setDrawableStartCompat(R.drawable.ic_check)
+                    tvDescription.paintFlags =
+                        tvDescription.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
                 } else {
                     tvDescription.setDrawableStartCompat(R.drawable.ic_close, R.color.colorSalmon2)
                     // For excluded rows this replaces any color set by the isDark branch above.
