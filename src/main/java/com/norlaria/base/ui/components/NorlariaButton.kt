@@ -195,7 +195,7 @@ object NorlariaButton {
             modifier: Modifier = Modifier,
             text: String,
             textColor: Color = primaryMain,
-            backgroundColor: Color = primaryMain,
+            backgroundColor: Color = Color.Transparent,
             enabled: Boolean = true,
             borderColor: Color = primaryMain,
             startIcon: IconButtonNorlaria? = null,
@@ -225,7 +225,7 @@ object NorlariaButton {
         fun Small(
             modifier: Modifier = Modifier,
             text: String,
-            backgroundColor: Color = primaryMain,
+            backgroundColor: Color = Color.Transparent,
             enabled: Boolean = true,
             onClick: () -> Unit
         ) {
