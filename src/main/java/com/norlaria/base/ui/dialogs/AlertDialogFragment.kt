@@ -23,6 +23,19 @@ class AlertDialogFragment : BaseDialogFragment<DialogAlertBinding>() {
         fun newInstance(): AlertDialogFragment {
             return AlertDialogFragment()
         }
+
+        private const val KEY_TITLE = "alert_title"
+        private const val KEY_MESSAGE = "alert_message"
+        private const val KEY_VISIBLE_CANCEL = "alert_visible_cancel"
+        private const val KEY_BTN_TEXT = "alert_btn_text"
+    }
+
+    override fun onSaveInstanceState(outState: android.os.Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_TITLE, title)
+        outState.putString(KEY_MESSAGE, message)
+        outState.putBoolean(KEY_VISIBLE_CANCEL, isVisibleCancelBtn)
+        outState.putString(KEY_BTN_TEXT, btnText)
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAlertBinding {
@@ -47,6 +60,12 @@ class AlertDialogFragment : BaseDialogFragment<DialogAlertBinding>() {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.let {
+            title = it.getString(KEY_TITLE, title)
+            message = it.getString(KEY_MESSAGE, message)
+            isVisibleCancelBtn = it.getBoolean(KEY_VISIBLE_CANCEL, isVisibleCancelBtn)
+            btnText = it.getString(KEY_BTN_TEXT, btnText)
+        }
         // The title is hidden first so that an empty title leaves no blank row. Only the branch
         // below makes it visible again.
         binding.tvTitle.visibility = android.view.View.GONE
