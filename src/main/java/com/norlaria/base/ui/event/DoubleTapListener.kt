@@ -20,6 +20,7 @@ abstract class DoubleTapListener : View.OnClickListener {
         if (clickTime - lastClickTime < DOUBLE_CLICK_TIME_DELTA) {
             onDoubleClick(v)
             lastClickTime = 0
+            return
         } else if (clickTime - lastClickTime >= DOUBLE_CLICK_TIME_DELTA) {
             onOneClick(v)
         }
