@@ -91,7 +91,7 @@ fun SpannableString?.color(
     @ColorInt color: Int,
     vararg coloredTexts: String
 ): SpannableString {
-    val spannable = SpannableString(this)
+    val spannable = SpannableString(this ?: "")
     this?.let {
         applyColorSpan(
             spannable = spannable,
@@ -236,7 +236,7 @@ fun SpannableString?.clickable(
  * Underlines only the first occurrence of each text; absent texts are skipped silently.
  */
 fun SpannableString?.underline(vararg underlinedTexts: String): SpannableString {
-    val spannable = SpannableString(this)
+    val spannable = SpannableString(this ?: "")
     this?.let {
         underlinedTexts.forEach { underlineText ->
             val startIndex = spannable.indexOf(underlineText)
@@ -258,7 +258,7 @@ fun SpannableString?.underline(vararg underlinedTexts: String): SpannableString 
  * Strikes through only the first occurrence of each text; absent texts are skipped silently.
  */
 fun SpannableString?.strikethrough(vararg strikethroughTexts: String): SpannableString {
-    val spannable = SpannableString(this)
+    val spannable = SpannableString(this ?: "")
     this?.let {
         strikethroughTexts.forEach { strikethroughText ->
             val startIndex = spannable.indexOf(strikethroughText)
@@ -281,7 +281,7 @@ fun SpannableString?.strikethrough(vararg strikethroughTexts: String): Spannable
  * replacing earlier ones.
  */
 fun SpannableString?.bold(vararg boldedTexts: String): SpannableString {
-    val spannable = SpannableString(this)
+    val spannable = SpannableString(this ?: "")
     this?.let {
         boldedTexts.forEach { boldText ->
             val startIndex = spannable.indexOf(boldText)
