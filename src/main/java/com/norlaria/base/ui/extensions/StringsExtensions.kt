@@ -13,7 +13,7 @@ fun simplifyFollowersCount(followersCount: Int): String {
         followersCount < 1000 -> {
             followersCount.toString()
         }
-        followersCount < 1_000_000 -> {
+        followersCount < 999_950 -> {
             // Thousands
             String.format("%.1fK", followersCount / 1_000.0)
         }
