@@ -190,16 +190,16 @@ fun String.formatDateAgo(): String {
 
             val dateArray = Date(now).formatDateString()
             val dateTarget = Date(millis).formatDateString()
-            val hyphenIndex = 1
-            val yearNow = dateArray[hyphenIndex]
-            val yearTarget = dateTarget[hyphenIndex]
+            val hyphenIndex = 4
+            val yearNow = dateArray.substring(0, hyphenIndex).toInt()
+            val yearTarget = dateTarget.substring(0, hyphenIndex).toInt()
             val yearDiff = yearNow - yearTarget
 
             // Example: an age of 2 h 30 min is 9000000 ms, which is inside the day bound, so the
             // label is 9000000 / 3600000, giving "2h".
             if (ago <= 300000L) {
                 "Hace instantes"
-            } else if (ago <= 3540000L) {
+            } else if (ago < 3600000L) {
                 "${ago / 60000L}m"
             } else if (ago <= 86400000L) {
                 "${ago / 3600000L}h"
@@ -305,7 +305,8 @@ fun String.formatVideoDateAgo(): String {
 }
 
 /**
- * Copies the current Calendar, moves it one day ahead with hour and minute set to zero, and
+ * Copies the current Calendar, moves it one day ahead with hour, minute, second and millisecond
+ * set to zero, and
  * returns the gap in milliseconds. The formatter and log line only trace the two instants and do
  * not affect the result.
  */
@@ -315,6 +316,8 @@ fun getMillisecondsToMidnight(): Long {
     midnight.add(Calendar.DATE, 1)
     midnight.set(Calendar.HOUR_OF_DAY, 0)
     midnight.set(Calendar.MINUTE, 0)
+    midnight.set(Calendar.SECOND, 0)
+    midnight.set(Calendar.MILLISECOND, 0)
 
     val sdf = SimpleDateFormat("yyyy-MM-dd kk:mm:ss")
     Log.d("XXX", "Now: ${sdf.format(nowDate.time)} - Midnght: ${sdf.format(midnight.time)}")
@@ -425,10 +428,10 @@ fun String.daysOrHourAgo(): String {
             val total = traning.timeInMillis - actual.timeInMillis
             val hours = total / 3600000
             val minutes = (total % 3600000) / 60000
-            val days = total / (24 * 3600000)
+            val days = if (total < 0) -calcularDiasFaltantes(it) else calcularDiasFaltantes(it)
             val months = total / (30 * 24 * 3600000)
-            // Under 10 minutes (600000 ms) only the minutes are shown. On another day, days is
-            // truncated, so a start 30 hours away reads 1 DÍAS.
+            // Under 10 minutes (600000 ms) only the minutes are shown. On another day, days counts
+            // calendar days, so a start tomorrow reads 1 DÍAS.
             if (esFechaHoy(it)) {
                 if (total < 600000L) "\uD83D\uDD25 COMIENZA EN $minutes MINS" else "\uD83D\uDEA8 COMIENZA EN $hours HORAS ${
                     if (minutes > 0) "$minutes MINS" else ""
@@ -532,7 +535,7 @@ fun calcularDiasFaltantes(fecha: Date): Int {
     val diferenciaEnMilisegundos = fechaDada.timeInMillis - fechaActual.timeInMillis
 
     // Convertir milisegundos a días
-    val diferenciaEnDias = diferenciaEnMilisegundos / (24 * 60 * 60 * 1000)
+    val diferenciaEnDias = Math.round(diferenciaEnMilisegundos / (24 * 60 * 60 * 1000.0))
 
     // Convertir milisegundos a días y devolver como Int
     return abs(diferenciaEnDias).toInt()
