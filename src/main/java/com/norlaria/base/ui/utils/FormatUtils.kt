@@ -66,9 +66,9 @@ object FormatUtils {
 
 
     private fun addLeftZeroIfNeeded(number: Int): String {
-        // Prepends "0" to any value whose text is not exactly two characters long, so 5 becomes
+        // Prepends "0" to any value whose text is shorter than two characters, so 5 becomes
         // "05" and 12 stays "12".
-        return if (number.toString().length == 2) number.toString() else "0$number"
+        return if (number.toString().length >= 2) number.toString() else "0$number"
     }
 
 }
