@@ -27,7 +27,7 @@ fun String.getWordsFromHTML(): MutableList<String> {
     val matches = "<p>(.*?)</p>".toRegex().findAll(this)
     matches.forEach { matchResult ->
         val groupValues = matchResult.groupValues
-        wordList.add(groupValues.first().trim())
+        wordList.add(groupValues[1].trim())
     }
     return wordList
 }
@@ -43,7 +43,7 @@ fun String.getWordsFromHTML2(): MutableList<String> {
     val matches = "<li>(.*?)</li>".toRegex().findAll(this)
     matches.forEach { matchResult ->
         val groupValues = matchResult.groupValues
-        wordList.add(groupValues.first().trim())
+        wordList.add(groupValues[1].trim())
     }
     return wordList
 }
