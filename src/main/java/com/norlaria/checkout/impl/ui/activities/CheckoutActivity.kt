@@ -224,6 +224,11 @@ class CheckoutActivity : BaseActivity<ActivityCheckoutBinding>(ActivityCheckoutB
         super.onStop()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        setupCountdown()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
