@@ -109,7 +109,7 @@ class UploadVideoInstructionsBottomSheetDialog(
                     val ids = firebaseRemoteConfig.getString(idsExampleUploadVideo)
                     // For example, the value "3,7,12" gives [3, 7, 12].
                     val listParts = ids.split(",")
-                    listIds = listParts.map { it.toInt() }
+                    listIds = listParts.mapNotNull { it.trim().toIntOrNull() }
                 } else {
                     // Handle fetch failure
                     Log.e(TAG, "fetchRemoteConfig: ${task.exception?.message}")
