@@ -564,9 +564,9 @@ class CommunityFragment(
         fadeOutAnimation.startOffset = 2000
 
 
-        // The listener is attached to the fade-in child. When that child reports its end, the card
+        // The listener is attached to the fade-out child. When that child reports its end, the card
         // is set to gone.
-        fadeInAnimation.setAnimationListener(object : Animation.AnimationListener {
+        fadeOutAnimation.setAnimationListener(object : Animation.AnimationListener {
 
             override fun onAnimationStart(p0: Animation?) {}
             override fun onAnimationEnd(p0: Animation?) {
