@@ -170,11 +170,11 @@ class NorlariaRadioGroup @JvmOverloads constructor(
 
     private fun setOnCheckedChangeListener() {
         binding.radioGroup.setOnCheckedChangeListener { radioGroup, id ->
-            val isCheckedItem = radioGroup.findViewById<RadioButton>(id)!!.isChecked
+            val isCheckedItem = (radioGroup.findViewById<View?>(id) as? RadioButton)?.isChecked
             run {
                 // Reacts only to a button becoming checked, and removeAllChecked then needs an
                 // entry in list already checked.
-                if (isCheckedItem) {
+                if (isCheckedItem.orFalse()) {
                     removeAllChecked(id)
                 }
             }
@@ -183,10 +183,10 @@ class NorlariaRadioGroup @JvmOverloads constructor(
 
     fun setOnCheckedChangeListener2() {
         binding.radioGroup.setOnCheckedChangeListener { radioGroup, id ->
-            val isCheckedItem = radioGroup.findViewById<RadioButton>(id)!!.isChecked
+            val isCheckedItem = (radioGroup.findViewById<View?>(id) as? RadioButton)?.isChecked
             run {
                 // Reports the newly checked button without touching list.
-                if (isCheckedItem) {
+                if (isCheckedItem.orFalse()) {
                     onItemSelected?.let {
                         it.itemSelected(radioGroup.id, id)
                     }
@@ -202,7 +202,7 @@ class NorlariaRadioGroup @JvmOverloads constructor(
                 // The safe cast and orFalse make a missing view count as unchecked, and list is
                 // updated too so the choice survives retrievePrincipal.
                 if (isCheckedItem.orFalse()) {
-                    removeAllCheckedCopy(id)
+                    if (listCopy.any { it.first == id }) removeAllCheckedCopy(id)
                     removeAllChecked(id)
                 }
             }
@@ -277,7 +277,7 @@ class NorlariaRadioGroup @JvmOverloads constructor(
     fun getCheckedRadioButtonId(): Int {
         // RadioGroup reports -1 when no button is checked.
         binding.radioGroup.checkedRadioButtonId.let {
-            return if (it == null) {
+            return if (it == -1) {
                 list.find { item -> item.third }?.first.orZero()
             } else it
         }
