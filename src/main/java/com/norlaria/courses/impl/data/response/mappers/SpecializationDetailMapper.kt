@@ -43,7 +43,7 @@ internal object SpecializationDetailMapper {
             coursesProgressModel = CoursesProgressModel(
                 total = r.courses.size,
                 completed = countCompleted,
-                progress = countCompleted * 100.0 / r.courses.size
+                progress = if (r.courses.isEmpty()) 0.0 else countCompleted * 100.0 / r.courses.size
             ),
             false,
             false
