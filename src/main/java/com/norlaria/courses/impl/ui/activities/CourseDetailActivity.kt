@@ -179,9 +179,8 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(
                     putExtra("COURSE_ID", idCourse)
                     putExtra("COURSE_NAME", courseName)
                     // The score arrives as text and is parsed through Double, so "70.0" becomes
-                    // 70. An empty scoreMinimum throws NumberFormatException when the button is
-                    // tapped.
-                    putExtra("SCORE_MINIMUM", scoreMinimum.toDouble().toInt())
+                    // 70. A scoreMinimum that is not a number leaves the extra unset.
+                    scoreMinimum.toDoubleOrNull()?.let { putExtra("SCORE_MINIMUM", it.toInt()) }
                 }
                 startActivityForResult(intent, requestCodeTakeExam)
             }
@@ -473,45 +472,45 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(
             var iVStart3: Int
             var iVStart4: Int
             var iVStart5: Int
-            if (rating in 0.0..1.0) {
+            if (rating <= 1.0) {
                 iVStart1 = com.norlaria.base.R.drawable.ic_star_rating_off
                 iVStart2 = com.norlaria.base.R.drawable.ic_star_rating_off
                 iVStart3 = com.norlaria.base.R.drawable.ic_star_rating_off
                 iVStart4 = com.norlaria.base.R.drawable.ic_star_rating_off
                 iVStart5 = com.norlaria.base.R.drawable.ic_star_rating_off
-                when (rating) {
-                    in 0.5..0.9 -> iVStart1 = com.norlaria.base.R.drawable.ic_star_rating_half
-                    1.0 -> iVStart1 = com.norlaria.base.R.drawable.ic_star_rating_full
+                when {
+                    rating >= 1.0 -> iVStart1 = com.norlaria.base.R.drawable.ic_star_rating_full
+                    rating >= 0.5 -> iVStart1 = com.norlaria.base.R.drawable.ic_star_rating_half
                 }
-            } else if (rating in 1.1..2.0) {
+            } else if (rating <= 2.0) {
                 iVStart1 = com.norlaria.base.R.drawable.ic_star_rating_full
                 iVStart2 = com.norlaria.base.R.drawable.ic_star_rating_off
                 iVStart3 = com.norlaria.base.R.drawable.ic_star_rating_off
                 iVStart4 = com.norlaria.base.R.drawable.ic_star_rating_off
                 iVStart5 = com.norlaria.base.R.drawable.ic_star_rating_off
-                when (rating) {
-                    in 1.5..1.9 -> iVStart2 = com.norlaria.base.R.drawable.ic_star_rating_half
-                    2.0 -> iVStart2 = com.norlaria.base.R.drawable.ic_star_rating_full
+                when {
+                    rating >= 2.0 -> iVStart2 = com.norlaria.base.R.drawable.ic_star_rating_full
+                    rating >= 1.5 -> iVStart2 = com.norlaria.base.R.drawable.ic_star_rating_half
                 }
-            } else if (rating in 2.1..3.0) {
+            } else if (rating <= 3.0) {
                 iVStart1 = com.norlaria.base.R.drawable.ic_star_rating_full
                 iVStart2 = com.norlaria.base.R.drawable.ic_star_rating_full
                 iVStart3 = com.norlaria.base.R.drawable.ic_star_rating_off
                 iVStart4 = com.norlaria.base.R.drawable.ic_star_rating_off
                 iVStart5 = com.norlaria.base.R.drawable.ic_star_rating_off
-                when (rating) {
-                    in 2.5..2.9 -> iVStart3 = com.norlaria.base.R.drawable.ic_star_rating_half
-                    3.0 -> iVStart3 = com.norlaria.base.R.drawable.ic_star_rating_full
+                when {
+                    rating >= 3.0 -> iVStart3 = com.norlaria.base.R.drawable.ic_star_rating_full
+                    rating >= 2.5 -> iVStart3 = com.norlaria.base.R.drawable.ic_star_rating_half
                 }
-            } else if (rating in 3.1..4.0) {
+            } else if (rating <= 4.0) {
                 iVStart1 = com.norlaria.base.R.drawable.ic_star_rating_full
                 iVStart2 = com.norlaria.base.R.drawable.ic_star_rating_full
                 iVStart3 = com.norlaria.base.R.drawable.ic_star_rating_full
                 iVStart4 = com.norlaria.base.R.drawable.ic_star_rating_off
                 iVStart5 = com.norlaria.base.R.drawable.ic_star_rating_off
-                when (rating) {
-                    in 3.5..3.9 -> iVStart4 = com.norlaria.base.R.drawable.ic_star_rating_half
-                    4.0 -> iVStart4 = com.norlaria.base.R.drawable.ic_star_rating_full
+                when {
+                    rating >= 4.0 -> iVStart4 = com.norlaria.base.R.drawable.ic_star_rating_full
+                    rating >= 3.5 -> iVStart4 = com.norlaria.base.R.drawable.ic_star_rating_half
                 }
             } else {
                 iVStart1 = com.norlaria.base.R.drawable.ic_star_rating_full
@@ -520,8 +519,8 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(
                 iVStart4 = com.norlaria.base.R.drawable.ic_star_rating_full
                 iVStart5 = com.norlaria.base.R.drawable.ic_star_rating_off
                 when {
-                    rating in 4.5..4.9 -> iVStart5 = com.norlaria.base.R.drawable.ic_star_rating_half
                     rating >= 5.0 -> iVStart5 = com.norlaria.base.R.drawable.ic_star_rating_full
+                    rating >= 4.5 -> iVStart5 = com.norlaria.base.R.drawable.ic_star_rating_half
                 }
             }
             ivStart1.setImageResource(iVStart1)
@@ -593,12 +592,14 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(
                         bunnyPlayerView.visibility = View.INVISIBLE
                         pdfViewer.visibility = View.GONE
                         playerView.visibility = View.VISIBLE
+                        vimeoPlayer.visibility = View.GONE
                         viewModel.getVideoVimeoById(
                             plm.videoVid,
                             plm.idModule,
                             plm.idLesson
                         )
                     } else {
+                        releasePlayer()
                         if (lesson.videoPlayer == "V") {
                             bunnyPlayerView.visibility = View.INVISIBLE
                             pdfViewer.visibility = View.GONE
