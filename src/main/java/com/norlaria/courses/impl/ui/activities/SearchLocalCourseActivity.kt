@@ -9,6 +9,7 @@ package com.norlaria.courses.impl.ui.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.norlaria.base.ui.components.NorlariaTheme
@@ -45,10 +46,10 @@ class SearchLocalCourseActivity : ComponentActivity() {
 		 */
 		fun start(context: Context, coursesList: List<CourseModel>? = null, specializationList: List<SpecializationModel>? = null) {
 			val intent = Intent(context, SearchLocalCourseActivity::class.java)
-			coursesList?.let { intent.putExtra(EXTRA_COURSES_LIST, it.toTypedArray()) }
-			// When both lists are given, this put replaces the courses array stored under the same
-			// key just above.
-			specializationList?.let { intent.putExtra(EXTRA_COURSES_LIST, it.toTypedArray()) }
+			// When both lists are given, they are stored together in one array under the same key.
+			val models: List<Parcelable>? = if (coursesList == null && specializationList == null) null
+				else coursesList.orEmpty() + specializationList.orEmpty()
+			models?.let { intent.putExtra(EXTRA_COURSES_LIST, it.toTypedArray()) }
 			context.startActivity(intent)
 		}
 	}
