@@ -121,6 +121,8 @@ class CategoriesRVAdapter(
 
             if (model.image != null)
                 ivThumbnail.load(model.image)
+            else
+                ivThumbnail.setImageDrawable(null)
 
             tvCategoryName.text = model.categoryModel?.name?.trim()
             tvPreSale.visibility = if (model.premiereDate.isPreSale()) View.VISIBLE else View.GONE
