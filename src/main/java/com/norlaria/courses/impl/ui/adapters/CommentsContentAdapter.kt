@@ -160,6 +160,10 @@ class CommentsContentAdapter(
                 tvReplies.setOnClickListener {
                     rvReplies.visible()
                 }
+            } else {
+                viewSeparator.visibility = View.GONE
+                tvReplies.visibility = View.GONE
+                rvReplies.visibility = View.GONE
             }
 
             tvReply.setOnClickListener{
@@ -173,6 +177,7 @@ class CommentsContentAdapter(
 
             // The nested adapter wraps the comment's own replies list, so a reply added to it
             // shows once the row is bound again.
+            rvReplies.adapter = null
             commentsContent.replies?.let {
                 repliesAdapter = RepliesCoursesAdapter(it)
                 rvReplies.adapter = repliesAdapter
