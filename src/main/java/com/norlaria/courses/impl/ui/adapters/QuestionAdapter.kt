@@ -53,6 +53,9 @@ class QuestionAdapter(
 
             // A null options list adds no buttons. Null ids go through orZero, a null option value
             // becomes an empty name, and every button starts unchecked with white text.
+            // Drops the buttons of an earlier bind: retrievePrincipal empties the inner group and
+            // redraws makeList's list, which these rows leave empty.
+            binding.radioGroup.retrievePrincipal()
             question.options?.forEach { option ->
                 binding.radioGroup.addRadioButton2(
                     radioGroupId = question.id?.toInt().orZero(),
