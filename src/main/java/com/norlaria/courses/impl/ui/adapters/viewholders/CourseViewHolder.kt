@@ -3,7 +3,7 @@
  * badge, a certificate icon and module progress, and sends taps on the play button back to the
  * caller through onClickWatch. bindView stores the model in the button's tag and registers the
  * holder itself as the click listener, so onClick gets the model back from the tag rather than
- * from a field, and bindView must run before any tap. The badge and progress views are only
+ * from a field, and bindView must run before any tap. The progress views are only
  * written when the enrollment supplies those values, so when they are null a recycled row keeps
  * what an earlier binding left there.
  */
@@ -37,6 +37,8 @@ class CourseViewHolder(
         // missing teacher shows as "null null".
         tvFullNameTeacher.text = "${model.teacher?.firstName} ${model.teacher?.lastName}"
         tvNameCourse.text = model.name
+        btnPlayCourse.isEnabled = true
+        tvDateTimeExpired.visibility = if (model.enrollment?.expirationType == null) View.GONE else View.VISIBLE
         model.enrollment?.expirationType?.let { setDateTimeExpiredView(it) }
         btnPlayCourse.tag = model
         btnPlayCourse.setOnClickListener(this@CourseViewHolder)
