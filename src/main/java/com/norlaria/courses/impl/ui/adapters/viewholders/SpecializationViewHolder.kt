@@ -36,7 +36,9 @@ class SpecializationViewHolder(
 
     fun bindView(specializationModel: SpecializationModel) = with(binding) {
         // enrollment is read without a safe call, so only its expiration type is optional. When
-        // that is null, the badge keeps whatever was last bound to this holder.
+        // that is null, the badge text is cleared and the button is enabled.
+        btnPlayCourse.isEnabled = true
+        tvDateTimeExpired.text = null
         specializationModel.enrollment.expirationType?.let { setDateTimeExpiredView(it) }
         btnPlayCourse.tag = specializationModel
         btnPlayCourse.setOnClickListener(this@SpecializationViewHolder)
