@@ -282,7 +282,7 @@ class YouPassedBottomSheetDialog(
                     // The attempt rule sentence is built twice with the same arguments, so the
                     // text given to bold matches a part of the full subtitle.
                     binding.subtitleTextView.text =
-                        SpannableString("Para aprobar el examen debes responder correctamente $scoreMinimum% o más de las preguntas. Revisa tus resultados y prueba nuevamente. Recuerda que solo puedes dar el examen $attemptsLeft veces cada ${
+                        SpannableString("Para aprobar el examen debes responder correctamente $scoreMinimumVar% o más de las preguntas. Revisa tus resultados y prueba nuevamente. Recuerda que solo puedes dar el examen $attemptsLeft veces cada ${
                             getAttemptsPeriod(
                                 period,
                             )
