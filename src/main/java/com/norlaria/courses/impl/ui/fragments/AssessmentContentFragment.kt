@@ -10,6 +10,7 @@ package com.norlaria.courses.impl.ui.fragments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.graphics.drawable.DrawableCompat
 import com.norlaria.base.R
 import com.norlaria.base.data.ResultViewState
@@ -75,6 +76,11 @@ class AssessmentContentFragment(
     private fun handleGetCourseDetail(courseDetail: ResultViewState<CourseDetailModel>) {
         when (courseDetail) {
             is ResultViewState.Error -> {
+                Toast.makeText(
+                    requireContext(),
+                    "No se pudo cargar la evaluación. Inténtalo de nuevo.",
+                    Toast.LENGTH_SHORT
+                ).show()
             }
             is ResultViewState.Loading -> {
                 courseDetail.show
