@@ -70,6 +70,7 @@ class CourseContentFragment(
     // Relies on setupView having installed a ModulesAdapter; the cast fails for any other adapter.
     fun updateItems(list: List<ModuleModel>){
         Log.d("UPDATE_ITEMS", "list: $list")
+        arguments?.putString(MODULES_KEY_EXTRA, Gson().toJson(list))
         (binding.rvModules.adapter as ModulesAdapter).addAll(list)
     }
 
