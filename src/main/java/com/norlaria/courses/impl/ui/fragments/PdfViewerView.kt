@@ -75,21 +75,28 @@ class PdfViewerView @JvmOverloads constructor(
     fun loadPdfFromUrl(url: String) {
         loader.visibility = View.VISIBLE
 
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val input = URL(url).openStream()
-                val bytes = input.readBytes()
+                val bytes = input.use { it.readBytes() }
                 // The timestamp in the name gives each load a file name of its own.
                 val tempFile = File(context.cacheDir, "temp_${System.currentTimeMillis()}.pdf")
                 tempFile.outputStream().use { it.write(bytes) }
 
-                // These fields are set on the worker thread. The posted block below is what shows
-                // the first page, on the UI thread.
-                pdfFile = tempFile
-                fileDescriptor = ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY)
-                pdfRenderer = PdfRenderer(fileDescriptor!!)
+                // The posted block below replaces the previous document and shows the first page,
+                // on the UI thread.
+                val descriptor = ParcelFileDescriptor.open(tempFile, ParcelFileDescriptor.MODE_READ_ONLY)
+                val renderer = PdfRenderer(descriptor)
 
                 post {
+                    currentPage?.close()
+                    currentPage = null
+                    pdfRenderer?.close()
+                    fileDescriptor?.close()
+                    pdfFile = tempFile
+                    fileDescriptor = descriptor
+                    pdfRenderer = renderer
                     loader.visibility = View.GONE
                     showPage(0)
                 }
@@ -100,6 +107,7 @@ class PdfViewerView @JvmOverloads constructor(
                 post { loader.visibility = View.GONE }
             }
         }
+        executor.shutdown()
     }
 
     private fun showPage(index: Int) {
@@ -149,5 +157,8 @@ class PdfViewerView @JvmOverloads constructor(
         currentPage?.close()
         pdfRenderer?.close()
         fileDescriptor?.close()
+        currentPage = null
+        pdfRenderer = null
+        fileDescriptor = null
     }
 }
