@@ -420,7 +420,7 @@ fun SearchCoursesScreen(
 /**
  * Turns the courses category state into UI and loader updates. Loading sets isLoading and draws
  * nothing. Success clears it and draws a header plus one row per category. Error clears it and
- * draws nothing. Null falls to the else branch and leaves isLoading as it was. The flag is written
+ * draws only the back icon. Null falls to the else branch and leaves isLoading as it was. The flag is written
  * during composition, so the parent recomposes with the new loader visibility.
  */
 @Composable
@@ -503,9 +503,16 @@ fun ObserveCategoriesCourses(
         }
 
         is ResultViewState.Error -> {
-            // An error only hides the loader. This branch draws no header or list, so the area
-            // under the search field stays empty.
+            // An error hides the loader. This branch draws only the back icon, with no title or
+            // list, so the home list can still be reached.
             isLoading.value = false
+            NorlariaIcon(
+                iconId = R.drawable.ic_search,
+                modifier = Modifier.padding(12.dp),
+                onClick = {
+                    showCategoriesResult.value = false
+                }
+            )
         }
 
         else -> {}
@@ -593,8 +600,15 @@ fun ObserveCategoriesSpecializations(
         }
 
         is ResultViewState.Error -> {
-            // Hides the loader and draws nothing, as in the courses variant.
+            // Hides the loader and draws only the back icon, as in the courses variant.
             isLoading.value = false
+            NorlariaIcon(
+                iconId = R.drawable.ic_search,
+                modifier = Modifier.padding(12.dp),
+                onClick = {
+                    showCategoriesResult.value = false
+                }
+            )
         }
 
         else -> {}
