@@ -83,7 +83,7 @@ class CourseDetailViewModel(private val useCase: MyCourseUseCase) : ViewModel() 
     }
 
     fun nextLesson() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // Takes the last current entry and moves one step forward. With 5 lessons and the
             // current one at index 4, newPosition 5 exceeds 4, so nothing is posted.
             _listLessons.findLast { it.isCurrent }?.let {
@@ -280,7 +280,7 @@ class CourseDetailViewModel(private val useCase: MyCourseUseCase) : ViewModel() 
             val moduleModel = courseModel.value?.modules?.firstOrNull { it.id == currentLesson.idModule }
             // Looks up the module position in courseModel so its lesson list can be patched after
             // the server confirms.
-            val indexOfModulo = courseModel.value?.modules?.indexOf(moduleModel) ?: run {
+            val indexOfModulo = courseModel.value?.modules?.indexOf(moduleModel)?.takeIf { it >= 0 } ?: run {
                 countDownTimer = null
                 return@launch
             }
@@ -299,7 +299,8 @@ class CourseDetailViewModel(private val useCase: MyCourseUseCase) : ViewModel() 
                 lessons?.firstOrNull { it.id == currentLesson.idLesson }
                     ?.completed = responseUpdateLesson.data?.sucess ?: false
                 lessons?.let { updatedLessons.addAll(it) }
-                courseModel.value?.enrollment?.modules?.apply {
+                if (responseUpdateLesson.data?.sucess != true) currentLesson.wasWatched = false
+                courseModel.value?.enrollment?.modules?.takeIf { responseUpdateLesson.data?.sucess == true }?.apply {
                     // The increment comes before the division. With completed 3 and total 10,
                     // completed becomes 4 and progress becomes 40, with integer rounding down.
                     completed++
