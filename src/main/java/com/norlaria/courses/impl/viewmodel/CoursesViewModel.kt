@@ -55,6 +55,7 @@ internal class CoursesViewModel(
      */
     private var _offset = 0
     private var _offsetS = 0
+    private var coursesRequest = 0
 
     private val _courses = MutableStateFlow<List<MyCourseItem>>(emptyList())
     val courses: StateFlow<List<MyCourseItem>> get() { return _courses }
@@ -166,6 +167,7 @@ internal class CoursesViewModel(
      */
     fun getCourses(refresh: Boolean = false) {
         viewModelScope.launch {
+            val request = if (refresh) ++coursesRequest else coursesRequest
             try {
                 if (refresh) {
                     _offset = 0
@@ -188,6 +190,7 @@ internal class CoursesViewModel(
                     isExpiredSelected.value
                 )){
                     is ResultViewState.Success -> {
+                        if (request != coursesRequest) return@launch
                         val list = response.data.second
                         // For example, with a limit of 10, a page of 10 items keeps paging open,
                         // and a page of 4 or 0 items ends it.
@@ -207,9 +210,11 @@ internal class CoursesViewModel(
                 }
             } finally {
                 // Both flags are cleared on success, on a non-Success result and on an exception
-                // or cancellation.
-                _loading.value = false
-                _loadingNextPage.value = false
+                // or cancellation, unless a newer refresh has started.
+                if (request == coursesRequest) {
+                    _loading.value = false
+                    _loadingNextPage.value = false
+                }
             }
         }
     }
@@ -244,8 +249,7 @@ internal class CoursesViewModel(
             } catch (e: Exception) {
                 // errors are ignored; the list keeps its current state
             } finally {
-                // Only _loading is cleared here; _loadingNextPage is left as it was.
-                _loading.value = false
+                // _loading and _loadingNextPage are left to the loaders that set them.
             }
         }
     }
