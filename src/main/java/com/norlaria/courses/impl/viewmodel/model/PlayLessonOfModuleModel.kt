@@ -28,8 +28,8 @@ data class PlayLessonOfModuleModel(
         other as PlayLessonOfModuleModel
 
         if (
-            idModule == other.idLesson ||
-            idLesson == other.idLesson ||
+            idModule == other.idModule &&
+            idLesson == other.idLesson &&
             index==other.index
         ) return true
 
@@ -44,7 +44,7 @@ data class PlayLessonOfModuleModel(
     fun toVimeoPlayerUri(): Uri? {
         val raw = urlVimeo.orEmpty().trim()
 
-        if (!raw.contains("http", ignoreCase = true) && raw.all(Char::isDigit)) {
+        if (raw.isNotEmpty() && !raw.contains("http", ignoreCase = true) && raw.all(Char::isDigit)) {
             return "https://player.vimeo.com/video/$raw".toUri()
         }
 
