@@ -1,6 +1,6 @@
 /*
  * Shows the full-pass screen by adding a new FullPassFragment into the binding's frame layout,
- * through one fragment transaction, whenever setupView runs.
+ * through one fragment transaction, when setupView runs and the frame layout holds no fragment yet.
  */
 package com.norlaria.fullpass.impl.ui.activities
 
@@ -11,9 +11,11 @@ import com.norlaria.fullpass.impl.ui.fragments.FullPassFragment
 class FullPassActivity : BaseActivity<ActivityFullpassBinding>(ActivityFullpassBinding::inflate) {
 
     override fun setupView() {
-        with(supportFragmentManager.beginTransaction()){
-            add(binding.frameLayout.id , FullPassFragment())
-            commit()
+        if (supportFragmentManager.findFragmentById(binding.frameLayout.id) == null) {
+            with(supportFragmentManager.beginTransaction()){
+                add(binding.frameLayout.id , FullPassFragment())
+                commit()
+            }
         }
     }
 }
