@@ -107,6 +107,8 @@ class BenefitsAdapter(
     inner class BenefitVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val binding = ItemPlanBenefitBinding.bind(itemView)
         private val context = itemView.context
+        private val defaultTextColors = binding.benefitNameTextView.textColors
+        private val defaultPaintFlags = binding.benefitNameTextView.paintFlags
 
         /**
          * The spans are applied in a chain on one SpannableString. Both link texts and the literal
@@ -116,9 +118,12 @@ class BenefitsAdapter(
          * second.
          */
         fun bindView(benefit: BenefitsCard) = with(binding) {
+            ivInfo.visibility = View.GONE
             // Any value other than HAVE takes the struck-out branch below.
             if (benefit.hasBenefit == HasBenefitType.HAVE) {
                 benefitNameTextView.setDrawableStartCompat(BaseR.drawable.ic_check)
+                benefitNameTextView.setTextColor(defaultTextColors)
+                benefitNameTextView.paintFlags = defaultPaintFlags
                 val textSpannable = SpannableString(benefit.benefitName)
                     .bold(benefit.underlinedText ?: String.EMPTY, benefit.underlinedText2 ?: String.EMPTY, "2x1")
                     .color(context.getColorCompat(BaseR.color.secondary_dark), "2x1")
