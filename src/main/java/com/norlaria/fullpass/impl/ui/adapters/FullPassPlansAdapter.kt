@@ -96,7 +96,7 @@ class FullPassPlansAdapter(
                 }.color(context.getColorCompat(com.norlaria.base.R.color.secondary_dark), model.price?.getFormattedFinalPrice() ?: "")
                     .bold(model.price?.getFormattedFinalPrice() ?: "")
             // The earlier price is shown with strike-through across its own formatted text.
-            binding.planDiscountPriceTextView.text = model.price?.getFormattedBeforePrice()
+            binding.planDiscountPriceTextView.text = model.price?.getFormattedBeforePrice().orEmpty()
                 .run {
                     SpannableString(this)
                 }.strikethrough(model.price?.getFormattedBeforePrice() ?: "")
@@ -223,7 +223,7 @@ class FullPassPlansAdapter(
      */
     fun getSelectedProduct(): Plan? {
         return if (selectedPosition > -1) {
-            list[selectedPosition]
+            list.getOrNull(selectedPosition)
         } else {
             null
         }
