@@ -35,9 +35,11 @@ class RVBenefitLotteryDarkAdapter(
     private val binding = ItemLotteryDialogDarkBinding.bind(itemView)
     fun bind(model: ProductAwardModel) {
       binding.run {
-        // Loading is skipped for a blank image string, and ivAward is left as it is.
+        // Loading is skipped for a blank image string, and ivAward is cleared instead.
         if (model.image.isNotBlank()) {
           ivAward.load(model.image)
+        } else {
+          ivAward.setImageDrawable(null)
         }
         // Quantity and name are joined by one space; for example, quantity 2 and name "Pass" give
         // "2 Pass".
