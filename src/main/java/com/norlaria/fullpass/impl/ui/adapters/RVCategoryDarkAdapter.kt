@@ -27,9 +27,11 @@ class RVCategoryDarkAdapter(
         fun bind(category: CategoryModel) {
             binding.run {
                 val icon = category.icon
-                // A null icon leaves categoryImageView untouched.
+                // A null icon clears categoryImageView.
                 if (icon != null)
                     categoryImageView.load(icon)
+                else
+                    categoryImageView.setImageDrawable(null)
                 categoryTextView.text = category.name
                 // The listener is set again on every bind, so a recycled row reports the category
                 // it shows now. With no categoryListener, a tap does nothing.
