@@ -73,6 +73,7 @@ class RVCoursesCategoryDarkAdapter(
     }
 
     fun addAll(data: List<CategorySmallModel>) {
+        isLoaderVisible = false
         list.clear()
         list.addAll(data)
         notifyDataSetChanged()
