@@ -119,10 +119,10 @@ fun ItemPlans(
         )
     }
 
-    // Reads plan.freeMessage and plan.peopleCoverage only once, inside remember, so the first row
-    // keeps the plan values seen at first composition. Unlike the other list, every row here is
+    // Reads plan.freeMessage and plan.peopleCoverage inside remember keyed on plan, so the first row
+    // is rebuilt when the plan changes. Unlike the other list, every row here is
     // HAVE, so no row is struck through.
-    val benefitsPlanAnnual = remember {
+    val benefitsPlanAnnual = remember(plan) {
         mutableStateListOf(
             BenefitsCard(
                 hasBenefit = HasBenefitType.HAVE,
@@ -176,7 +176,7 @@ fun ItemPlans(
     }
 
     // 12-month plans show the extended benefit list
-    val benefitsList2 = remember { if(plan.duration == 12) benefitsPlanAnnual else benefitsList }
+    val benefitsList2 = remember(plan) { if(plan.duration == 12) benefitsPlanAnnual else benefitsList }
 
     // The border colour follows the same duration check as the benefit list: a duration of 12 gets
     // premiumGold, and any other value gets colorMid.
@@ -247,8 +247,8 @@ fun ItemPlans(
                     horizontalAlignment = Alignment.End,
                 ){
                     // The formatted final price is followed by " /mes"; when price is null the
-                    // template inserts the text "null".
-                    val beforePriceText = "${plan.price?.getFormattedFinalPrice()} /mes"
+                    // price part is left empty.
+                    val beforePriceText = "${plan.price?.getFormattedFinalPrice() ?: ""} /mes"
                     // The same formatted price is searched for inside the line above, so it is
                     // found at index 0. For example, "9.99" gives "9.99 /mes" and a span from 0 to
                     // 4. When price is null this is empty, indexOf returns 0, and the span has
@@ -338,13 +338,14 @@ fun ItemPlans(
                             )
                             // The coloured span is set only on the first annual row, where it
                             // looks for "2x1" inside text that begins with the plan's freeMessage.
-                            addStyle(
+                            val colorStart = benefit.benefitName.indexOf(colorText)
+                            if (colorStart >= 0) addStyle(
                                 style = SpanStyle(
                                     color = secondaryDark,
                                     fontWeight = FontWeight.ExtraBold
                                 ),
-                                start = benefit.benefitName.indexOf(colorText),
-                                end = benefit.benefitName.indexOf(colorText) + colorText.length
+                                start = colorStart,
+                                end = colorStart + colorText.length
                             )
                         }
 
