@@ -715,7 +715,9 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
                 observerCoursesCategories(result, coursesDetailBinding)
             }
         }
-        bottomSheetDialog.setOnDismissListener { }
+        bottomSheetDialog.setOnDismissListener {
+            viewModel.getCoursesCategories.removeObservers(viewLifecycleOwner)
+        }
         bottomSheetDialog.show()
     }
 
