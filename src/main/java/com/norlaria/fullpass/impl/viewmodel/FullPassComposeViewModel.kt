@@ -94,8 +94,10 @@ class FullPassComposeViewModel(
             // through unchanged.
             if (!isSpecialization) {
                 val data = useCase.getCoursesByCategory(limit, offset, categorySlug)
+                if (data is ResultViewState.Success) _getCoursesCategories.value = data.data
             } else {
                 val data = useCase.getSpecializationsByCategory(limit, offset, categorySlug)
+                if (data is ResultViewState.Success) _getCoursesCategories.value = data.data
             }
         }
     }
