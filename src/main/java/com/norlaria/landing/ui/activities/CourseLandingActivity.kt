@@ -250,9 +250,14 @@ class CourseLandingActivity :
         exoPlayer?.playWhenReady = false
     }
 
+    override fun onStart() {
+        super.onStart()
+        course?.let { setupCountdown(it) }
+    }
+
     override fun onStop() {
-        // The timer is created only in setupCountdown, so once cancelled it stays stopped until
-        // course details are shown again.
+        // The timer is created only in setupCountdown; once cancelled it is set up again in
+        // onStart for the stored course.
         countDownTimer?.cancel()
         super.onStop()
     }
