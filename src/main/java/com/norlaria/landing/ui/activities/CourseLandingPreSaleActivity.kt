@@ -300,7 +300,7 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
         // appears with no amount after it.
         priceDiscountPreSale.text = course.price?.getFormattedFinalPrice()
         priceRealPreSale.setStrikethrough()
-        priceRealPreSale.text = "Después " + course.price?.getFormattedBeforePrice()
+        priceRealPreSale.text = "Después " + course.price?.getFormattedBeforePrice().orEmpty()
 
         //general
         ivBanner.load(course.bannerUrl)
@@ -571,6 +571,14 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
     override fun onPause() {
         super.onPause()
         exoPlayer?.playWhenReady = false
+    }
+
+    /**
+     * Rebuilds the countdown from the stored course, so it resumes after the activity was stopped.
+     */
+    override fun onStart() {
+        super.onStart()
+        course?.let { setupCountdown(it) }
     }
 
     /**
