@@ -411,6 +411,12 @@ class SpecializationLandingActivity :
         return super.onCreateOptionsMenu(menu)
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Rebuilds the countdown from the current time once content has been loaded.
+        specialization?.let { setupCountdown(it) }
+    }
+
     override fun onStop() {
         // Stops ticks so the timer does not keep updating views once the screen is no longer
         // visible.
