@@ -28,9 +28,8 @@ class ModuleRVAdapter : RecyclerView.Adapter<ModuleRVAdapter.CourseModulesViewHo
 
         private val binding = ItemCourseModuleBinding.bind(view)
 
-        // Expanded state belongs to this holder, not to a module, and bindView does not reset it
-        // or llClasses visibility, so it stays with the holder when it is rebound to another
-        // module.
+        // Expanded state belongs to this holder, not to a module, so bindView resets it and
+        // llClasses visibility to collapsed when the holder is rebound to another module.
         private var classesExpanded: Boolean = false
 
         fun bindView(module: CourseModule) {
@@ -41,6 +40,9 @@ class ModuleRVAdapter : RecyclerView.Adapter<ModuleRVAdapter.CourseModulesViewHo
                 tvDescription.setHtmlOrHide(module.description)
                 tvTotalClasses.text =
                     itemView.resources.getString(com.norlaria.base.R.string.total_classes, module.totalLessons)
+                classesExpanded = false
+                ibShowClasses.rotation = 0f
+                llClasses.gone()
 
 
 
