@@ -71,7 +71,7 @@ internal fun LazyItemScope.CoursePreSaleItem(
                             0xFF191B47,
                         ),
                         Color(
-                            0x152149,
+                            0xFF152149,
                         ),
                     ),
                 ),
