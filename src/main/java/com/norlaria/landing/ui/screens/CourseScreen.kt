@@ -52,6 +52,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import kotlinx.coroutines.awaitCancellation
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.util.MimeTypes
@@ -103,10 +104,10 @@ fun CourseScreen(
     // Remembered so the same instance survives recomposition and is the one released in onDispose
     // below.
     val player = remember { ExoPlayer.Builder(context).build() }
-    // Keyed on whether videoUri is null, not on the URI itself, so the item is rebuilt only when
-    // the URI switches between null and non-null. With a null URI, Kotlin's toString on a nullable
+    // Keyed on videoUri, so the item is rebuilt whenever the URI changes. With a null URI,
+    // Kotlin's toString on a nullable
     // gives the media id the text "null". APPLICATION_MPD marks the source as a DASH manifest.
-    val mediaItem = remember(videoUri == null) {
+    val mediaItem = remember(videoUri) {
         MediaItem.Builder()
             .setUri(videoUri)
             .setMediaId(videoUri.toString())
@@ -115,11 +116,13 @@ fun CourseScreen(
     }
 
     // Runs again whenever the remembered media item changes, replacing the player's item and
-    // preparing it. Nothing here sets playWhenReady, so ExoPlayer loads the source but does not
-    // start playing by itself.
+    // preparing it when a URI is present. Nothing here sets playWhenReady, so ExoPlayer loads the
+    // source but does not start playing by itself.
     LaunchedEffect(mediaItem) {
-        player.setMediaItem(mediaItem)
-        player.prepare()
+        if (videoUri != null) {
+            player.setMediaItem(mediaItem)
+            player.prepare()
+        }
     }
 
     // Keyed on Unit, so onDispose runs only when CourseScreen leaves the composition, releasing
@@ -151,7 +154,7 @@ fun CourseScreen(
             showCountDown = true
             // CountDownTimer treats endTimeMillis as a duration counted from now, not as a
             // wall-clock instant, and calls onTick about every 1000 ms until it runs out.
-            object : CountDownTimer(endTimeMillis, 1000) {
+            val timer = object : CountDownTimer(endTimeMillis, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Integer division drops the partial second: 3_725_999 ms left gives 3725
                     // seconds, which is then formatted with days.
@@ -165,6 +168,11 @@ fun CourseScreen(
                  */
                 override fun onFinish() {}
             }.start()
+            try {
+                awaitCancellation()
+            } finally {
+                timer.cancel()
+            }
         } else {
             showCountDown = false
         }
