@@ -54,6 +54,7 @@ import com.norlaria.checkout.impl.ui.util.getFormattedFinalPrice
 import com.norlaria.landing.R
 import com.norlaria.landing.domain.entity.ProductAvailability
 import com.norlaria.landing.domain.entity.Review
+import kotlinx.coroutines.awaitCancellation
 
 /**
  * Renders the screen from the caller's data; while loading is true, the list is replaced by a
@@ -135,7 +136,7 @@ fun SpecializationScreen(
 			showCountDown.value = true
 			// Ticks every 1000 ms from now until midnight, so the shown value counts down once per
 			// second.
-			object : CountDownTimer(getMillisecondsToMidnight(), 1000) {
+			val timer = object : CountDownTimer(getMillisecondsToMidnight(), 1000) {
 				override fun onTick(millisUntilFinished: Long) {
 					// Integer division drops the sub-second part, for example 3,661,500 ms left
 					// gives 3661 seconds before formatting.
@@ -147,7 +148,13 @@ fun SpecializationScreen(
 				 * Nothing happens at zero, so the banner keeps the last text written by onTick.
 				 */
 				override fun onFinish() {}
-			}.start()
+			}
+			timer.start()
+			try {
+				awaitCancellation()
+			} finally {
+				timer.cancel()
+			}
 		} else {
 			showCountDown.value = false
 		}
