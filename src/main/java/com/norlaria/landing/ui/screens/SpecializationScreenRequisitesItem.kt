@@ -47,7 +47,7 @@ internal fun LazyItemScope.SpecializationScreenRequisitesItem(
         // The requisites pass through fromHtml, and toString turns the result into the String that
         // Text takes here.
         Text(
-            text = specialization?.requisites?.fromHtml().toString(),
+            text = specialization?.requisites?.fromHtml()?.toString().orEmpty(),
             style = MaterialTheme.typography.body1,
             color = white
         )
