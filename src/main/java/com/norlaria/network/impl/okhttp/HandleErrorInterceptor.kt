@@ -81,9 +81,8 @@ class HandleErrorInterceptor : Interceptor {
                         gson.fromJson(stringResponse, ResultError::class.java)!!
                     }
                 } else {
-                    // Valid JSON that is not an object, such as an array, ends here as a generic
-                    // ServiceError and never reaches the status-code mapping.
-                    ResultError.ServiceError("Error de servidor")
+                    // Valid JSON that is not an object, such as an array, is mapped by status code.
+                    throw handleResponseError(response, stringResponse)
                 }
             } catch (exception: java.lang.Exception) {
                 // Any parse failure falls back to mapping the status code. That includes an
