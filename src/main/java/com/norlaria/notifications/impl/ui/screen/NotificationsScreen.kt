@@ -141,6 +141,7 @@ internal fun NotificationsScreen(viewModel: NotificationsViewModel = getViewMode
             // count is the number of loaded rows. For example, 20 rows means the last visible item
             // must have index 19.
             val count = notifications.value.count().orZero()
+            var requested = false
             if(viewModel.hasNextItemsOld){
                 // Classic notifications are requested only when the last visible item is exactly
                 // the final row. If the layout has not caught up with a longer list, no request is
@@ -156,6 +157,7 @@ internal fun NotificationsScreen(viewModel: NotificationsViewModel = getViewMode
                         // of both types combined. For example, 20 loaded against 12 classic plus
                         // 15 marketing (27) still requests, while 30 loaded does not.
                         if (count <= viewModel.totalItemCountOld.orZero() + viewModel.totalItemCountMKT.orZero()) {
+                            requested = true
                             viewModel.getMoreNotifications(
                                 viewModel.nextOffSetOld,
                                 viewModel.nextOffSetMKT
@@ -166,10 +168,11 @@ internal fun NotificationsScreen(viewModel: NotificationsViewModel = getViewMode
             }
 
             // The marketing branch does not check visibility. Both branches call
-            // getMoreNotifications with both offsets, so one run can send two requests.
+            // getMoreNotifications with both offsets, so this branch skips the call when the
+            // classic branch already sent one on this run.
             if(viewModel.hasNextItemsMKT){
                 viewModel.hasNextItemsMKT = false
-                if (count <= viewModel.totalItemCountOld.orZero() + viewModel.totalItemCountMKT.orZero()) {
+                if (!requested && count <= viewModel.totalItemCountOld.orZero() + viewModel.totalItemCountMKT.orZero()) {
                     viewModel.getMoreNotifications(
                         viewModel.nextOffSetOld,
                         viewModel.nextOffSetMKT
@@ -233,13 +236,13 @@ internal fun NotificationsScreen(viewModel: NotificationsViewModel = getViewMode
                                         // here only marks the notification as read.
                                         when (notification.redirectType) {
                                             NotificationTargetTypes.TargetVideo.value -> {
-                                                // For a video target, the comment id key also gets
-                                                // redirectId. Comments open only when targetType
+                                                // For a video target, the comment id key gets
+                                                // targetId. Comments open only when targetType
                                                 // equals the comment type.
                                                 val bundle = bundleOf(
                                                     "VIDEO_ID_KEY" to notification.redirectId,
                                                     "SHOW_COMMENTS_KEY" to (notification.targetType == NotificationTargetTypes.TargetComment.value),
-                                                    "COMMENT_ID_KEY" to notification.redirectId
+                                                    "COMMENT_ID_KEY" to notification.targetId
                                                 )
                                                 NavigationActivity.goToNanoVideoDetail(context, bundle)
                                             }
