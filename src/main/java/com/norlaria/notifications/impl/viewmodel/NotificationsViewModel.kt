@@ -10,6 +10,8 @@ import com.norlaria.notifications.impl.data.repository.NotificationsRepository
 import com.norlaria.notifications.impl.ui.usecase.NotificationsUseCase
 import com.norlaria.notifications.impl.viewmodel.model.Notification
 import com.norlaria.notifications.impl.viewmodel.model.NotificationsPagination
+import com.norlaria.notifications.impl.viewmodel.model.TypeMKTNotification
+import com.norlaria.notifications.impl.viewmodel.model.TypeOldNotification
 import com.norlaria.session.impl.repository.SessionRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -78,37 +80,44 @@ internal class NotificationsViewModel(
 
                         val offsetOld = oldNotificationsPagination?.next
                         val offsetMKT = mktNotificationsPagination?.next
-                        totalItemCountOld = oldNotificationsPagination?.count
-                        totalItemCountMKT = mktNotificationsPagination?.count
 
                         // A source is treated as having more pages only when its next link is
                         // neither null nor blank.
-                        hasNextItemsOld = if (offsetOld.isNullOrBlank()) false else true
-                        hasNextItemsMKT = if (offsetMKT.isNullOrBlank()) false else true
+                        val hasNextOld = if (offsetOld.isNullOrBlank()) false else true
+                        val hasNextMKT = if (offsetMKT.isNullOrBlank()) false else true
 
                         // Takes the offset query parameter from the next URL, so a link ending in
                         // "?limit=20&offset=40" gives 40. A non-numeric value makes toInt throw,
-                        // and the catch below ends the call.
-                        val offsetParOld = if (hasNextItemsOld) offsetOld?.toUri()?.getQueryParameter("offset")
+                        // and the catch below ends the call before any state is changed.
+                        val offsetParOld = if (hasNextOld) offsetOld?.toUri()?.getQueryParameter("offset")
                         else null
-                        val offsetParMKT = if (hasNextItemsMKT) offsetMKT?.toUri()?.getQueryParameter("offset")
+                        val offsetParMKT = if (hasNextMKT) offsetMKT?.toUri()?.getQueryParameter("offset")
                         else null
-                        nextOffSetOld = offsetParOld?.toInt()
-                        nextOffSetMKT = offsetParMKT?.toInt()
-
-                        // Null counts count as zero. For example, counts of 30 and 12 give 42, and
-                        // with 5 stored read ids the unread count becomes 37.
-                        val totalItemCount = totalItemCountOld.orZero() + totalItemCountMKT.orZero()
+                        val parsedOffsetOld = offsetParOld?.toInt()
+                        val parsedOffsetMKT = offsetParMKT?.toInt()
 
                         val readNotifications = notificationsRepository.getReadNotifications()
-                        _unreadNotifications.value = totalItemCount - readNotifications.size
 
                         // Old items come first, then the sort orders both sources together by
                         // parsed creation date, newest first.
                         val list = notificationsOld + notificationsMKT
                         // Ordenamos por fecha descendente
-                        _notifications.value = list
+                        val sortedList = list
                             .sortedByDescending { it.created.formatToDate() }
+
+                        totalItemCountOld = oldNotificationsPagination?.count
+                        totalItemCountMKT = mktNotificationsPagination?.count
+                        hasNextItemsOld = hasNextOld
+                        hasNextItemsMKT = hasNextMKT
+                        nextOffSetOld = parsedOffsetOld
+                        nextOffSetMKT = parsedOffsetMKT
+
+                        // Null counts count as zero. For example, counts of 30 and 12 give 42, and
+                        // with 5 stored read ids the unread count becomes 37.
+                        val totalItemCount = totalItemCountOld.orZero() + totalItemCountMKT.orZero()
+
+                        _unreadNotifications.value = totalItemCount - readNotifications.size
+                        _notifications.value = sortedList
 
                     }
 
@@ -140,25 +149,32 @@ internal class NotificationsViewModel(
 
                         val offsetNextOld = oldNotificationsPagination?.next
                         val offsetNextMKT = mktNotificationsPagination?.next
-                        // Totals are overwritten with the counts reported by this latest page.
-                        totalItemCountOld = oldNotificationsPagination?.count
-                        totalItemCountMKT = mktNotificationsPagination?.count
 
-                        hasNextItemsOld = if (offsetNextOld.isNullOrBlank()) false else true
-                        hasNextItemsMKT = if (offsetNextMKT.isNullOrBlank()) false else true
+                        val hasNextOld = if (offsetNextOld.isNullOrBlank()) false else true
+                        val hasNextMKT = if (offsetNextMKT.isNullOrBlank()) false else true
 
-                        val offsetParOld = if (hasNextItemsOld) offsetNextOld?.toUri()?.getQueryParameter("offset")
+                        val offsetParOld = if (hasNextOld) offsetNextOld?.toUri()?.getQueryParameter("offset")
                         else null
-                        val offsetParMKT = if (hasNextItemsMKT) offsetNextMKT?.toUri()?.getQueryParameter("offset")
+                        val offsetParMKT = if (hasNextMKT) offsetNextMKT?.toUri()?.getQueryParameter("offset")
                         else null
-                        nextOffSetOld = offsetParOld?.toInt()
-                        nextOffSetMKT = offsetParMKT?.toInt()
+                        val parsedOffsetOld = offsetParOld?.toInt()
+                        val parsedOffsetMKT = offsetParMKT?.toInt()
 
                         // Only the new batch is sorted, so the whole list stays newest first
                         // within each batch, and each batch follows the earlier ones.
                         val list = notificationsOld + notificationsMKT
                         // Ordenamos por fecha descendente y mostramos el nuevo contenido
-                        list.sortedByDescending { it.created.formatToDate() }.also {
+                        val sortedBatch = list.sortedByDescending { it.created.formatToDate() }
+
+                        // Totals are overwritten with the counts reported by this latest page.
+                        totalItemCountOld = oldNotificationsPagination?.count
+                        totalItemCountMKT = mktNotificationsPagination?.count
+                        hasNextItemsOld = hasNextOld
+                        hasNextItemsMKT = hasNextMKT
+                        nextOffSetOld = parsedOffsetOld
+                        nextOffSetMKT = parsedOffsetMKT
+
+                        sortedBatch.also {
                             // Plus-assign builds a new list from the current value and the batch
                             // and assigns it back to the flow.
                             _notifications.value += it
@@ -176,17 +192,18 @@ internal class NotificationsViewModel(
     }
 
     /**
-     * Stores the id through the repository first, then sets read on the matching item in place.
+     * Stores the id through the repository first, then replaces the matching item with a copy marked read.
      */
     fun readNotification(id: Long) {
         viewModelScope.launch {
             notificationsRepository.addNotifyRead(id)
             val wasUnread = notifications.value.any { it.id == id && !it.read }
             _notifications.value = notifications.value.map {
-                if (it.id == id) {
-                    it.read = true
+                if (it.id != id) it
+                else when (it) {
+                    is TypeOldNotification -> it.copy(read = true)
+                    is TypeMKTNotification -> it.copy(read = true)
                 }
-                it
             }
             // The counter drops by one only when the item was still unread.
             if (wasUnread) _unreadNotifications.value = unreadNotifications.value - 1
