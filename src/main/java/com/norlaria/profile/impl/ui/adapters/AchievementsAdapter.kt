@@ -67,6 +67,7 @@ class AchievementsAdapter(
 	
 	fun addAll(items: List<Achievement>){
 		this.items.clear()
+		isLoaderVisible = false
 		this.items.addAll(items)
 		notifyDataSetChanged()
 	}
