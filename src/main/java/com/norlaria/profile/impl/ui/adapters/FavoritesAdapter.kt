@@ -36,6 +36,7 @@ class FavoritesAdapter(
 
     fun addAll(list: List<NorlariaVideoModel>){
         this.list.clear()
+        isLoaderVisible = false
         this.list.addAll(list)
         notifyDataSetChanged()
     }
@@ -60,12 +61,13 @@ class FavoritesAdapter(
         private val onClickItem: View.OnClickListener = View.OnClickListener {
             // The model comes from the view tag set in bindView rather than an index lookup, and
             // the list passed on is the live backing list, not a copy.
+            if (isLoaderVisible && it.tag === list.lastOrNull()) return@OnClickListener
             onClickVideo(list, it.tag as NorlariaVideoModel, absoluteAdapterPosition)
         }
 
         fun bindView(model: NorlariaVideoModel) {
             with(binding) {
-                // Null or blank avatar URLs skip loading entirely, and the placeholder drawable is
+                // Null or blank avatar URLs clear the image instead, and the placeholder drawable is
                 // shown only while a real URL loads.
                 model.user?.imageProfile?.takeIf {it.isNotBlank()}?.let {
 
@@ -73,10 +75,10 @@ class FavoritesAdapter(
                         transformations(CircleCropTransformation())
                         placeholder(com.norlaria.base.R.drawable.ic_placeholder)
                     }
-                }
+                } ?: ivUserVideo.load(null as String?)
                 model.image?.takeIf {it.isNotBlank()}?.let {
                     ivVideo.load(model.image)
-                }
+                } ?: ivVideo.load(null as String?)
 
                 itemView.tag = model
                 itemView.setOnClickListener(onClickItem)
