@@ -24,15 +24,15 @@ class ProfileVPAdapter(
     private val onClickVideo: (List<NorlariaVideoModel>, NorlariaVideoModel, Int) -> Unit
 ) : FragmentStateAdapter(frag, lifecycle) {
     /**
-     * Own profile and logged in gives 4 pages, own profile and not logged in gives 3, and anyone
-     * else's profile gives 2.
+     * Own profile and logged in gives 4 pages, own profile and not logged in gives 3, anyone else's
+     * profile gives 2 when logged in and 1 when not.
      */
-    override fun getItemCount() = if(isMyProfile && isLogged) 4 else if(isMyProfile && !isLogged) 3 else 2
+    override fun getItemCount() = if(isMyProfile && isLogged) 4 else if(isMyProfile && !isLogged) 3 else if(isLogged) 2 else 1
 
     /**
      * Traced: own and logged gives achievements, courses, publications, favorites; own and not
      * logged gives publications, courses, publications; another user's and logged gives
-     * achievements, publications; another user's and not logged gives publications twice.
+     * achievements, publications; another user's and not logged gives publications.
      */
     override fun createFragment(position: Int): Fragment =
         if( position == 0 && isLogged) AchievementsFragment(isMyProfile, idUser)
