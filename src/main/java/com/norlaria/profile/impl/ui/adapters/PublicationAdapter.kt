@@ -72,8 +72,9 @@ class PublicationAdapter(
     }
 
     fun addAll(list: List<NorlariaVideoModel>) {
-        // Clears before adding, so calling this also drops any loader placeholder without changing
+        // Clears before adding, so calling this also drops any loader placeholder and resets
         // isLoaderVisible.
+        isLoaderVisible = false
         this.list.clear()
         this.list.addAll(list)
         notifyDataSetChanged()
@@ -132,7 +133,8 @@ class PublicationAdapter(
         private val binding: ItemVideoProfileBinding = ItemVideoProfileBinding.bind(view)
 
         fun bindView(model: NorlariaVideoModel) {
-            // A null or blank image skips the request entirely.
+            // A null or blank image skips the request and clears the view.
+            if (model.image.isNullOrBlank()) binding.ivVideo.setImageDrawable(null)
             model.image?.let {
                 if (!it.isBlank()) {
                     val imageView: ImageView = binding.ivVideo
