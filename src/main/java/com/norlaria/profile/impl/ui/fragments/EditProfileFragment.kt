@@ -261,10 +261,10 @@ internal class EditProfileFragment : BaseFragment<FragmentEditProfileBinding>() 
     userName = userEntity?.username
     description = userEntity?.description
 
-    binding.tilUsername.editText?.setText(userName.toString())
+    binding.tilUsername.editText?.setText(userName.orEmpty())
     usernameCoroutine?.cancel()
 
-    binding.tilDescription.editText?.setText(description.toString())
+    binding.tilDescription.editText?.setText(description.orEmpty())
 
     return userEntity?.let { user ->
       user.photo?.let {
