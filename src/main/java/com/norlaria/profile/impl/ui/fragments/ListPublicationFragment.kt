@@ -41,16 +41,16 @@ class ListPublicationFragment(
     private var totalItemCount: Int? = null
 
     /**
-     * Runs on every scroll event and compares layoutManager.itemCount, which counts all adapter
-     * rows rather than the visible position, with the server's total. For example, itemCount 10
-     * against a count of 25 requests the next page.
+     * Runs on every scroll event and, once the last adapter row is visible, compares its position
+     * with the server's total. For example, position 10 against a count of 25 requests the next
+     * page.
      */
     private val rvScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            val lastItemVisible = layoutManager.itemCount
-            if (hasNextItems) {
+            val lastItemVisible = layoutManager.findLastVisibleItemPosition()
+            if (hasNextItems && lastItemVisible >= layoutManager.itemCount - 1) {
                 // The flag is cleared before the request so that later scroll events don't send
                 // the call again. If totalItemCount is null, the flag is still cleared and no
                 // request is sent.
