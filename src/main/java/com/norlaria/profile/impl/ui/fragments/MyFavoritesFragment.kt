@@ -76,10 +76,11 @@ class MyFavoritesFragment(
 
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val itemCount: Int = layoutManager.getItemCount()
+            val lastVisibleItem: Int = layoutManager.findLastVisibleItemPosition()
 
             // Clearing the flag first makes every later scroll event do nothing until the response
             // arrives, so the same offset is not requested twice.
-            if (hasNextItems) {
+            if (hasNextItems && lastVisibleItem >= itemCount - 1) {
                 hasNextItems = false
                 totalItemCount?.let {
                     if (itemCount <= it) {
