@@ -89,6 +89,11 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
      */
     private var isLogged: Boolean = false
 
+    /**
+     * True from a follow tap until its reply, so an error replayed to a rebuilt view undoes nothing.
+     */
+    private var isFollowPending = false
+
     companion object {
         /**
          * Step added to or removed from the displayed follower count per follow toggle.
@@ -235,6 +240,7 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
         if (isLogged) {
             idUser?.let { id ->
                 isFollowing = !isFollowing
+                isFollowPending = true
                 viewModel.followUser(id, isFollowing)
                 refreshFollowUserView()
                 // Reads back the number that setUpProfile wrote with toString; e.g. 41 becomes 42
@@ -338,6 +344,7 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
                 // the isLogged field set by observerIsLogged.
                 val isLogged = result.data.second
                 setUpProfile(result.data.first)
+                tabLayoutMediator?.detach()
                 // A new mediator is built on every Success; its title callback runs on attach and
                 // reads the field state at that time.
                 tabLayoutMediator = TabLayoutMediator(
@@ -380,9 +387,9 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
                     }
                 }
                 // The mediator was created just above, so isAttached is false and attach runs on
-                // every successful load; attach builds the tabs from the adapter set in this
-                // branch.
-                if (tabLayoutMediator?.isAttached?.not().orFalse()) {
+                // every successful load once the pager has an adapter; attach builds the tabs from
+                // that adapter.
+                if (binding.vpProfile.adapter != null && tabLayoutMediator?.isAttached?.not().orFalse()) {
                     tabLayoutMediator?.attach()
                 }
             }
@@ -416,8 +423,8 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
     }
 
     /**
-     * Success needs no work because onClickFollow already updated the icon and the count; only
-     * loading and error are shown.
+     * Success needs no work because onClickFollow already updated the icon and the count; an error
+     * undoes the pending tap's flag, icon and count.
      */
     private fun observerFollowUser(result: ResultViewState<Unit>) {
         when (result) {
@@ -427,8 +434,21 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
                 )
             }
             is ResultViewState.Success -> {
+                isFollowPending = false
             }
             is ResultViewState.Error -> {
+                if (isFollowPending) {
+                    isFollowPending = false
+                    isFollowing = !isFollowing
+                    refreshFollowUserView()
+                    var follows = binding.tvFollowers.text.toString().toInt()
+                    if (isFollowing) {
+                        follows += VALUE_TO_SUM_FOLLOWERS
+                    } else {
+                        follows -= VALUE_TO_SUM_FOLLOWERS
+                    }
+                    binding.tvFollowers.text = follows.toString()
+                }
                 (activity as BaseActivity<*>).showErrorDialog(result.resultError)
             }
         }
