@@ -1,6 +1,6 @@
 /*
- * Shows the screen of the TabRowItem picked by the pager's current page. The page and scope
- * arguments are not read.
+ * Shows the screen of the TabRowItem at the page being composed. The scope
+ * argument is not read.
  */
 package com.norlaria.profile.impl.ui.screens
 
@@ -18,8 +18,8 @@ internal class PagerPageContent(
     @Composable
     @ExperimentalPagerApi
     operator fun invoke(scope: PagerScope, page: Int) {
-        // currentPage must be a valid index into tabRowItems, or indexing throws.
-        tabRowItems[pagerState.currentPage].apply {
+        // page must be a valid index into tabRowItems, or indexing throws.
+        tabRowItems[page].apply {
             screen()
         }
     }
