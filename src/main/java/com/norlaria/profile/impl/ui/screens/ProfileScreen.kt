@@ -380,7 +380,7 @@ internal fun ProfileContentScreen(
                         // scanned before a match must carry alpha2Code. The break keeps the first
                         // match.
                         if (jsonObject.getString("alpha2Code") == "PE") {
-                            desiredJsonObject = jsonObject
+                            if (desiredJsonObject == null) desiredJsonObject = jsonObject
                             break
                         }
                     }
@@ -464,7 +464,7 @@ internal fun ProfileContentScreen(
             }
 
             Text(
-                text = "@${profile?.first?.userName}",
+                text = "@${profile?.first?.userName.orEmpty()}",
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
                     .padding(top = 2.dp),
