@@ -193,7 +193,7 @@ fun WalletScreen(
                 // Shows the current balance from the first profile component, formatted to two
                 // decimals by formatWithTwoDecimals.
                 Text(
-                    text = "US$ ${profileCompose?.first?.currentBalance?.formatWithTwoDecimals()}",
+                    text = "US$ ${profileCompose?.first?.currentBalance.orZero().formatWithTwoDecimals()}",
                     fontSize = 24.sp,
                     fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.h1
