@@ -113,8 +113,8 @@ fun RulesForWithDrawalSheet(onClose: () -> Unit) {
                 addStyle(SpanStyle(color = secondaryDark, fontWeight = FontWeight.Bold), orderNumber.length, orderNumber.length + beforeTwoPoints.length)
                 if(index == 2){
                     // Only the third rule gets this primary-colored span; its start is linkIndex
-                    // shifted by the length of the number prefix.
-                    addStyle(SpanStyle(primaryMain), orderNumber.length+linkIndex, linkIndex+orderNumber.length+26)
+                    // shifted by the length of the number prefix and the separator space.
+                    addStyle(SpanStyle(primaryMain), orderNumber.length+linkIndex+1, linkIndex+orderNumber.length+26)
                 }
 
             }
