@@ -112,6 +112,7 @@ class RVRankingAdapter(
 
                 // Reads the country array on every bind and scans it linearly; the first entry
                 // whose alpha2Code equals the user's country supplies the flag URL.
+                desiredJsonObject = null
                 val countryArray = context.readValuesFromJson("country")
                 for (i in 0 until countryArray.length()) {
                     val country = countryArray.getJSONObject(i)
@@ -124,7 +125,7 @@ class RVRankingAdapter(
                 desiredJsonObject?.let { countryObject ->
                     val flagUrl = countryObject.getString("flag")
                     binding.ivCountry.loadSvgFromUrl(flagUrl)
-                }
+                } ?: binding.ivCountry.setImageDrawable(null)
 
                 // Passes the bound entry to userRankingListener; the click does nothing when no
                 // listener was given.
@@ -274,12 +275,12 @@ class RVRankingAdapter(
     }
 
     /**
-     * Turning this on or off changes which row getItemViewType marks as fixed, but only index 0 is
+     * Turning this on or off changes which row getItemViewType marks as fixed, and that row is
      * refreshed here.
      */
     fun updateIsLogged(isLogged: Boolean) {
         isLoggedIn = isLogged
-        notifyItemChanged(0)
+        notifyItemChanged(myPositionAtRanking?.position.orZero() - 1)
     }
 
     /**
