@@ -32,6 +32,9 @@ internal class RVRankingWinnersAdapter(
             if (item.rankingLabel.isNotEmpty()) {
                 cvAwardPosition.visible()
                 tvAwardPosition.text = item.rankingLabel
+            } else {
+                cvAwardPosition.visibility = View.GONE
+                tvAwardPosition.text = ""
             }
 
             ivAwardByWinner.load(item.image)
