@@ -97,7 +97,7 @@ fun NorlariaItemMyRanking(
                                     R.drawable.ic_medal_world_second
                                 }
                                 3 -> {
-                                    R.drawable.ic_medal_third
+                                    R.drawable.ic_medal_world_third
                                 }
                                 else -> R.drawable.ic_medal_world_other
                             }
