@@ -287,7 +287,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
 
     /**
      * Handles the first ranking page: it swaps the shimmer for the list, records the paging state,
-     * then appends the rows.
+     * then replaces the rows.
      */
     private fun observerRanking(result: ResultViewState<RankingPagination>) {
         when (result) {
@@ -524,6 +524,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
             val fullText = "Tiempo restante para la premiación: $timeLeft"
             val boldText = SpannableString(fullText).bold(timeLeft)
             binding.tvTimeLeft.text = boldText
+            binding.tvTimeLeft.visible()
         } else {
             binding.tvTimeLeft.gone()
         }
