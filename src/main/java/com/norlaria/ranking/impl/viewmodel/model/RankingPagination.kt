@@ -34,13 +34,13 @@ data class RankingPagination(  val count: Int, val next: String?, val previous: 
                 results = response.data.map { row ->
                     val points = (response.value(row, "points") as? Number)?.toInt() ?: 0
                     val userId = (response.value(row, "user_id") as? Number)?.toLong()
-                    val fullName = response.value(row, "full_name").toString()
-                    val email = response.value(row, "email").toString()
+                    val fullName = response.value(row, "full_name")?.toString().orEmpty()
+                    val email = response.value(row, "email")?.toString().orEmpty()
                     // For "Mary Ann Lee", the first name is "Mary" and the last name is "Ann Lee".
                     // A one-word name gives an empty last name.
                     val firstName = fullName.split(" ").firstOrNull()
                     val lastName = fullName.split(" ").drop(1).joinToString(" ")
-                    val country = response.value(row, "country").toString()
+                    val country = response.value(row, "country")?.toString().orEmpty()
 
                     Ranking(
                         points = points,
