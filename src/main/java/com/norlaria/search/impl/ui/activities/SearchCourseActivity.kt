@@ -134,8 +134,13 @@ internal class SearchCourseActivity :
                             binding.rvResultsDetailGroup.visible()
                             binding.rvResultsDetailList.gone()
                         }
-                        1 -> showFilteredResults(ProductTypesEnum.TYPE_SPECIALIZATION)
-                        2 -> showFilteredResults(ProductTypesEnum.TYPE_COURSE)
+                        1, 2 -> showFilteredResults(
+                            if (it.text.toString() == getString(R.string.tab_results_courses)) {
+                                ProductTypesEnum.TYPE_COURSE
+                            } else {
+                                ProductTypesEnum.TYPE_SPECIALIZATION
+                            }
+                        )
                     }
                 }
             }
