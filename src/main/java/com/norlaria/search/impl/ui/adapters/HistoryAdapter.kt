@@ -51,7 +51,7 @@ class HistoryAdapter(
                 // case-insensitive substring test: query "KOT" keeps an entry with text "kotlin
                 // tips" because both sides are lowercased.
                 val query = constraint?.toString() ?: ""
-                listFiltered = if (query.isEmpty()) {
+                val filtered = if (query.isEmpty()) {
                     list
                 } else {
                     list.filter { item ->
@@ -59,7 +59,7 @@ class HistoryAdapter(
                     }.toMutableList()
                 }
                 return FilterResults().apply {
-                    values = listFiltered
+                    values = filtered
                 }
             }
 
