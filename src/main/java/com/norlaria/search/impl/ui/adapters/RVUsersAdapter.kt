@@ -2,7 +2,7 @@
  * Lists matched users with an avatar, username, full name, follower and post counts, and a follow
  * button, and routes taps to two callbacks. addAll replaces the adapter's list and redraws it.
  * Each bind loads the avatar, fills the texts and wires the follow button and the row click.
- * Follow state lives on each view holder and is flipped on tap before onClickFollow receives it
+ * Follow state is kept per user by the adapter and is flipped on tap before onClickFollow receives it
  * along with the isLogged flag given at construction.
  */
 package com.norlaria.search.impl.ui.adapters
@@ -24,6 +24,8 @@ class RVUsersAdapter(
     private val onClickFollow: (user: UserMatchModel, isFollowed: Boolean, isLogged: Boolean) -> Unit,
     private val onClickUser: (user: UserMatchModel) -> Unit,
 ) : RecyclerView.Adapter<RVUsersAdapter.CustomViewHolder>() {
+
+    private val followedUsers = mutableSetOf<UserMatchModel>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
         return CustomViewHolder(
@@ -47,8 +49,8 @@ class RVUsersAdapter(
 
         private val binding = ItemUserBinding.bind(viewItem)
         /**
-         * This starts as false when the holder is created, and only a tap on the follow button
-         * changes it.
+         * This is restored from the adapter's followed users on each bind, and a tap on the
+         * follow button flips it.
          */
         var isFollowed: Boolean = false
 
@@ -81,6 +83,12 @@ class RVUsersAdapter(
             binding.followers.text = "${model.folowersFormat} Seguidores"
             binding.tvFullName.text = model.name
 
+            isFollowed = model in followedUsers
+            binding.followedTextView.text = if (isFollowed) "Siguiendo" else "Seguir"
+            binding.followedTextView.setCompoundDrawablesWithIntrinsicBounds(
+                0, 0, if (isFollowed) R.drawable.ic_followed else R.drawable.ic_add_follow, 0
+            )
+
             binding.ibFollowUser.setOnClickListener {
                 // Each tap flips the state. Going from false to true shows "Siguiendo" with the
                 // followed icon on the right, and going back shows "Seguir" with the add icon.
@@ -100,6 +108,7 @@ class RVUsersAdapter(
 
                 // This runs after the label change, so the callback receives the new state: a
                 // first tap reports isFollowed = true.
+                if (isFollowed) followedUsers.add(model) else followedUsers.remove(model)
                 onClickFollow(model, isFollowed, isLogged)
             }
             binding.publications.text = "${model.postedVideosFormat} Publicaciones"
