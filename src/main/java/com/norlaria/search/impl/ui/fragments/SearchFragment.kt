@@ -47,7 +47,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SearchFragment : BaseFragment<FragmentSearchBinding>() {
 
     /**
-     * A new mediator is created on every successful search and is detached only in onDestroy.
+     * A new mediator is created on every successful search. The previous one is detached first,
+     * and the last one is detached in onDestroy.
      */
     private var tabLayoutMediator: TabLayoutMediator? = null
     /**
@@ -294,6 +295,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
                 binding.vpSearchResults.adapter = searchResultsAdapter
                 // TabLayoutMediator.attach requires the ViewPager2 to already have an adapter, so
                 // the adapter must be assigned first.
+                tabLayoutMediator?.detach()
                 tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.vpSearchResults) { tab, position ->
                     tab.text = getString(getTitleTabLayout(position))
                 }
