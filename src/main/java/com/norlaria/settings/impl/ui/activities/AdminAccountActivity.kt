@@ -99,7 +99,8 @@ class AdminAccountActivity :
                 val countryCode: String = this@AdminAccountActivity.countryCode
                 // The calling code comes from the locked spinner, whose selection only follows the
                 // country dropdown or preselection.
-                val phoneCode: String = (spCountry.selectedItem as CountryModel).callingCode
+                val phoneCode: String = (spCountry.selectedItem as? CountryModel)?.callingCode
+                    ?: return@setOnClickListener
                 val phone: String = tilCellphone.editText?.text.toString()
                 val gender: String = this@AdminAccountActivity.gender
                 viewModel.updateCountryPhoneAndGender(countryCode, phoneCode, phone, gender)
@@ -164,10 +165,10 @@ class AdminAccountActivity :
             genderId = it.genderId
             countryCode = it.countryAlpha2Code.orEmpty()
             gender = it.genderId.orEmpty()
-            // The phone is stored as "code number" with a space; only the second token goes into
-            // the field. For example, "+51 987654321" shows "987654321", and "+1 555 1234" shows
-            // only "555".
-            val phoneArray = it.phoneNumber.split(" ")
+            // The phone is stored as "code number" with a space; everything after the first space
+            // goes into the field. For example, "+51 987654321" shows "987654321", and
+            // "+1 555 1234" shows "555 1234".
+            val phoneArray = it.phoneNumber.split(" ", limit = 2)
             if (it.phoneNumber.isNotBlank() && phoneArray.size > 1) {
                 binding.tilCellphone.editText?.setText(phoneArray[1])
             }
