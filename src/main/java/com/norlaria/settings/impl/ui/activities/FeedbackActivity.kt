@@ -1,6 +1,6 @@
 /*
- * Hosts the feedback screen by adding a new FeedBackFragment into the bound frame layout whenever
- * setupView runs.
+ * Hosts the feedback screen by adding a new FeedBackFragment into the bound frame layout when
+ * setupView runs and the layout does not already hold one.
  */
 package com.norlaria.settings.impl.ui.activities
 
@@ -10,8 +10,10 @@ import com.norlaria.settings.impl.ui.fragments.FeedBackFragment
 
 class FeedbackActivity : BaseActivity<FeedbackActivityBinding>(FeedbackActivityBinding::inflate) {
     override fun setupView() {
-        supportFragmentManager.beginTransaction()
-            .add(binding.frameLayout.id, FeedBackFragment())
-            .commit()
+        if (supportFragmentManager.findFragmentById(binding.frameLayout.id) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.frameLayout.id, FeedBackFragment())
+                .commit()
+        }
     }
 }
