@@ -53,24 +53,23 @@ class InterestAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charSearch = constraint?.toString() ?: ""
-                // A null or empty constraint shows everything by pointing listFiltered at list
-                // itself rather than at a copy.
-                listFiltered = if (charSearch.isEmpty()) {
-                    list
+                // A null or empty constraint shows everything by using a copy of list.
+                val filtered = if (charSearch.isEmpty()) {
+                    list.toMutableList()
                 } else {
-                    // For the query "ro" the search text becomes "RO", so a name "ROCK" matches
-                    // while "Rock" does not.
+                    // For the query "ro" the search text becomes "RO", so names "ROCK" and "Rock"
+                    // both match.
                     val resultList = mutableListOf<InterestModel>()
-                    // Names are matched case-sensitively against the upper-cased query
+                    // Names are matched ignoring case against the upper-cased query
                     for (row in list) {
-                        if (row.name.contains(charSearch.uppercase(), false)) {
+                        if (row.name.contains(charSearch.uppercase(), true)) {
                             resultList.add(row)
                         }
                     }
                     resultList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = listFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 
@@ -98,7 +97,9 @@ class InterestAdapter(
         override fun onClick(view: View?) {
             // The adapter position indexes listFiltered, so the toggled model is the one on screen
             // even while a filter is active.
-            val interestModel = listFiltered[bindingAdapterPosition]
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val interestModel = listFiltered[position]
             if (interestModel.isChecked){
                 paintViewByChecked(false)
                 interestModel.isChecked = false
