@@ -68,6 +68,7 @@ class FeedBackFragment : BaseFragment<FragmentFeedbackBinding>() {
         when (result) {
             is ResultViewState.Error -> {
                 val act = activity as BaseActivity<*>
+                act.loader(false)
                 act.showErrorDialog(result.resultError)
             }
 
