@@ -37,9 +37,9 @@ class ChangePasswordUseCase constructor(
                 messageNewConfirmPassword = R.string.admin_account_error_new_password_confirm_empty
             )
 
-            // Both sides are trimmed before comparing, so "abc " matches "abc", yet the untrimmed
+            // Both sides are compared as typed, so "abc " does not match "abc", and the same
             // newPassword is what goes to updatePassword.
-            newPassword.trim() != confirmNewPassword.trim() -> resultViewStateByValidator(
+            newPassword != confirmNewPassword -> resultViewStateByValidator(
                 isValidOldPassword = true,
                 isValidNewPassword = true,
                 isValidNewConfirmPassword = false,
