@@ -2,8 +2,8 @@
  * Loads the interest catalogue with the local user's saved choices marked, and saves a new
  * selection of interests. Reading combines the local user from GetUserUseCase with the list from
  * SupportRepository. Saving builds the same selection into both a local UserEntity and an
- * OnboardModel. The UserEntity goes to SessionRepository first, and the OnboardModel is then sent
- * through SupportRepository.
+ * OnboardModel. The OnboardModel is sent through SupportRepository first, and the UserEntity goes
+ * to SessionRepository only when that save succeeds.
  */
 package com.norlaria.settings.impl.viewmodel.usecase
 
@@ -78,9 +78,10 @@ class InterestUseCase(
             prefCat.map { it.id }
         )
 
-        // The local user is overwritten before the remote save, so it holds the new selection
-        // whatever saveInterests returns.
-        sessionRepository.saveUser(
+        // The local user is overwritten only after the remote save succeeds, so it keeps its
+        // previous selection when saveInterests returns an error.
+        val saveResult =  repository.saveInterests(onboardModel)
+        if (saveResult is ResultViewState.Success) sessionRepository.saveUser(
             UserEntity(
                 userLocal.idUser,
                 userLocal.firstName,
@@ -103,9 +104,6 @@ class InterestUseCase(
                 userLocal.companyID
             )
         )
-
-        val saveResult =  repository.saveInterests(onboardModel)
-
 
         // The result of the remote save is returned as it is.
         return saveResult
