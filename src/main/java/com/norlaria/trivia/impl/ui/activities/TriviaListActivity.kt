@@ -15,6 +15,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.compose.setContent
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
@@ -24,6 +26,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.ArrowBack
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
@@ -128,7 +131,8 @@ class TriviaListActivity : ComponentActivity() {
                             backgroundColor = Color.Transparent,
                         )
                     }
-                ) { _ ->
+                ) { padding ->
+                    Box(modifier = Modifier.padding(padding)) {
                     TriviaListScreen(
                         trivias = triviaList.value,
                         loading = isLoading.value,
@@ -142,7 +146,7 @@ class TriviaListActivity : ComponentActivity() {
                             )
                         },
                         goToTriviaDetail = { trivia ->
-                            val intent = Intent(this, TriviaDetailActivity::class.java).apply {
+                            val intent = Intent(this@TriviaListActivity, TriviaDetailActivity::class.java).apply {
                                 // The id and date of the clicked trivia go to the detail screen.
                                 // isNextTrivia is always true here because this launch only
                                 // happens from the next-trivia callback.
@@ -153,6 +157,7 @@ class TriviaListActivity : ComponentActivity() {
                             detailResultLauncher.launch(intent)
                         }
                     )
+                    }
                 }
             }
         }
