@@ -68,7 +68,7 @@ internal object `ComposableSingletons$CheckAnswerKt` {
                     ),
                 ),
                 selectedOption = Trivia.Option(correct = true, text = "Buenos Aires", _id = "1"),
-                selectedOptionId = "2",
+                selectedOptionId = "1",
                 questionNumber = 1,
                 countdown = 1,
                 score = 0,
