@@ -17,6 +17,7 @@ object CountDownTriviaGame {
     }
 
     fun startTimer(millisInFuture: Long, listener: CountDownListener) {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 listener.onTick(millisUntilFinished)
