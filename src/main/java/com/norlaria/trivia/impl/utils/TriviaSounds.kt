@@ -34,6 +34,7 @@ class TriviaSounds private constructor() {
             mediaPlayer = MediaPlayer.create(context, sound)
             mediaPlayer?.start()
         } else if (mediaPlayer != null && !mediaPlayer!!.isPlaying) {
+            mediaPlayer?.release()
             mediaPlayer = MediaPlayer.create(context, sound)
             mediaPlayer?.start()
         }
