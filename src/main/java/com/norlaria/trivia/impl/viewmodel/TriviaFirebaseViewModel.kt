@@ -14,12 +14,14 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.norlaria.session.impl.repository.SessionRepository
 import com.norlaria.trivia.impl.viewmodel.model.ChatTrivia
 import java.util.Calendar
+import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -63,6 +65,19 @@ class TriviaFirebaseViewModel(
      */
     private var lastVisibleDocument: DocumentSnapshot? = null
 
+    private val listenerRegistrations = mutableListOf<ListenerRegistration>()
+
+    private val chatsByDocumentId = mutableMapOf<String, Pair<Date?, ChatTrivia>>()
+
+    private fun mergeChats(documents: List<DocumentSnapshot>) {
+        documents.forEach { doc ->
+            doc.toObject(ChatTrivia::class.java)?.let {
+                chatsByDocumentId[doc.id] = doc.getDate("created") to it
+            }
+        }
+        _chatList.value = chatsByDocumentId.values.sortedByDescending { it.first }.map { it.second }
+    }
+
     //Llamar a la autenticación de firebase
     fun getChats(triviaId: Long) {
         viewModelScope.launch {
@@ -93,7 +108,7 @@ class TriviaFirebaseViewModel(
                 .orderBy("created", Query.Direction.DESCENDING)
                 .limit(pageSize.toLong())
 
-            query.addSnapshotListener { snapshot, exception ->
+            listenerRegistrations += query.addSnapshotListener { snapshot, exception ->
                 _isLoading.value = false
                 if (exception != null) {
                     return@addSnapshotListener
@@ -106,7 +121,9 @@ class TriviaFirebaseViewModel(
                 if (newChatList.isNotEmpty()) {
                     // In descending order the last document is the oldest one, which is where the
                     // next page starts.
-                    lastVisibleDocument = snapshot?.documents?.last()
+                    if (lastVisibleDocument == null) {
+                        lastVisibleDocument = snapshot?.documents?.last()
+                    }
                     // Tells observers that fresh items arrived. It stays true until
                     // updateFetchNewItems resets it.
                     _fetchNewItems.value = true
@@ -114,8 +131,8 @@ class TriviaFirebaseViewModel(
                     _isEndOfList.value = true
                 }
                 // The listener fires again on later changes to the newest page, and each firing
-                // replaces the list instead of appending to it.
-                _chatList.value = newChatList
+                // merges its messages into the list by document id.
+                mergeChats(snapshot?.documents ?: emptyList())
             }
         }
     }
@@ -138,7 +155,7 @@ class TriviaFirebaseViewModel(
             query = query.startAfter(lastVisibleDocument!!)
             query = query.limit(pageSize.toLong())
 
-            query.addSnapshotListener { snapshot, exception ->
+            listenerRegistrations += query.addSnapshotListener { snapshot, exception ->
                 _isLoading.value = false
                 if (exception != null) {
                     return@addSnapshotListener
@@ -151,8 +168,8 @@ class TriviaFirebaseViewModel(
                 } else {
                     _isEndOfList.value = true
                 }
-                // Older messages go after the existing ones, which keeps the list newest first.
-                _chatList.value = _chatList.value + newChatList
+                // Older messages are merged by document id, and the list is kept newest first.
+                mergeChats(snapshot?.documents ?: emptyList())
             }
         }
     }
@@ -188,5 +205,11 @@ class TriviaFirebaseViewModel(
 
     fun setMessageValue(newValue: String) {
         _message.value = newValue
+    }
+
+    override fun onCleared() {
+        listenerRegistrations.forEach { it.remove() }
+        listenerRegistrations.clear()
+        super.onCleared()
     }
 }
