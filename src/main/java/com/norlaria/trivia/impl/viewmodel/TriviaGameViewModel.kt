@@ -169,7 +169,7 @@ class TriviaGameViewModel(
             //Respuesta correcta
 
             //Verificamos si es la última pregunta, para registrar ganar trivia
-            if (_uiState.value.currentQuestionCount == allQuestions.size) {
+            if (_uiState.value.currentQuestionCount == allQuestions.size && !_uiState.value.wasEliminated) {
                 //Registramos ganar trivia
                 triviaGameUseCase.saveUserWinner(System.currentTimeMillis().toDouble())
             }
