@@ -15,6 +15,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -40,6 +41,8 @@ class TriviaResultsViewModel(
      */
     private var cursorForWinners: DocumentSnapshot? = null
     private var triviaDatabaseReference: DatabaseReference? = null
+    private var winnersRegistration: ListenerRegistration? = null
+    private var winnersPageRegistration: ListenerRegistration? = null
 
     private val _usersInCompetition = MutableStateFlow(0)
     val usersInCompetition: StateFlow<Int> = _usersInCompetition
@@ -114,7 +117,7 @@ class TriviaResultsViewModel(
     fun loadWinners(completion: (List<NTTriviaWinner>) -> Unit) {
         // With no current trivia no query is made and completion is never called.
         CurrentTrivia.getCurrentTrivia()?.let { trivia ->
-            firebaseFireStore.collection("trivias_results").document("${trivia.id}")
+            winnersRegistration = firebaseFireStore.collection("trivias_results").document("${trivia.id}")
                 .collection("winners")
                 .limit(pageSizeWinners.toLong())
                 .addSnapshotListener { snapshot, firebaseFirestoreException ->
@@ -136,12 +139,15 @@ class TriviaResultsViewModel(
         CurrentTrivia.getCurrentTrivia()?.let { trivia ->
             if (dataMayContinue && cursorForWinners != null) {
                 dataMayContinue = false
-                firebaseFireStore.collection("trivias_results").document("${trivia.id}")
+                winnersPageRegistration = firebaseFireStore.collection("trivias_results").document("${trivia.id}")
                     .collection("winners")
                     .limit(pageSizeWinners.toLong())
                     .startAfter(cursorForWinners)
                     .addSnapshotListener { snapshot, firebaseFirestoreException ->
+                        winnersPageRegistration?.remove()
+                        winnersPageRegistration = null
                         if (firebaseFirestoreException != null) {
+                            dataMayContinue = true
                             return@addSnapshotListener
                         }
                         cursorForWinners =
@@ -156,6 +162,12 @@ class TriviaResultsViewModel(
                     }
             }
         }
+    }
+
+    override fun onCleared() {
+        winnersRegistration?.remove()
+        winnersPageRegistration?.remove()
+        super.onCleared()
     }
 
     private fun formatSnapshot(query: QuerySnapshot?, completion: (List<NTTriviaWinner>) -> Unit) {
