@@ -92,6 +92,10 @@ internal object DatabaseStore {
         synchronized(lock) { onDisconnect += path to value }
     }
 
+    fun cancelOnDisconnect(path: List<String>) {
+        synchronized(lock) { onDisconnect.removeAll { it.first == path } }
+    }
+
     /** Runs the writes queued with onDisconnect(), as the server does when a client drops. */
     fun disconnect() {
         val pending = synchronized(lock) { onDisconnect.toList().also { onDisconnect.clear() } }

@@ -11,4 +11,10 @@ class OnDisconnect internal constructor(private val path: List<String>) {
         DatabaseStore.queueOnDisconnect(path, value)
         return Tasks.forResult<Void>(null)
     }
+
+    /** Drops the writes queued at this location. */
+    fun cancel(): Task<Void> {
+        DatabaseStore.cancelOnDisconnect(path)
+        return Tasks.forResult<Void>(null)
+    }
 }

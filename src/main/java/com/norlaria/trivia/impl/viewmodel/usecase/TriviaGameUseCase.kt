@@ -22,6 +22,7 @@ class TriviaGameUseCase(
   private var triviaDatabaseReference: DatabaseReference? = null
   private val currentTrivia = CurrentTrivia.getCurrentTrivia()
   private var connections: DatabaseReference? = null
+  private var statisticsHandle: ValueEventListener? = null
   fun enrollToGame() {
     setupConnectionListener()
     currentTrivia?.let { trivia ->
@@ -32,8 +33,9 @@ class TriviaGameUseCase(
 
   fun startListeningForStatistics(completion: (Int, Int) -> Unit) {
     currentTrivia?.let { trivia ->
+      statisticsHandle?.let { connections?.removeEventListener(it) }
       connections = firebaseDatabase.reference.child("trivia_statistics").child(trivia.id.toString())
-      handle = connections?.addValueEventListener(object : ValueEventListener {
+      statisticsHandle = connections?.addValueEventListener(object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
           val inCompetition = snapshot.child("in_competition").getValue(Int::class.java) ?: 0
           val eliminated = snapshot.child("eliminated").getValue(Int::class.java) ?: 0
@@ -48,6 +50,9 @@ class TriviaGameUseCase(
   }
 
   fun forceLoseGame() {
+    connectedHandle?.let { connectedRef?.removeEventListener(it) }
+    connectedHandle = null
+    stateRef?.onDisconnect()?.cancel()
     sessionRepository.getUser()?.let { user ->
       triviaDatabaseReference?.child("${user.idUser}/state")?.setValue("eliminated")
     }
@@ -77,6 +82,7 @@ class TriviaGameUseCase(
           }
           .addOnFailureListener { error ->
             println("Error al enviar la respuesta: ${error.message}")
+            completion()
           }
       }
     }
@@ -159,13 +165,15 @@ class TriviaGameUseCase(
 
   private var connectedRef: DatabaseReference? = null
   private var stateRef: DatabaseReference? = null
+  private var connectedHandle: ValueEventListener? = null
   private fun setupConnectionListener() {
     sessionRepository.getUser()?.let { user ->
       currentTrivia?.let { trivia ->
+        connectedHandle?.let { connectedRef?.removeEventListener(it) }
         connectedRef = firebaseDatabase.reference.child(".info/connected")
         stateRef =
           firebaseDatabase.reference.child("trivias/${trivia.id}/enrolls/${user.idUser}/state")
-        connectedRef?.addValueEventListener(object : ValueEventListener {
+        connectedHandle = connectedRef?.addValueEventListener(object : ValueEventListener {
           override fun onDataChange(snapshot: DataSnapshot) {
             val connected = snapshot.getValue(Boolean::class.java) ?: false
             if (connected) {
@@ -190,6 +198,7 @@ class TriviaGameUseCase(
         completion(it.count())
       }.addOnFailureListener {
         it.printStackTrace()
+        completion(0)
       }
   }
 
