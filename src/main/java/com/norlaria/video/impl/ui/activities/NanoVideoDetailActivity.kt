@@ -295,10 +295,16 @@ class NanoVideoDetailActivity :
             tvDescriptionAndTags.setOnClick {
                 toggleExpandDescription()
             }
-            // The text the layout holds is compared with the description, and any mismatch counts
-            // as ellipsized. When the layout is still null the comparison uses an empty string,
-            // which differs from any non-empty description.
-            isDescriptionEllipsized = tvDescriptionAndTags.layout?.text?.toString().orEmpty() != model.description
+            // Once the view has laid out the new text, it counts as ellipsized when it needs more
+            // lines than maxLines allows or its last line carries an ellipsis. A missing layout
+            // counts as not ellipsized.
+            tvDescriptionAndTags.post {
+                val layout = tvDescriptionAndTags.layout
+                isDescriptionEllipsized = layout != null && layout.lineCount > 0 &&
+                    (layout.lineCount > tvDescriptionAndTags.maxLines ||
+                        layout.getEllipsisCount(layout.lineCount - 1) > 0)
+                updateExpandDescriptionToggleVisibility()
+            }
             updateExpandDescriptionToggleVisibility()
             tvSeeMore.setOnClick { toggleExpandDescription() }
 
@@ -650,6 +656,7 @@ class NanoVideoDetailActivity :
      */
     override fun onStop() {
         super.onStop()
+        cancelTimer()
         exoPlayer?.release()
         exoPlayer = null
     }
