@@ -223,26 +223,27 @@ class NanoVideoListDetailActivity :
         if (binding.nanoVideoDetailRecyclerView.adapter == null) {
             binding.nanoVideoDetailRecyclerView.adapter = videoDetailAdapter
         }
-        // Hands playback over as soon as a neighbour enters the screen. Example: item 4 is playing
-        // and the user drags so item 5 shows at the bottom. dy is greater than 0 and the last
-        // visible position is 5, so holder 4 is paused, rewound and has its timer cancelled, and
-        // then holder 5 plays.
+        // Hands playback over once a neighbour is completely on screen. Example: item 4 is playing
+        // and the user scrolls so item 5 fills the screen. dy is greater than 0 and the last
+        // completely visible position is 5, so holder 4 is paused, rewound and has its timer
+        // cancelled, and then holder 5 plays.
         binding.nanoVideoDetailRecyclerView.addOnScrollListener(object :
             RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Get the position of the currently visible item
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                // These are the first and last partly visible positions, so during a snap both
-                // neighbours can be counted and the switch happens before the snap settles.
+                // These are the first and last completely visible positions, so a partly shown
+                // neighbour is not counted and the switch waits until the snap settles.
                 val firstCompletelyVisibleItemPosition =
-                    layoutManager.findFirstVisibleItemPosition()
+                    layoutManager.findFirstCompletelyVisibleItemPosition()
                 val lastCompletelyVisibleItemPosition =
-                    layoutManager.findLastVisibleItemPosition()
+                    layoutManager.findLastCompletelyVisibleItemPosition()
 
                 if (dy > 0) { // Scrolling down
                     // If the current visible position is not the last position, play the next video
-                    if (currentVisiblePosition != lastCompletelyVisibleItemPosition) {
+                    if (lastCompletelyVisibleItemPosition != RecyclerView.NO_POSITION &&
+                        currentVisiblePosition != lastCompletelyVisibleItemPosition) {
                         (recyclerView.findViewHolderForAdapterPosition(
                             currentVisiblePosition
                         ) as? VideoDetailAdapter.VideoViewHolder)?.apply {
@@ -266,12 +267,13 @@ class NanoVideoListDetailActivity :
                 } else if (dy < 0) { // Scrolling up
                     // If the current visible position is not the first position, play the previous
                     // video
-                    if (currentVisiblePosition != firstCompletelyVisibleItemPosition) {
+                    if (firstCompletelyVisibleItemPosition != RecyclerView.NO_POSITION &&
+                        currentVisiblePosition != firstCompletelyVisibleItemPosition) {
                         (recyclerView.findViewHolderForAdapterPosition(
                             currentVisiblePosition
                         ) as? VideoDetailAdapter.VideoViewHolder)?.apply {
                             // This mirrors the downward case. With item 5 playing and item 4
-                            // entering from the top, the first visible position is 4, so holder 5
+                            // fully shown, the first completely visible position is 4, so holder 5
                             // is stopped and holder 4 plays. A dy of 0 changes nothing.
                             pauseVideo() // Pause the ExoPlayer
                             if (!isMyProfile) {
@@ -383,7 +385,7 @@ class NanoVideoListDetailActivity :
 
     /**
      * Copies the seen flag from the view model's result onto the intent's model and rebinds the
-     * playing holder with that model. A null result or a null model does nothing.
+     * holder showing that video with the result. A null result or a null model does nothing.
      */
     private fun observeUpdateVideo(modelFromViewmodel: NorlariaVideoModel?) {
         if (modelFromViewmodel != null) {
@@ -391,9 +393,9 @@ class NanoVideoListDetailActivity :
                 it.wasSeen = modelFromViewmodel.wasSeen
                 val holder =
                     binding.nanoVideoDetailRecyclerView.findViewHolderForAdapterPosition(
-                        currentVisiblePosition
+                        videoList.indexOfFirst { video -> video.id == modelFromViewmodel.id }
                     )
-                (holder as? VideoDetailAdapter.VideoViewHolder)?.updateVideoModel(it)
+                (holder as? VideoDetailAdapter.VideoViewHolder)?.updateVideoModel(modelFromViewmodel)
             }
         }
     }
