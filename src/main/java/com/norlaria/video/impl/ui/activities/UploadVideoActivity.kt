@@ -319,10 +319,15 @@ class UploadVideoActivity : BaseActivity<UploadVideoActivityBinding>(UploadVideo
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, bos)
             val bitmapData = bos.toByteArray()
             bos.close()
-            val fos = FileOutputStream(file)
-            fos.write(bitmapData)
-            fos.flush()
-            fos.close()
+            try {
+                FileOutputStream(file).use { fos ->
+                    fos.write(bitmapData)
+                    fos.flush()
+                }
+            } catch (ex: Exception) {
+                Log.e("EXCEPTION", "", ex)
+                return@launch
+            }
             uriFoto = Uri.fromFile(file)
             // The ImageView is only touched on the main dispatcher, after uriFoto has been set.
             launch(Dispatchers.Main) {
