@@ -278,6 +278,8 @@ class CommentsAdapter(
                     .placeholder(com.norlaria.base.R.drawable.ic_placeholder)
                     .build()
                 imageLoader.enqueue(request)
+            } else {
+                binding.ivUserComment.setImageResource(com.norlaria.base.R.drawable.ic_placeholder)
             }
 
             binding.tvLikes.text = commentVideoModel.likes.toString()
@@ -304,12 +306,22 @@ class CommentsAdapter(
 
             binding.tvReplies.visibility = if (commentVideoModel.replies > 0) View.VISIBLE else View.GONE
 
-            if (commentVideoModel.replies > 0)
+            if (commentVideoModel.replies > 0) {
                 binding.tvReplies.text = itemView.resources.getQuantityString(
-                    R.plurals.community_comment_see_replies,
+                    if (commentVideoModel.showReplies) R.plurals.community_comment_hide_replies
+                    else R.plurals.community_comment_see_replies,
                     commentVideoModel.replies,
                     commentVideoModel.replies
                 )
+                val icArrow = ContextCompat.getDrawable(
+                    itemView.context,
+                    if (commentVideoModel.showReplies) com.norlaria.base.R.drawable.ic_arrow_up
+                    else com.norlaria.base.R.drawable.ic_arrow_down
+                )
+                binding.tvReplies.setCompoundDrawablesWithIntrinsicBounds(
+                    null, null, icArrow, null
+                )
+            }
             // Stores showReplies on the model so the expanded state survives rebinding; only
             // expanding asks the caller for replies through onClickSeeReplies.
             binding.tvReplies.setOnClickListener {
