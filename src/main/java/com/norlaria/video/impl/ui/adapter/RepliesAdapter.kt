@@ -184,6 +184,8 @@ class RepliesAdapter(
                     showCommentsOptionsDialog(replyModel)
                     true
                 }
+            } else {
+                binding.container.setOnLongClickListener(null)
             }
 
         }
