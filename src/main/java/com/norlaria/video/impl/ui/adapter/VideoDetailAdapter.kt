@@ -82,13 +82,6 @@ class VideoDetailAdapter(
         private const val MAX_LINES_WRAP_CONTENT = 50
     }
 
-    /**
-     * Both flags live on the adapter, not on a holder, so every row reads and writes the same
-     * pair, and the last row bound decides their values. They are nullable but are always read
-     * through orFalse.
-     */
-    private var isDescriptionEllipsized: Boolean? = false
-    private var isDescriptionExpanded: Boolean? = false
 
     /**
      * Each holder owns its own player, timer and cache-backed data source, and it registers itself
@@ -96,6 +89,12 @@ class VideoDetailAdapter(
      */
     inner class VideoViewHolder(view: View) :
         RecyclerView.ViewHolder(view), Player.Listener {
+        /**
+         * Both flags live on the holder, so each row reads and writes its own pair. They are
+         * nullable but are always read through orFalse.
+         */
+        private var isDescriptionEllipsized: Boolean? = false
+        private var isDescriptionExpanded: Boolean? = false
         private var countDownTimer: CountDownTimer? = null
         private val binding = FragmentVideoBinding.bind(view)
         private val context = itemView.context
@@ -195,6 +194,7 @@ class VideoDetailAdapter(
          * REPEAT_MODE_ONE.
          */
         internal fun initializePlayer(videoUrl: String) {
+            releasePlayer()
             exoPlayer = ExoPlayer.Builder(
                 /* context = */ context,
                 /* renderersFactory = */ DefaultRenderersFactory(context)
@@ -282,12 +282,19 @@ class VideoDetailAdapter(
                     toggleExpandDescription()
                 }
 
-                // Sets isDescriptionEllipsized for all rows by comparing the text held by the
-                // layout with the description. When the view has no layout yet the text is empty,
-                // so any non-empty description counts as ellipsized and tvSeeMore is shown.
-                val renderedText = binding.tvDescriptionAndTags.layout?.text?.toString() ?: ""
-                isDescriptionEllipsized = renderedText != description
+                // Starts this row collapsed, then sets isDescriptionEllipsized once the view has a
+                // layout, by checking whether the collapsed text needs more lines or is ellipsized.
+                binding.tvDescriptionAndTags.maxLines = MAX_LINES_DESCRIPTION_COLLAPSED
+                isDescriptionExpanded = false
+                isDescriptionEllipsized = false
                 updateExpandDescriptionToggleVisibility()
+                binding.tvDescriptionAndTags.post {
+                    val layout = binding.tvDescriptionAndTags.layout
+                    val lines = layout?.lineCount ?: 0
+                    isDescriptionEllipsized = lines > MAX_LINES_DESCRIPTION_COLLAPSED ||
+                        (lines > 0 && (layout?.getEllipsisCount(lines - 1) ?: 0) > 0)
+                    updateExpandDescriptionToggleVisibility()
+                }
 
                 binding.tvSeeMore.setOnClick {
                     toggleExpandDescription()
@@ -653,15 +660,17 @@ class VideoDetailAdapter(
             val millisecondsLeft =
                 currentDuration.minus(exoPlayer?.currentPosition.orZero())
             val currentPosition = exoPlayer?.currentPosition.orZero()
+            val isComplete = currentDuration > 0 &&
+                millisecondsLeft <= TIME_BEFORE_TO_CHECK_VIDEO_SEEN
 
             video?.apply {
                 onExcludeVideoById?.invoke(id)
-                if (millisecondsLeft <= TIME_BEFORE_TO_CHECK_VIDEO_SEEN) wasSeen = true
+                if (isComplete) wasSeen = true
                 val percentagePlayed = currentPosition / 1000
                 if (isLogged) {
                     onSendVideoViewed?.invoke(
                         this,
-                        millisecondsLeft <= TIME_BEFORE_TO_CHECK_VIDEO_SEEN,
+                        isComplete,
                         percentagePlayed.toInt()
                     )
                 } else {
