@@ -333,6 +333,7 @@ class OptionsVideoBottomSheetDialog(
                 Toast.makeText(context, "Download not found!", Toast.LENGTH_LONG).show()
             } else {
                 c.moveToFirst()
+                c.close()
                 Toast.makeText(context, "Descargando...", Toast.LENGTH_LONG).show()
             }
         }
@@ -393,7 +394,7 @@ class OptionsVideoBottomSheetDialog(
             }
             is ResultViewState.Success -> {
                 val dialog = AlertDialogFragment.newInstance().apply {
-                    onClickBtnOk = { dismissAllowingStateLoss() }
+                    onClickBtnOk = { this@OptionsVideoBottomSheetDialog.dismissAllowingStateLoss() }
                     isVisibleCancelBtn = false
                     title = "Reportaste esta publicación"
                     message = "Usaremos esta información para mejorar nuestros filtros al subir contenido."
