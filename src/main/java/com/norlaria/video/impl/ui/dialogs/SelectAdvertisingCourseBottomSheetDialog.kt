@@ -50,6 +50,8 @@ class SelectAdvertisingCourseBottomSheetDialog(
      */
     private var radioButtonsList: List<CourseModel> = emptyList()
 
+    private var selectionReported = false
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.NorlariaTheme).apply {
             // Show the sheet expanded at full height and keep it from being dragged
@@ -99,7 +101,8 @@ class SelectAdvertisingCourseBottomSheetDialog(
         // checked id 9, index is 1 and itemSelected receives the course with id 9 and 1. When
         // nothing matches, index is -1 and the callback is skipped.
         val index = radioButtonsList.indexOfFirst { it.id == binding.radioGroup.getCheckedRadioButtonId() }
-        if (index != -1) {
+        if (index != -1 && !selectionReported) {
+            selectionReported = true
             itemSelected(radioButtonsList[index], index)
         }
         dismissAllowingStateLoss()
@@ -110,7 +113,8 @@ class SelectAdvertisingCourseBottomSheetDialog(
         // Uses the same id lookup as onDismiss, so a checked course is also reported when the
         // sheet is cancelled.
         val index = radioButtonsList.indexOfFirst { it.id == binding.radioGroup.getCheckedRadioButtonId() }
-        if (index != -1) {
+        if (index != -1 && !selectionReported) {
+            selectionReported = true
             itemSelected(radioButtonsList[index], index)
         }
         dismissAllowingStateLoss()
