@@ -61,6 +61,8 @@ class SelectAdvertisingSpecializationBottomSheetDialog(
      */
     private var radioButtonsList = listOf<SpecializationModel>()
 
+    private var selectionDelivered = false
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), R.style.NorlariaTheme)
 
@@ -120,7 +122,8 @@ class SelectAdvertisingSpecializationBottomSheetDialog(
         val id = radioButtonsList.indexOfFirst {
             it.id == binding.radioGroup.getCheckedRadioButtonId()
         }
-        if (id >= 0) {
+        if (id >= 0 && !selectionDelivered) {
+            selectionDelivered = true
             val model =
                 radioButtonsList[id]
             itemSelected.invoke(model, id)
@@ -137,7 +140,8 @@ class SelectAdvertisingSpecializationBottomSheetDialog(
             it.id == binding.radioGroup.getCheckedRadioButtonId()
         }
 
-        if (id >= 0) {
+        if (id >= 0 && !selectionDelivered) {
+            selectionDelivered = true
             val model =
                 radioButtonsList[id]
             itemSelected.invoke(model, id)
