@@ -153,6 +153,8 @@ class CommentsBottomSheet(
      */
     private val onClickReply: (CommentVideoModel) -> Unit = {
         lastCommentReplyModel = it
+        isEditingComment = false
+        isEditingReplyComment = false
         binding.viewComment.etComment.hint = getString(R.string.comment_hint_reply_username, it.userCommentModel.username)
         binding.viewComment.etComment.requestFocus()
         try {
@@ -178,6 +180,7 @@ class CommentsBottomSheet(
     private val onEditComment: (CommentVideoModel) -> Unit = { comment ->
         binding.viewComment.etComment.setText(comment.comment)
         isEditingComment = true
+        isEditingReplyComment = false
         idComment = comment.id
     }
 
@@ -199,6 +202,7 @@ class CommentsBottomSheet(
     private val onEditReplyComment: (CommentVideoModel, RepliedCommentVideoModel) -> Unit = { commentModel, replyComment ->
         binding.viewComment.etComment.setText(replyComment.comment)
         isEditingReplyComment = true
+        isEditingComment = false
         idReplyComment = replyComment.id
         this.commentModel = commentModel
     }
