@@ -57,7 +57,7 @@ object BuilderDynamicLink {
                 // Uses the @username form only when both names test as empty. For example,
                 // firstName "" and lastName "" with username "ana" give a title starting "@ana";
                 // otherwise both names are joined with a space.
-                title = if (firstName?.isEmpty().orFalse() && lastName?.isEmpty().orFalse()) {
+                title = if (firstName.isNullOrEmpty() && lastName.isNullOrEmpty()) {
                     "@$username en Aprendia"
                 } else {
                     "$firstName $lastName en Aprendia"
