@@ -1,8 +1,8 @@
 /*
  * Builds a dynamic link for a trivia and opens the system share sheet with it. createLink builds a
  * long link from createURL and the values in ConstantsDynamicLinks, then asks Firebase to shorten
- * it. Only on success does processShortLink send the short link, so the chooser appears
- * asynchronously after createLink returns.
+ * it. processShortLink sends the short link, or the long one when shortening fails, so the chooser
+ * appears asynchronously after createLink returns.
  */
 package com.norlaria.video.impl.ui.util
 
@@ -53,9 +53,10 @@ object BuilderTriviaDynamicLink {
                     val (shortLink) = it
                     context.processShortLink(shortLink)
                 }.addOnFailureListener{
-                    // A failure only prints the message, so no share sheet is shown.
+                    // A failure prints the message and shares the long link instead.
                     val error = it.message
                     println(error)
+                    context.processShortLink(dynamicLink.uri)
                 }
 
             }
