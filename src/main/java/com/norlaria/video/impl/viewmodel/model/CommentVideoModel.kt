@@ -63,8 +63,10 @@ data class CommentVideoModel(
     override fun equals(other: Any?): Boolean {
         // For another CommentVideoModel, hashCode returns its id, so equal hash codes here mean
         // equal ids.
+        if (other !is CommentVideoModel)
+            return false
         if (hashCode() == other.hashCode())
             return true
-        return id == (other as CommentVideoModel).id
+        return id == other.id
     }
 }
