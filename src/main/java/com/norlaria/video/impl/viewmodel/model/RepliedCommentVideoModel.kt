@@ -25,11 +25,12 @@ data class RepliedCommentVideoModel(
     }
 
     override fun equals(other: Any?): Boolean {
-        // Matching hash codes mean matching ids, so this returns true before the cast below runs.
+        if (other !is RepliedCommentVideoModel)
+            return false
+
+        // Matching hash codes mean matching ids, so this returns true at once.
         if (this.hashCode() == other.hashCode())
             return true
-
-        other as RepliedCommentVideoModel
 
         return this.id == other.id
     }
