@@ -17,7 +17,7 @@ fun simplifyFollowersCount(followersCount: Int): String {
             // Thousands
             String.format("%.1fK", followersCount / 1_000.0)
         }
-        followersCount < 1_000_000_000 -> {
+        followersCount < 999_950_000 -> {
             // Millions
             String.format("%.1fM", followersCount / 1_000_000.0)
         }
