@@ -117,9 +117,9 @@ class CategoriesAdapter(var list: MutableList<CategoryModel> = mutableListOf(),
                 val filtered = if (query.isEmpty()) {
                     list.toMutableList()
                 } else {
-                    // Names are matched against the upper-cased query
+                    // Names are matched against the upper-cased query, ignoring case
                     list.filter {
-                        it.name.contains(query.uppercase())
+                        it.name.contains(query.uppercase(), true)
                     }.toMutableList()
                 }
                 return FilterResults().apply {
