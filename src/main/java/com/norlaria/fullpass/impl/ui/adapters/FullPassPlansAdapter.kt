@@ -88,9 +88,9 @@ class FullPassPlansAdapter(
             // string.
             binding.planPriceTextView.text =
                 if (model.duration == 12) {
-                    "${model.price?.getFormattedFinalPrice()} /año"
+                    "${model.price?.getFormattedFinalPrice() ?: ""} /año"
                 }else {
-                    "${model.price?.getFormattedFinalPrice()} /mes"
+                    "${model.price?.getFormattedFinalPrice() ?: ""} /mes"
                 }.run {
                     SpannableString(this)
                 }.color(context.getColorCompat(com.norlaria.base.R.color.secondary_dark), model.price?.getFormattedFinalPrice() ?: "")
