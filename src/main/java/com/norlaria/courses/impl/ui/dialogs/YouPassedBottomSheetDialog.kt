@@ -247,7 +247,7 @@ class YouPassedBottomSheetDialog(
             is ResultViewState.Success -> {
                 // The value goes through Double before Int, so a fractional minimum such as 70.9
                 // is cut down to 70.
-                val scoreMinimum = viewState.data.courseExam.scoreMinimum?.toDouble()?.toInt()
+                val scoreMinimum = viewState.data.courseExam.scoreMinimum?.toDoubleOrNull()?.toInt()
                     scoreMinimumVar = scoreMinimum.orZero()
                 // The company's qtyAttempts takes priority over the exam's attemptsLeft, and the
                 // exam value is used only when the first is null.

@@ -89,12 +89,12 @@ class AssessmentContentFragment(
                 val data = courseDetail.data
                 val exam = data.courseExam
                 // Goes through Double and then truncates to Int, so a minimum of 70.9 is shown as
-                // 70.
-                val scoreMin = exam.scoreMinimum?.toDouble()?.toInt()
+                // 70; a minimum that is not a number counts as none.
+                val scoreMin = exam.scoreMinimum?.toDoubleOrNull()?.toInt()
 
                 binding.tvDescriptionAssessment.text =
                     "Responde ${exam.qtyQuestions} preguntas para comprobar tu aprendizaje y obtener tu certificado.\n" +
-                            "Aprueba con el ${scoreMin}% de respuestas correctas.\n" +
+                            "Aprueba con el ${scoreMin.orZero()}% de respuestas correctas.\n" +
                             leftAttempts(data.enrollment)
 
                 // With a company on the enrollment, the line shows the company's attempt quota;
@@ -128,7 +128,7 @@ class AssessmentContentFragment(
                             requireContext(),
                             course?.id.orZero(),
                             course?.name.orEmpty(),
-                            data.courseExam.scoreMinimum?.toDouble()?.toInt().orZero()
+                            data.courseExam.scoreMinimum?.toDoubleOrNull()?.toInt().orZero()
                         )
                     }
                     binding.cardViewAttempts.setCardBackgroundColor(
