@@ -20,10 +20,11 @@ class RVLotteryAdapter(private val list: MutableList<ProductAwardModel> = mutabl
         private val binding = ItemLotteryBinding.bind(itemView)
 
         fun bindView(model: ProductAwardModel) = with(binding) {
-            // When the image is blank, no load is made and the view keeps whatever it already
-            // shows.
+            // When the image is blank, no load is made and the view is cleared.
             if (model.image.isNotBlank()) {
                 ivAward.load(model.image)
+            } else {
+                ivAward.setImageDrawable(null)
             }
             tvLotteryTitle.text = "${model.quantity} ${model.nameProduct}"
         }

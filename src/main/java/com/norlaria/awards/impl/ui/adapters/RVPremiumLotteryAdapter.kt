@@ -48,6 +48,8 @@ class RVPremiumLotteryAdapter(private val list: MutableList<ProductAwardModel> =
             with(binding) {
                 if (model.image.isNotBlank()) {
                     ivAward.load(model.image)
+                } else {
+                    ivAward.setImageDrawable(null)
                 }
 
                 // Only tier 0 gets the free-draw style. Any other value, such as 2 or -1, gets the
