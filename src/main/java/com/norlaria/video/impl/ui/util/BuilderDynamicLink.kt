@@ -2,9 +2,9 @@
  * Builds shareable short links for a video, a course or a specialization, then hands each link to
  * the system share sheet. Each public method first forms a web URL on the configured domain. It
  * wraps that URL in a long dynamic link that carries Android, iOS and social preview parameters,
- * then asks Firebase to shorten it asynchronously. Only when shortening succeeds does the matching
- * private process method open a chooser with a text message; on failure the error message is
- * printed and nothing is shared. The object holds no state, so calls are independent of each
+ * then asks Firebase to shorten it asynchronously. The matching private process method then opens
+ * a chooser with a text message and the short link; on failure the error message is printed and
+ * the long link is shared instead. The object holds no state, so calls are independent of each
  * other.
  */
 package com.norlaria.video.impl.ui.util
@@ -78,6 +78,7 @@ object BuilderDynamicLink {
             processShortLink(context, it.component1())
         }.addOnFailureListener {
             println(it.message)
+            processShortLink(context, dynamicLink.uri)
         }
     }
 
@@ -122,6 +123,7 @@ object BuilderDynamicLink {
             processCourseShortLink(context, it.component1())
         }.addOnFailureListener {
             println(it.message)
+            processCourseShortLink(context, dynamicLink.uri)
         }
     }
 
@@ -163,6 +165,7 @@ object BuilderDynamicLink {
             processSpecializationShortLink(context, it.component1())
         }.addOnFailureListener {
             println(it.message)
+            processSpecializationShortLink(context, dynamicLink.uri)
         }
     }
 
