@@ -176,13 +176,14 @@ class AchievementsFragment(private val isMyProfile : Boolean, private val idUser
     }
 
 
-    // Requests the next page once, while fewer items than the total have been loaded
+    // Requests the next page once the last row is visible, while fewer items than the total have
+    // been loaded
     private val rvScrollListener = object : RecyclerView.OnScrollListener(){
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             val mLayoutManager = recyclerView.layoutManager as LinearLayoutManager
             val totalItemsLoaded = mLayoutManager.itemCount
-            if (hasNextItems){
+            if (hasNextItems && mLayoutManager.findLastVisibleItemPosition() >= totalItemsLoaded - 1){
                 // onScrolled fires for every scroll step, so the flag is cleared before the
                 // request. It becomes true again only when observerAchievementsMore sees a new
                 // next link.

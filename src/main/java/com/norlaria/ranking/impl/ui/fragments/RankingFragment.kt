@@ -212,9 +212,9 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
                 // same name, reached below through this@RankingFragment.
                 val totalItemCount = layoutManager.itemCount
 
-                // The flag is cleared before the request, so the next page is asked for once on
-                // the first scroll after a page arrives, not on every scroll event.
-                if (hasNextItems) {
+                // The flag is cleared before the request, so the next page is asked for once when
+                // the last row is visible after a page arrives, not on every scroll event.
+                if (hasNextItems && layoutManager.findLastVisibleItemPosition() >= totalItemCount - 1) {
                     hasNextItems = false
                     // Loads more only while the adapter holds no more rows than the server total.
                     // For example, with 20 rows shown and a count of 57, the next page is
