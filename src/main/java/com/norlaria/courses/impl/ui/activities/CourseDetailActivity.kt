@@ -415,12 +415,14 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(
     }
 
     /**
-     * Creates a new adapter and attaches a new mediator on every course success. Tab positions 0
+     * Creates a new adapter and attaches a new mediator on every course success, detaching the
+     * earlier one. Tab positions 0
      * to 4 map to fixed titles, and any other position reuses the content title.
      */
     private fun setUpViewPagerAdapter() {
         with(binding) {
             vpSubModulesOfCourse.adapter = getCourseDetailViewPagerAdapter()
+            if (this@CourseDetailActivity::tabLayoutMediator.isInitialized) tabLayoutMediator.detach()
             tabLayoutMediator =
                 TabLayoutMediator(tabLayout, vpSubModulesOfCourse) { tab, position ->
                     when (position) {
