@@ -318,6 +318,7 @@ class VideoAdapter(
          * seen timer.
          */
         private fun initializePlayer(videoUrl: String) {
+            releasePlayer()
             val binding = binding
             exoPlayer = ExoPlayer.Builder(context, DefaultRenderersFactory(context))
                 .setMediaSourceFactory(mediaSourceFactory)
@@ -392,11 +393,18 @@ class VideoAdapter(
             binding.tvDescriptionAndTags.setOnClick {
                 this@VideoViewHolder.toggleExpandDescription()
             }
-            // Compares the text of the current layout with the full description. If the TextView
-            // has no layout yet, the empty string is used, so any non-empty description counts as
-            // ellipsized.
-            isDescriptionEllipsized = (binding.tvDescriptionAndTags.layout?.text?.toString()
-                ?: "") != norlariaVideoModel.description
+            // Starts this row collapsed, then sets isDescriptionEllipsized once the view has a
+            // layout, by checking whether the collapsed text needs more lines or is ellipsized.
+            binding.tvDescriptionAndTags.maxLines = MAX_LINES_DESCRIPTION_COLLAPSED
+            isDescriptionExpanded = false
+            isDescriptionEllipsized = false
+            binding.tvDescriptionAndTags.post {
+                val layout = binding.tvDescriptionAndTags.layout
+                val lines = layout?.lineCount ?: 0
+                isDescriptionEllipsized = lines > MAX_LINES_DESCRIPTION_COLLAPSED ||
+                    (lines > 0 && (layout?.getEllipsisCount(lines - 1) ?: 0) > 0)
+                this@VideoViewHolder.updateExpandDescriptionToggleVisibility()
+            }
 
             this@VideoViewHolder.updateExpandDescriptionToggleVisibility()
             binding.tvSeeMore.setOnClick {
@@ -555,9 +563,10 @@ class VideoAdapter(
             countDownTimer =
                 object : CountDownTimer(contentDuration, COUNT_DOWN_INTERVAL_MILLIS) {
                     override fun onTick(tick: Long) {
+                        val duration = exoPlayer?.duration.orZero()
                         val timeDifference = // tiempo restante- el tiempo antes del final
-                            exoPlayer?.duration.orZero() - exoPlayer?.currentPosition.orZero()
-                        if (timeDifference <= TIME_BEFORE_TO_CHECK_VIDEO_SEEN) {
+                            duration - exoPlayer?.currentPosition.orZero()
+                        if (duration > 0 && timeDifference <= TIME_BEFORE_TO_CHECK_VIDEO_SEEN) {
                             // The reported value is the playback position converted by toSeconds.
                             val videoModel = exoPlayer?.currentPosition.toSeconds()
                             video?.let { video ->
