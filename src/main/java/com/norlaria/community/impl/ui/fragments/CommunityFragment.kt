@@ -417,22 +417,22 @@ class CommunityFragment(
         PagerSnapHelper().attachToRecyclerView(communityRecyclerView)
 
         // Each scroll event decides whether the active page changed. Scrolling down takes the last
-        // visible row as the new page, and scrolling up takes the first. For example, with page 3
-        // active, a downward scroll that makes row 4 visible pauses and rewinds row 3, plays row 4
-        // and sets currentVisiblePosition to 4.
+        // completely visible row as the new page, and scrolling up takes the first. For example,
+        // with page 3 active, a downward scroll that shows row 4 whole pauses and rewinds row 3,
+        // plays row 4 and sets currentVisiblePosition to 4.
         communityRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The cast is safe here because setupView sets this recycler's layout manager to a
                 // LinearLayoutManager.
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
-                val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
+                val firstVisibleItem = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+                val lastVisibleItem = linearLayoutManager.findLastCompletelyVisibleItemPosition()
 
                 // Solo actúa si hay un desplazamiento vertical
                 if (dy > 0) {
                     // Si es un scroll hacia abajo
-                    if (currentVisiblePosition != lastVisibleItem) {
+                    if (lastVisibleItem != RecyclerView.NO_POSITION && currentVisiblePosition != lastVisibleItem) {
                         // Detener el video del último elemento visible anterior
                         (recyclerView.findViewHolderForAdapterPosition(currentVisiblePosition) as? VideoAdapter.VideoViewHolder)?.apply {
                             // The video being left is marked as watched, and its player is reset
@@ -480,7 +480,7 @@ class CommunityFragment(
                     }
                 } else if (dy < 0) {
                     // Si es un scroll hacia arriba
-                    if (currentVisiblePosition != firstVisibleItem) {
+                    if (firstVisibleItem != RecyclerView.NO_POSITION && currentVisiblePosition != firstVisibleItem) {
                         // Detener el video del último elemento visible anterior
                         (recyclerView.findViewHolderForAdapterPosition(currentVisiblePosition) as? VideoAdapter.VideoViewHolder)?.apply {
                             // The upward branch mirrors the downward one, but it does not refresh
