@@ -23,8 +23,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -183,12 +186,19 @@ fun ObserverLoginFb(
     state: ResultViewState<AuthResponse>?,
     navigateTo: (String) -> Unit = {}
 ) {
+    var navigated by rememberSaveable { mutableStateOf(false) }
     when (state) {
+        is ResultViewState.Loading -> navigated = false
         is ResultViewState.Success -> {
             // orFalse turns a null onboard into false, so those users also go to the registration
-            // form.
+            // form, once per login.
             if (!state.data.user.onboard.orFalse()) {
-                navigateTo(ScreensAuth.FormRegister.route)
+                if (!navigated) {
+                    LaunchedEffect(state) {
+                        navigateTo(ScreensAuth.FormRegister.route)
+                        navigated = true
+                    }
+                }
             } else {
                 // Only onboarded users reach device registration.
                 RegisterDevice(model = viewModel)
@@ -206,11 +216,12 @@ fun ObserverRegisterDeviceAuth(state: ResultViewState<DeviceResponse>?, loading:
         is ResultViewState.Loading -> {}
         is ResultViewState.Success -> {
             // Loading is cleared first, then the activity finishes and the main activity starts as
-            // a new task.
-            loading.value = false
-            val activity = LocalContext.current as? Activity
-            activity?.finish()
-            NavigationActivity.goToMainActivityNewTask(context)
+            // a new task, once per result.
+            LaunchedEffect(state) {
+                loading.value = false
+                (context as? Activity)?.finish()
+                NavigationActivity.goToMainActivityNewTask(context)
+            }
         }
 
         is ResultViewState.Error -> {
