@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.RemoteMessage
 import com.norlaria.AppTestSupport
 import com.norlaria.app.impl.ui.activities.MainActivity
+import com.norlaria.app.impl.ui.activities.PagesAllUser
 import com.norlaria.app.impl.ui.activities.UpdateUserDataActivity
 import com.norlaria.app.impl.ui.adapter.MainTeacherAdapter
 import com.norlaria.app.services.NorlariaFCMService
@@ -121,6 +122,19 @@ class AppJobsTest {
         val tray = shadowOf(service.getSystemService(NotificationManager::class.java)).allNotifications
         val targets = tray.associate { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() to shadowOf(it.contentIntent).savedIntent.getStringExtra("path") }
         assertEquals("C-python-desde-cero" to "ranking", targets["Curso"] to targets["Ranking"])
+        // APP-4: the ranking push opens Main on its ranking page
+        val intent = Intent(application, MainActivity::class.java).putExtra("notification_type", "P").putExtra("path", "ranking")
+        val fromRankingPush = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        app.idle()
+        assertEquals(PagesAllUser.RANKING.id, pager(fromRankingPush).currentItem)
+    }
+
+    @Test fun preSalePushWhileMainIsStoppedStillShowsItsDialog() {
+        val stopped = Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().get()
+        Robolectric.buildService(NorlariaFCMService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(mapOf("subtype" to "H")))
+        app.idle()
+        assertTrue(stopped.supportFragmentManager.findFragmentByTag("PreSaleDialogFragment") is DialogFragment)
     }
 
     @Test fun missingProfileDataIsCompletedWithAFreeUsername() {

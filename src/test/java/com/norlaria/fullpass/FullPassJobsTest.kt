@@ -58,6 +58,16 @@ class FullPassJobsTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.subscribe_me_container).visibility)
     }
 
+    @Test fun aPlanWithoutPricesIsListedWithoutAPrice() {
+        app.server.store().byId("users", 1).remove("subscription")
+        app.server.store().byId("plans", 1).remove("prices")
+        val plans = fullPass().findViewById<RecyclerView>(R.id.plans_recycler_view)
+        waitFor("the plans") { plans.adapter?.itemCount == 2 && plans.visibility == View.VISIBLE }
+        app.idle()
+        assertEquals("", plans.row(0).findViewById<TextView>(R.id.plan_discount_price_text_view).text.toString())
+        assertEquals(" /mes", plans.row(0).findViewById<TextView>(R.id.plan_price_text_view).text.toString())
+    }
+
     @Test fun freeStudentPicksAPlanBrowsesCategoriesAndReadsTheOffer() {
         app.server.store().byId("users", 1).remove("subscription")
         val screen = fullPass()

@@ -137,6 +137,9 @@ class TriviaJobsTest {
         assertEquals(112L, FirebaseStandIn.databaseValue("trivias/1/responses/1/11/selected_option"))
         assertEquals("eliminated", FirebaseStandIn.databaseValue("trivias/1/enrolls/1/state"))
         compose.onNodeWithText("Acabas de ser eliminado").assertExists()
+        // losing the connection afterwards leaves the player eliminated
+        FirebaseStandIn.disconnect()
+        assertEquals("eliminated", FirebaseStandIn.databaseValue("trivias/1/enrolls/1/state"))
     }
 
     @Test fun detailShowsTheTriviaSharesItAndEnrolls() {
