@@ -79,7 +79,7 @@ class ExamActivity : BaseActivity<ActivityExamBinding>(ActivityExamBinding::infl
      * Maps a question key to its selected answer; choosing again for the same question overwrites
      * the entry, so size counts distinct answered questions, for example 3 of 5.
      */
-    val hashMap = HashMap<Int, Int>()
+    val selectedAnswers = HashMap<Int, Int>()
     /**
      * Lazy so the adapter is built on first use, when setupView attaches it; each selection
      * updates the counter and reports the single answer to the view model right away.
@@ -87,9 +87,9 @@ class ExamActivity : BaseActivity<ActivityExamBinding>(ActivityExamBinding::infl
     private val questionsAdapter by lazy {
         QuestionAdapter(
             onRadioButtonSelected = { key, value ->
-                hashMap[key] = value
+                selectedAnswers[key] = value
 
-                binding.tvAnsweredCount.text = "${hashMap.size} de $questionsSize"
+                binding.tvAnsweredCount.text = "${selectedAnswers.size} de $questionsSize"
 
                 val id = intent.getLongExtra(COURSE_ID, 0)
 
@@ -125,7 +125,7 @@ class ExamActivity : BaseActivity<ActivityExamBinding>(ActivityExamBinding::infl
         // Saves only when every question has an answer; if no questions loaded, both counts are 0
         // and the save goes ahead.
         binding.btnFinishExam.setOnClickListener {
-            if (hashMap.size == questionsSize) {
+            if (selectedAnswers.size == questionsSize) {
                 viewModel.saveExam(
                     courseId = intent.getLongExtra(COURSE_ID, 0),
                     examId = examId,
