@@ -55,7 +55,7 @@ internal class CoursesCloudDataSourceImpl(
             // The when is used as an expression, so every branch must yield a
             // ResponseResult.Error, and that value becomes the result of the catch block and of
             // the method.
-            val error = when (exception.resultError) {
+            when (exception.resultError) {
                 is ResultError.UnauthorizedUserError -> ResponseResult.Error(ResultError.BusinessError("INVALID_CREDENTIALS"))
                 is ResultError.BadRequest -> {
                     // Without a body there is nothing to inspect, so the raw BadRequest error is
@@ -75,17 +75,16 @@ internal class CoursesCloudDataSourceImpl(
                         } catch (e: Exception) {
                             // Any parsing failure is absorbed here rather than rethrown, so a
                             // malformed error body still produces an ordinary Error result.
-                            val listOfLeaveCategoriesApiError = exception.resultError
-                            ResponseResult.Error(listOfLeaveCategoriesApiError)
+                            val badRequestError = exception.resultError
+                            ResponseResult.Error(badRequestError)
                         }
                     } else {
-                        val listOfLeaveCategoriesApiError = exception.resultError
-                        ResponseResult.Error(listOfLeaveCategoriesApiError)
+                        val badRequestError = exception.resultError
+                        ResponseResult.Error(badRequestError)
                     }
                 }
                 else -> ResponseResult.Error(exception.resultError)
             }
-            error
         }
     }
 
