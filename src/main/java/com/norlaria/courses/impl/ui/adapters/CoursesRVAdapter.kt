@@ -84,11 +84,11 @@ class CoursesRVAdapter(
     override fun getItemCount(): Int = list.size
 
     override fun getItemViewType(position: Int): Int {
-        val itemCounter = list[position]
+        val item = list[position]
         // A row is a title only when headerStateEnum equals TITLE. If typeForViewModel or its
         // header is null, the comparison yields null rather than true, so the row becomes
         // VIEW_TYPE_COURSE.
-        return if (itemCounter.typeForViewModel?.headerStateEnum?.equals(HeaderStateEnum.TITLE) == true) {
+        return if (item.typeForViewModel?.headerStateEnum?.equals(HeaderStateEnum.TITLE) == true) {
             VIEW_TYPE_COURSE_STATE
         } else {
             VIEW_TYPE_COURSE
