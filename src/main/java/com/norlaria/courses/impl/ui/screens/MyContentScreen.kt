@@ -110,7 +110,6 @@ private fun MyContentTabScreen(
         backgroundColor = dark,
         indicator = { tabPositions ->
             if (tabPositions.isNotEmpty() && currentTab < tabPositions.size) {
-                val primaryMain = primaryMain
                 // Draws the indicator under the selected tab, 2dp high and inset 20dp on each
                 // side, so it is narrower than the tab.
                 TabRowDefaults.Indicator(
