@@ -27,9 +27,8 @@ class SerchCategoriesDetailUseCase(
         val countryLocal = onboardRepository.getMyCountryLocal()
         // A user with no countryAlpha2Code gets the local code, and a null result from the user
         // query triggers a second query with the local code, so one call can make two requests.
-        val country = sessionRepository.getUser()?.let { it -> searchRepository.getSpecializationsByCategory(  limit,offset,categorySlug, it.countryAlpha2Code ?: countryLocal.code)
+        return sessionRepository.getUser()?.let { it -> searchRepository.getSpecializationsByCategory(  limit,offset,categorySlug, it.countryAlpha2Code ?: countryLocal.code)
         } ?: searchRepository.getSpecializationsByCategory(  limit,offset,categorySlug, countryLocal.code)
-        return country
     }
 
     /**
