@@ -9,6 +9,7 @@ import com.norlaria.persistence.AppDatabase
 import com.norlaria.persistence.ExcludedVideoDao
 import com.norlaria.persistence.api.PreferencesManager
 import com.norlaria.persistence.impl.preferences.PreferencesManagerImpl
+import com.norlaria.persistence.utils.DATABASE_NAME
 import org.koin.dsl.module
 
 val persistenceModule = module {
@@ -18,7 +19,7 @@ val persistenceModule = module {
         // Main-thread queries are allowed, so the blocking DAO calls can run on the UI thread.
         Room.databaseBuilder(
             get(),
-            AppDatabase::class.java, "my-database").allowMainThreadQueries().build()
+            AppDatabase::class.java, DATABASE_NAME).allowMainThreadQueries().build()
     }
 
     single<ExcludedVideoDao> {
