@@ -176,11 +176,11 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(
             snackbarBinding.btnSnackbarCourse.setOnClickListener {
                 snackbar.dismiss()
                 val intent = Intent(this, ExamActivity::class.java).apply {
-                    putExtra("COURSE_ID", idCourse)
-                    putExtra("COURSE_NAME", courseName)
+                    putExtra(ExamActivity.COURSE_ID, idCourse)
+                    putExtra(ExamActivity.COURSE_NAME, courseName)
                     // The score arrives as text and is parsed through Double, so "70.0" becomes
                     // 70. A scoreMinimum that is not a number leaves the extra unset.
-                    scoreMinimum.toDoubleOrNull()?.let { putExtra("SCORE_MINIMUM", it.toInt()) }
+                    scoreMinimum.toDoubleOrNull()?.let { putExtra(ExamActivity.SCORE_MINIMUM, it.toInt()) }
                 }
                 startActivityForResult(intent, requestCodeTakeExam)
             }
@@ -209,7 +209,7 @@ class CourseDetailActivity : BaseActivity<ActivityCourseDetailBinding>(
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == requestCodeTakeExam && resultCode == RESULT_OK) {
-            val newMessage = data?.getStringExtra("NewMessage")
+            val newMessage = data?.getStringExtra(ExamActivity.NewMessage)
             val snackbarBinding: SnackbarErrorTakeExamBinding =
                 SnackbarErrorTakeExamBinding.inflate(layoutInflater)
             val snackbar: Snackbar = Snackbar.make(binding.clCourseDetail, "", Snackbar.LENGTH_INDEFINITE)
