@@ -32,7 +32,7 @@ class MenuOptionsAdapter(
     override fun getItemCount(): Int = list.size
 
     override fun onBindViewHolder(holder: MenuOptionsViewHolder, position: Int) {
-        holder.binView(list[position])
+        holder.bindView(list[position])
     }
 
     inner class MenuOptionsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -42,7 +42,7 @@ class MenuOptionsAdapter(
          */
         private val binding = ItemMenuOptionBinding.bind(itemView)
 
-        fun binView(menuOption: MenuOption) {
+        fun bindView(menuOption: MenuOption) {
             binding.apply {
                 ivOptionIcon.setImageResource(menuOption.image)
                 tvOptionTitle.setText(menuOption.title)
