@@ -18,7 +18,7 @@ internal class CourseItemContent(
     operator fun invoke(scope: LazyItemScope) {
         // isInProgress is fixed to true here, while ItemContent leaves the card's default in
         // place.
-        MyCourseIemCardView(
+        MyCourseItemCardView(
             course = course,
             isInProgress = true,
             onClickCard = OpenCourseDetail(

@@ -19,7 +19,7 @@ internal class ItemContent(
         // An index outside items throws, so the item count the caller uses must come from this
         // same list.
         val item = items[index]
-        MyCourseIemCardView(
+        MyCourseItemCardView(
             course = item,
             onClickCard = OpenCourseDetailItem(
                 context = context,

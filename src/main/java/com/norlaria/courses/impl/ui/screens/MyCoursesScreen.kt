@@ -162,7 +162,7 @@ internal fun MyCoursesScreen(
  * shown as a warning once less than 28 days are left.
  */
 @Composable
-internal fun MyCourseIemCardView(
+internal fun MyCourseItemCardView(
     course: MyCourseItem,
     isInProgress: Boolean = false,
     onClickCard: () -> Unit,
