@@ -70,7 +70,7 @@ internal interface CourseApi {
     ): SpecializationDetailResponse
 
     @GET("$COUNTRY/$STUDENTS/new-dashboard/specializations/last-viewed/")
-    suspend fun getSpecializationLastViewwd(): SpecializationResponse
+    suspend fun getSpecializationLastViewed(): SpecializationResponse
 
     /**
      * Exam detail is requested with POST, not GET, and both ids are plain path segments.

@@ -167,7 +167,7 @@ internal class CoursesCloudDataSourceImpl(
      */
     override suspend fun getSpecializationLastViewed(): ResponseResult<SpecializationResponse> {
         return try {
-            val response = coursesApi.getSpecializationLastViewwd()
+            val response = coursesApi.getSpecializationLastViewed()
             ResponseResult.Success(response)
         } catch (exception: ResultException) {
             Log.d(TAG_COURSES, "${exception.code}: ${exception.message}")
