@@ -131,7 +131,7 @@ internal class CoursesViewModel(
         }
     }
 
-    fun getCourseLastViewd() {
+    fun getCourseLastViewed() {
         viewModelScope.launch {
             _loading.value = true
             // Only a Success result replaces the course in progress; any other result leaves the

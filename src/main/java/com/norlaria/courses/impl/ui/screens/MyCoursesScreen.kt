@@ -68,7 +68,7 @@ internal fun MyCoursesScreen(
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 viewModel.getUserInfo()
-                viewModel.getCourseLastViewd()
+                viewModel.getCourseLastViewed()
             }
         }
         lifecycleOwner.lifecycle.addObserver(observer)
