@@ -90,7 +90,7 @@ class CourseDetailViewModel(private val useCase: MyCourseUseCase) : ViewModel() 
                 val newPosition = it.index + 1
                 if (newPosition <= _listLessons.size - 1) {
                     val newCurrent = _listLessons[newPosition]
-                    setNewCurrentByPositon(newPosition)
+                    setNewCurrentByPosition(newPosition)
                     _goLesson.postValue(newCurrent)
                 }
             }
@@ -106,7 +106,7 @@ class CourseDetailViewModel(private val useCase: MyCourseUseCase) : ViewModel() 
             val newPosition = it.index - 1
             if (newPosition >= 0) {
                 val newCurrent = _listLessons[newPosition]
-                setNewCurrentByPositon(newPosition)
+                setNewCurrentByPosition(newPosition)
                 _goLesson.postValue(newCurrent)
             }
         }
@@ -118,7 +118,7 @@ class CourseDetailViewModel(private val useCase: MyCourseUseCase) : ViewModel() 
             val indexLesson = it.index
             if (indexLesson >= 0) {
                 val newCurrent = _listLessons[indexLesson]
-                setNewCurrentByPositon(indexLesson)
+                setNewCurrentByPosition(indexLesson)
                 _goLesson.postValue(newCurrent)
             }
         }
@@ -137,7 +137,7 @@ class CourseDetailViewModel(private val useCase: MyCourseUseCase) : ViewModel() 
      * Clears every current flag before setting the new one, which leaves exactly one current
      * entry.
      */
-    private fun setNewCurrentByPositon(newCurrentIndex: Int) {
+    private fun setNewCurrentByPosition(newCurrentIndex: Int) {
         _listLessons.filter { it.isCurrent }.forEach {
             val position = it.index
             it.isCurrent = false
