@@ -369,7 +369,7 @@ data class MyCourseItem(
                 premiereDate = if (item.premiereDate != null) item.premiereDate!!.formatToDateTimeZone() else null,
                 teacher = Teacher(item.teacher.firstName + " " + item.teacher.lastName, item.teacher.thumbnail),
                 enrollment = Enrollment(
-                    state = StateMapper.transformResponseToMode(item.enrollment.state),
+                    state = StateMapper.transformResponseToModel(item.enrollment.state),
                     isActive = item.enrollment.isActive, progress = item.enrollment.modules?.progress ?: 0.0,
                     expireDate = if (item.enrollment.expireDate != null) item.enrollment.expireDate!!.formatToDateTimeZoneV2() else null,
                     exam = if (item.enrollment.exam != null) { Exam(approved = item.enrollment.exam!!.approved, inProgress = item.enrollment.exam!!.inProgress,

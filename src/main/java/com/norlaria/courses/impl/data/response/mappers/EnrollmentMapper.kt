@@ -16,7 +16,7 @@ object EnrollmentMapper {
     fun transformResponeToModel(response: EnrollmentResponseContent): EnrollmentModel {
         return EnrollmentModel(
             id = response.id,
-            state = StateMapper.transformResponseToMode(response.state),
+            state = StateMapper.transformResponseToModel(response.state),
             expireDate = response.expireDate,
             modules = EnrollmentModuleMapper.transformResponseToModel(response.modules),
             certificate = response.certificate?.viewer,

@@ -7,7 +7,7 @@ import com.norlaria.courses.impl.data.response.CourseStatusEnumResponse
 import com.norlaria.courses.impl.viewmodel.model.StateEnum
 
 object StateMapper {
-  fun transformResponseToMode(response: CourseStatusEnumResponse): StateEnum {
+  fun transformResponseToModel(response: CourseStatusEnumResponse): StateEnum {
     // The when has no else branch, so a new response value stops compilation until it is mapped
     // here.
     return when(response) {
