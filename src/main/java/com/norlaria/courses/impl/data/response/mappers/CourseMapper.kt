@@ -94,7 +94,7 @@ object CourseMapper {
             id = response.id,
             name = response.name.trim(),
             rating = "",
-            enrollment = EnrollmentMapper.transformResponeToModel(response.enrollment),
+            enrollment = EnrollmentMapper.transformResponseToModel(response.enrollment),
             teacher = TeacherMapper.transformResponseToModel(response.teacher),
             typeForViewModel = typeForViewModel,
             currentLesson = response.currentLesson?.let {
@@ -134,7 +134,7 @@ object CourseMapper {
             id = response.id,
             name = response.name.trim(),
             rating = response.rating ?: "",
-            enrollment = EnrollmentMapper.transformResponeToModel(response.enrollment),
+            enrollment = EnrollmentMapper.transformResponseToModel(response.enrollment),
             teacher = TeacherMapper.transformResponseToModel(response.teacher),
             typeForViewModel = typeForViewModel,
             currentLesson = response.currentLesson?.let {

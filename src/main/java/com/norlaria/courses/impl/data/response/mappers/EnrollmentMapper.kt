@@ -13,7 +13,7 @@ import com.norlaria.courses.impl.viewmodel.model.EnrollmentModel
 
 object EnrollmentMapper {
 
-    fun transformResponeToModel(response: EnrollmentResponseContent): EnrollmentModel {
+    fun transformResponseToModel(response: EnrollmentResponseContent): EnrollmentModel {
         return EnrollmentModel(
             id = response.id,
             state = StateMapper.transformResponseToModel(response.state),

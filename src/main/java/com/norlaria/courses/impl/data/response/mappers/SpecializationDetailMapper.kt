@@ -37,7 +37,7 @@ internal object SpecializationDetailMapper {
             name = r.name,
             "",
             slug = r.slug,
-            enrollment = EnrollmentMapper.transformResponeToModel(r.enrollment),
+            enrollment = EnrollmentMapper.transformResponseToModel(r.enrollment),
             courses = transformListResponseToModel(r.courses),
             typeForViewModel = typeForViewModel,
             coursesProgressModel = CoursesProgressModel(
@@ -67,7 +67,7 @@ internal object SpecializationDetailMapper {
             id = response.id,
             name = response.name.trim(),
             rating = response.rating ?: "",
-            enrollment = EnrollmentMapper.transformResponeToModel(response.enrollment),
+            enrollment = EnrollmentMapper.transformResponseToModel(response.enrollment),
             teacher = TeacherMapper.transformResponseToModel(response.teacher),
             typeForViewModel = typeForViewModel,
             currentLesson = response.currentLesson?.run {

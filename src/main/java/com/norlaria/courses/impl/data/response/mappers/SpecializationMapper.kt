@@ -97,7 +97,7 @@ object SpecializationMapper {
         name = response.name,
         image = response.image,
         slug = response.slug,
-        enrollment = EnrollmentMapper.transformResponeToModel(response.enrollment),
+        enrollment = EnrollmentMapper.transformResponseToModel(response.enrollment),
         courses = CourseMapper.transformListResponseToModel(response.courses),
         typeForViewModel = typeForViewModel,
         coursesProgressModel = CoursesProgressModel(
