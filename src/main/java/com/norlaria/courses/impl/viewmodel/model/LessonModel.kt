@@ -93,8 +93,7 @@ data class LessonModel(
      * "Cápsula 3".
      */
     fun getNameCapsule(): String {
-        val capsuleName = "Cápsula ${position + 1}"
-        return capsuleName
+        return "Cápsula ${position + 1}"
     }
 
     override fun describeContents(): Int {
