@@ -1,6 +1,6 @@
 /*
  * Loads wallet transactions from WalletRepository and exposes them as a StateFlow list, with a
- * separate loading StateFlow. getTransactions_2 sets loading, fetches in viewModelScope, and
+ * separate loading StateFlow. getTransactions sets loading, fetches in viewModelScope, and
  * clears loading in finally so it resets even after an exception.
  */
 package com.norlaria.profile.impl.viewmodel
@@ -28,7 +28,7 @@ class WalletViewModel(private val walletRepository: WalletRepository) : ViewMode
     val loading: StateFlow<Boolean> = _loading
 
 
-    fun getTransactions_2() {
+    fun getTransactions() {
         viewModelScope.launch {
             try {
                 _loading.value = true

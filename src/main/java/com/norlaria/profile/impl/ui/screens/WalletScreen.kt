@@ -125,7 +125,7 @@ fun WalletScreen(
     // Keyed on Unit, this runs only on first composition: the transactions and the profile for
     // idUser are requested once, and a later change of idUser does not request them again.
     LaunchedEffect(Unit) {
-        walletViewModel.getTransactions_2()
+        walletViewModel.getTransactions()
         profileViewModel.getProfileCompose(idUser)
     }
 
