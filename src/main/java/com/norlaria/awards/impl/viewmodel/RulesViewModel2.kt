@@ -27,10 +27,10 @@ internal class RulesViewModel2(
      * setValue inside requires the ViewModel to be constructed on the main thread.
      */
     init {
-        getRulesModel_2()
+        getRulesModel()
     }
 
-    fun getRulesModel_2() {
+    fun getRulesModel() {
         _rulesModel.value = ResultViewState.Loading(true)
         viewModelScope.launch {
             _rulesModel.postValue(rulesUseCase.getRulesModel())
