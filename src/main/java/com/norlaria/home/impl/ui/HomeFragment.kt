@@ -147,7 +147,7 @@ class HomeFragment: Fragment() {
     private fun observeFirebaseTrivia() {
 
         // Every active-trivia update triggers a full home reload.
-        TriviaGameFirebaseUtils.listenForActiveTriviaUpdatesX(){
+        TriviaGameFirebaseUtils.observeActiveTrivia(){
             viewModel.loadHomeData()
         }
     }

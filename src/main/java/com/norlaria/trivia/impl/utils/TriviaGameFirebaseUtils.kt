@@ -73,7 +73,7 @@ object TriviaGameFirebaseUtils : TriviaTimerManager {
      * Observes the same node but only updates currentTrivia and forwards the parsed trivia; it
      * starts no timer and keeps no handle to its listener.
      */
-    fun listenForActiveTriviaUpdatesX(onTriviaUpdate: (Trivia) -> Unit) {
+    fun observeActiveTrivia(onTriviaUpdate: (Trivia) -> Unit) {
         firebaseDatabase.child("active_trivia").addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val trivia = TriviaMapper.parseTrivia(snapshot)
