@@ -83,17 +83,17 @@ internal fun TriviaDetailScreenContent(
         }
 
         item {
-            TriviaDetailAlgo()
+            TriviaDetailTipsSpacer()
         }
 
         item {
-            TriviaDetailSection(
+            TriviaDetailRewards(
                 trivia = trivia
             )
         }
 
         item {
-            TriviaDetailSections()
+            TriviaDetailRulesHeading()
         }
 
         val listRules = parseHTMLToList(trivia.rules)
@@ -162,7 +162,7 @@ private fun TriviaDetailHeader(triviaTime: Long, trivia: Trivia) {
  * Space between the tips and the rewards.
  */
 @Composable
-private fun TriviaDetailAlgo() {
+private fun TriviaDetailTipsSpacer() {
     Spacer(modifier = Modifier.height(16.dp))
 }
 
@@ -170,7 +170,7 @@ private fun TriviaDetailAlgo() {
  * The rewards of the trivia, one card each, in a row that scrolls sideways.
  */
 @Composable
-private fun TriviaDetailSection(trivia: Trivia) {
+private fun TriviaDetailRewards(trivia: Trivia) {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(12.dp)
@@ -196,7 +196,7 @@ private fun TriviaDetailSection(trivia: Trivia) {
  * Heading of the rules that follow it.
  */
 @Composable
-private fun TriviaDetailSections() {
+private fun TriviaDetailRulesHeading() {
     Text(
         text = "Reglas para ganar",
         modifier = Modifier.padding(start = 20.dp, end = 20.dp, top = 24.dp, bottom = 12.dp),
