@@ -1,6 +1,6 @@
 /*
- * Draws one rule line: a small dark dot beside a single text whose leading label, passed as
- * textColor, is bold in secondaryDark and followed by a space and the rule text.
+ * Draws one rule line: a small dark dot beside a single text whose leading label is bold in
+ * secondaryDark and followed by a space and the rule text.
  */
 package com.norlaria.trivia.impl.ui.components
 
@@ -26,7 +26,7 @@ import com.norlaria.base.ui.components.NorlariaTheme
 
 @Composable
 public fun NorlariaRulesToWin(
-    textColor: String,
+    label: String,
     text: String
 ) {
     Row(
@@ -40,10 +40,10 @@ public fun NorlariaRulesToWin(
         // text line rather than above it.
         NorlariaDot(modifier = Modifier.padding(top = 6.dp), size = 6.dp, color = dark)
         val styledText = buildAnnotatedString {
-            append(textColor)
+            append(label)
             append(" ")
             append(text)
-            // The span runs from 0 up to textColor's length, so only the label is styled; for
+            // The span runs from 0 up to label's length, so only the label is styled; for
             // "Azul: " that is 6 characters, leaving the added space and rule text plain. An empty
             // label gives an empty range.
             addStyle(
@@ -52,7 +52,7 @@ public fun NorlariaRulesToWin(
                     fontWeight = FontWeight.Bold
                 ),
                 start = 0,
-                end = textColor.count()
+                end = label.count()
             )
         }
         Text(
@@ -89,7 +89,7 @@ private fun PreviewNorlariaRulesToWin() {
     NorlariaTheme {
         // The sample label ends with ": ", so the colon is bold too.
         NorlariaRulesToWin(
-            textColor = "Azul: ",
+            label = "Azul: ",
             text = "lleva a sus amarrados todas las piezas del tablero."
         )
     }

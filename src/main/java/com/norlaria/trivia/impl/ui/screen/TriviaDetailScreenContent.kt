@@ -102,7 +102,7 @@ internal fun TriviaDetailScreenContent(
         // from the same converted rule text.
         items(listRules) { ruleHtml ->
             NorlariaRulesToWin(
-                textColor = getSubstringUpToTwoPoints(ruleHtml.fromHtml().toString()),
+                label = getSubstringUpToTwoPoints(ruleHtml.fromHtml().toString()),
                 text = ruleHtml.fromHtml().toString()
                     .removePrefix(getSubstringUpToTwoPoints(ruleHtml.fromHtml().toString()))
             )
@@ -112,7 +112,7 @@ internal fun TriviaDetailScreenContent(
             val listStringRules = getListOfStrings(trivia.rules)
             items(listStringRules) { ruleHtml ->
                 NorlariaRulesToWin(
-                    textColor = getSubstringUpToTwoPoints(ruleHtml.fromHtml().toString()),
+                    label = getSubstringUpToTwoPoints(ruleHtml.fromHtml().toString()),
                     text = ruleHtml.fromHtml().toString()
                         .removePrefix(getSubstringUpToTwoPoints(ruleHtml.fromHtml().toString()))
                 )
