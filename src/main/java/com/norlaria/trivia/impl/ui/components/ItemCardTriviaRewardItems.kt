@@ -23,7 +23,6 @@ import com.norlaria.base.ui.grey
 import com.norlaria.base.ui.components.NorlariaDot
 import com.norlaria.trivia.R
 import com.norlaria.trivia.impl.model.TriviaRewardType
-import com.norlaria.trivia.impl.viewmodel.model.RewardTrivia
 import com.norlaria.trivia.impl.viewmodel.model.Trivia
 
 internal class ItemCardTriviaRewardItems(private val trivia: Trivia) : (LazyListScope) -> Unit {
@@ -31,14 +30,13 @@ internal class ItemCardTriviaRewardItems(private val trivia: Trivia) : (LazyList
     override fun invoke(lazyListScope: LazyListScope) {
         val listRewards = trivia.rewards
         // This adds one item per reward with no key or content type, so items are tracked only by
-        // position. An empty rewards list adds nothing. Each element is cast to RewardTrivia,
-        // which throws if it is another type.
+        // position. An empty rewards list adds nothing.
         lazyListScope.items(
             count = listRewards.size,
             key = null,
             contentType = { _ -> null },
             itemContent = { index ->
-                val reward = (listRewards[index] as RewardTrivia)
+                val reward = listRewards[index]
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(3.dp),
                     verticalAlignment = Alignment.CenterVertically,

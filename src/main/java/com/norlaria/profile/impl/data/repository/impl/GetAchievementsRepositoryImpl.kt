@@ -1,16 +1,14 @@
 /*
  * Implements achievements loading by calling the cloud data source on the injected dispatcher and
  * turning its ResponseResult into ResultViewState. Both methods follow the same path. Success data
- * is cast to AchievementsPaginatedResponse and mapped to AchievementsPaginated, while an error
- * passes its resultError through unchanged. The dispatcher defaults to Dispatchers.IO and can be
- * replaced through the constructor.
+ * is mapped to AchievementsPaginated, while an error passes its resultError through unchanged. The
+ * dispatcher defaults to Dispatchers.IO and can be replaced through the constructor.
  */
 package com.norlaria.profile.impl.data.repository.impl
 
 import com.norlaria.base.data.ResultViewState
 import com.norlaria.network.api.result.ResponseResult
 import com.norlaria.profile.impl.data.datasource.GetAchievementsCloudDataSource
-import com.norlaria.profile.impl.data.entities.responses.AchievementsPaginatedResponse
 import com.norlaria.profile.impl.data.repository.GetAchievementsRepository
 import com.norlaria.profile.impl.viewmodel.model.AchievementsPaginated
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,10 +24,7 @@ class GetAchievementsRepositoryImpl(
         return withContext(ioDispatcher){
             when (val response = getAchievementsCloudDataSource.getAchievements(idUser)) {
                 is ResponseResult.Success -> {
-                    // The cast expects the success payload to be an AchievementsPaginatedResponse;
-                    // a payload of any other type throws ClassCastException rather than becoming
-                    // an Error state.
-                    ResultViewState.Success(AchievementsPaginated.mapper(response.data as AchievementsPaginatedResponse))
+                    ResultViewState.Success(AchievementsPaginated.mapper(response.data))
                 }
                 is ResponseResult.Error -> {
                     ResultViewState.Error(response.resultError)
@@ -45,7 +40,7 @@ class GetAchievementsRepositoryImpl(
             // given, including null.
             when (val response = getAchievementsCloudDataSource.getAchievementsMore(idUser, offset)) {
                 is ResponseResult.Success -> {
-                    ResultViewState.Success(AchievementsPaginated.mapper(response.data as AchievementsPaginatedResponse))
+                    ResultViewState.Success(AchievementsPaginated.mapper(response.data))
                 }
                 is ResponseResult.Error -> {
                     ResultViewState.Error(response.resultError)

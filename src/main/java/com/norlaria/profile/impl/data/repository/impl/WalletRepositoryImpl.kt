@@ -1,15 +1,14 @@
 /*
  * Implements wallet transaction loading by calling the cloud data source inside withContext on the
  * injected dispatcher, which is Dispatchers.IO by default, so the call runs off the caller's
- * thread. A success payload is cast to WalletTransactionsPaginationResponse and mapped to
- * WalletTransactionsPagination, while an error keeps its resultError unchanged.
+ * thread. A success payload is mapped to WalletTransactionsPagination, while an error keeps its
+ * resultError unchanged.
  */
 package com.norlaria.profile.impl.data.repository.impl
 
 import com.norlaria.base.data.ResultViewState
 import com.norlaria.network.api.result.ResponseResult
 import com.norlaria.profile.impl.data.datasource.WalletCloudDataSource
-import com.norlaria.profile.impl.data.entities.responses.WalletTransactionsPaginationResponse
 import com.norlaria.profile.impl.data.repository.WalletRepository
 import com.norlaria.profile.impl.viewmodel.model.WalletTransactionsPagination
 import kotlinx.coroutines.CoroutineDispatcher
@@ -27,7 +26,7 @@ class WalletRepositoryImpl(
             // Success and Error are the only ResponseResult cases it handles.
             when (val response = walletCloudDataSource.getTransactions()) {
                 is ResponseResult.Success -> {
-                    ResultViewState.Success(WalletTransactionsPagination.mapper(response.data as WalletTransactionsPaginationResponse))
+                    ResultViewState.Success(WalletTransactionsPagination.mapper(response.data))
                 }
                 is ResponseResult.Error -> {
                     ResultViewState.Error(response.resultError)

@@ -11,8 +11,6 @@ import com.norlaria.base.data.ResultViewState
 import com.norlaria.network.api.result.ResponseResult
 import com.norlaria.trivia.impl.data.network.datasource.TriviaCloudDataSource
 import com.norlaria.trivia.impl.data.repository.TriviaRepository
-import com.norlaria.trivia.impl.data.response.TriviaPaginationResponse
-import com.norlaria.trivia.impl.data.response.TriviaResponse
 import com.norlaria.trivia.impl.viewmodel.model.Trivia
 import com.norlaria.trivia.impl.viewmodel.model.TriviaPagination
 import kotlinx.coroutines.CoroutineDispatcher
@@ -33,10 +31,8 @@ class TriviaRepositoryImpl(
             val result = triviaCloudDataSource.getTriviaList()
             when (result) {
                 is ResponseResult.Success -> {
-                    // The cast requires the data source to deliver a TriviaPaginationResponse on
-                    // success; any other payload type throws ClassCastException here.
                     ResultViewState.Success(
-                        TriviaPagination.mapper(result.data as TriviaPaginationResponse)
+                        TriviaPagination.mapper(result.data)
                     )
                 }
                 is ResponseResult.Error -> {
@@ -52,7 +48,7 @@ class TriviaRepositoryImpl(
             when (result) {
                 is ResponseResult.Success -> {
                     ResultViewState.Success(
-                        Trivia.mapper(result.data as TriviaResponse)
+                        Trivia.mapper(result.data)
                     )
                 }
                 is ResponseResult.Error -> {
