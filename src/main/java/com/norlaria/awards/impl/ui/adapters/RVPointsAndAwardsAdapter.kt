@@ -9,6 +9,7 @@ package com.norlaria.awards.impl.ui.adapters
 import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.norlaria.awards.impl.viewmodel.model.PointsAndAwardsItem
 import com.norlaria.awards.impl.viewmodel.model.ViewType
 
 class RVPointsAndAwardsAdapter(
@@ -19,9 +20,9 @@ class RVPointsAndAwardsAdapter(
     private val delegateAdapters = SparseArray<RecyclerView.Adapter<RecyclerView.ViewHolder>>()
 
     init {
-        delegateAdapters.put(0, NotAuthCardAdapter(onClickLogin, onClickSignup))
-        delegateAdapters.put(1, NotAuthCardAdapter())
-        delegateAdapters.put(2, NotAuthCardAdapter())
+        delegateAdapters.put(PointsAndAwardsItem.TYPE_NOT_AUTH, NotAuthCardAdapter(onClickLogin, onClickSignup))
+        delegateAdapters.put(PointsAndAwardsItem.TYPE_FREE_AWARDS, NotAuthCardAdapter())
+        delegateAdapters.put(PointsAndAwardsItem.TYPE_PREMIUM_AWARDS, NotAuthCardAdapter())
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -10,5 +10,5 @@ package com.norlaria.awards.impl.viewmodel.model
  */
 class FreeAwardViewType: ViewType {
 
-    override fun getViewType(): Int = 1
+    override fun getViewType(): Int = PointsAndAwardsItem.TYPE_FREE_AWARDS
 }

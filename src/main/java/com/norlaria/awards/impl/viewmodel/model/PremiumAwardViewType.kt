@@ -4,5 +4,5 @@
 package com.norlaria.awards.impl.viewmodel.model
 
 class PremiumAwardViewType: ViewType {
-    override fun getViewType(): Int = 2
+    override fun getViewType(): Int = PointsAndAwardsItem.TYPE_PREMIUM_AWARDS
 }
