@@ -26,7 +26,6 @@ class TriviaCloudDataSourceImpl(
 ) : TriviaCloudDataSource {
 
     override suspend fun getTriviaList(): ResponseResult<TriviaPaginationResponse> {
-        val command = networkCommand
         return try {
             val triviaPaginationResponse = triviaOptionalAuthApi.getTriviaList()
             ResponseResult.Success(triviaPaginationResponse)
@@ -37,32 +36,30 @@ class TriviaCloudDataSourceImpl(
             if (e.resultError is ResultError.UnauthorizedUserError) {
                 // The same three clearing steps repeat in every method of this class, so any
                 // change to how the session is cleared must be made in all three.
-                command.sessionRepository.deleteUser()
-                command.sessionRepository.revokeTokenAuth()
-                command.sessionRepository.deleteRole()
+                networkCommand.sessionRepository.deleteUser()
+                networkCommand.sessionRepository.revokeTokenAuth()
+                networkCommand.sessionRepository.deleteRole()
             }
             ResponseResult.Error(e.resultError)
         }
     }
 
     override suspend fun getTrivia(id: Long): ResponseResult<TriviaResponse> {
-        val command = networkCommand
         return try {
             val triviaResponse = triviaOptionalAuthApi.getTrivia(id)
             ResponseResult.Success(triviaResponse)
         } catch (e: ResultException) {
             Log.d(null, "${e.code}: ${e.message}")
             if (e.resultError is ResultError.UnauthorizedUserError) {
-                command.sessionRepository.deleteUser()
-                command.sessionRepository.revokeTokenAuth()
-                command.sessionRepository.deleteRole()
+                networkCommand.sessionRepository.deleteUser()
+                networkCommand.sessionRepository.revokeTokenAuth()
+                networkCommand.sessionRepository.deleteRole()
             }
             ResponseResult.Error(e.resultError)
         }
     }
 
     override suspend fun enrollTrivia(id: Long): ResponseResult<Unit> {
-        val command = networkCommand
         return try {
             triviaApi.enrollTrivia(id)
             // Success carries Unit because the enroll endpoint returns no body.
@@ -70,9 +67,9 @@ class TriviaCloudDataSourceImpl(
         } catch (e: ResultException) {
             Log.d(null, "${e.code}: ${e.message}")
             if (e.resultError is ResultError.UnauthorizedUserError) {
-                command.sessionRepository.deleteUser()
-                command.sessionRepository.revokeTokenAuth()
-                command.sessionRepository.deleteRole()
+                networkCommand.sessionRepository.deleteUser()
+                networkCommand.sessionRepository.revokeTokenAuth()
+                networkCommand.sessionRepository.deleteRole()
             }
             ResponseResult.Error(e.resultError)
         }
