@@ -90,7 +90,7 @@ fun TriviaGameScreen(
     // The screen must be hosted directly by an Activity, because the cast throws if the local
     // context is anything else; the activity is later finished when navigating away.
     val activity = context as Activity
-    val focusManager = LocalSoftwareKeyboardController.current
+    val keyboardController = LocalSoftwareKeyboardController.current
     val scrollState = rememberLazyListState()
     val scope = rememberCoroutineScope()
 
@@ -143,7 +143,7 @@ fun TriviaGameScreen(
                     message = message,
                     onValueChange = { triviaFirebaseViewModel.setMessageValue(it) },
                     sendMessage = {
-                        focusManager?.hide()
+                        keyboardController?.hide()
                         triviaFirebaseViewModel.sendMessage(currentTrivia?.id.orZero(), message)
                     }
                 )
@@ -244,7 +244,7 @@ fun TriviaGameScreen(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .noRippleClickable(onClick = {
-                                    focusManager?.hide()
+                                    keyboardController?.hide()
                                 }),
                             state = scrollState,
                             reverseLayout = true
@@ -256,7 +256,7 @@ fun TriviaGameScreen(
                                 chats = chats,
                                 model = triviaFirebaseViewModel,
                                 isEndOfList = isEndOfList,
-                                triviaActually = currentTrivia,
+                                currentTrivia = currentTrivia,
                                 isLoadingMoreItems = isLoading
                             )
                         }
@@ -323,13 +323,13 @@ private fun LazyListScope.TriviaChatItems(
     chats: List<ChatTrivia>,
     model: TriviaFirebaseViewModel,
     isEndOfList: Boolean,
-    triviaActually: Trivia?,
+    currentTrivia: Trivia?,
     isLoadingMoreItems: Boolean
 ) {
     items(chats) { chat ->
         ItemChat(chat)
         if (!isEndOfList && chats.indexOf(chat) == chats.size - 1) {
-            model.getLoadMoreChats(triviaActually?.id.orZero())
+            model.getLoadMoreChats(currentTrivia?.id.orZero())
         }
     }
     if (isLoadingMoreItems) {
