@@ -31,10 +31,10 @@ class TriviaGameViewModel(
     init {
         resetGame()
         triviaGameUseCase.enrollToGame()
-        triviaGameUseCase.startListeningForStatistics { totalUsers, totalWinners ->
+        triviaGameUseCase.startListeningForStatistics { inCompetition, _ ->
             _uiState.update {
                 it.copy(
-                    usersInCompetition = totalUsers
+                    usersInCompetition = inCompetition
                 )
             }
         }
@@ -124,11 +124,11 @@ class TriviaGameViewModel(
                     completion = {}
                 )
             }
-            triviaGameUseCase.fetchTriviaStatistics(_uiState.value.currentQuestion.idQuestion) { totalUsersAnswered, results ->
+            triviaGameUseCase.fetchTriviaStatistics(_uiState.value.currentQuestion.idQuestion) { eliminatedCount, results ->
                 _uiState.value.currentQuestion
                 _uiState.update {
                     it.copy(
-                        usersWasEliminated = totalUsersAnswered
+                        usersWasEliminated = eliminatedCount
                     )
                 }
                 _uiState.update {
