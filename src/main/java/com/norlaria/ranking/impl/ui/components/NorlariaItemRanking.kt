@@ -124,7 +124,7 @@ fun NorlariaItemRanking(
             val json = context.readValuesFromJson("country")
 
             // Countries indexed by their ISO alpha-2 code
-            val list = mutableMapOf<String, JSONObject>()
+            val countriesByCode = mutableMapOf<String, JSONObject>()
 
             (0 until json.length()).map {
                 json.getJSONObject(it)
@@ -134,13 +134,13 @@ fun NorlariaItemRanking(
                 val key: String = it.getString(
                     "alpha2Code"
                 )
-                list[key] = it
+                countriesByCode[key] = it
             }
 
             // No flag is drawn when the user is null, has no country, or has a code that is not in
             // the map. In that case the coin moves left by the flag's width plus its 8dp side
             // padding.
-            val country = ranking.user?.country?.let { list[it] }
+            val country = ranking.user?.country?.let { countriesByCode[it] }
             country?.let {
                 val flag: String = country.getString(
                     "flag"

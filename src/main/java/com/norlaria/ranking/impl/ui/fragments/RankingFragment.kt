@@ -457,9 +457,9 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
                             // The flag is an SVG loaded from the entry's "flag" value, and it is
                             // skipped when no entry has been found.
                             desiredJsonObject?.let {
-                                val loadSvgFromUrl = it.getString("flag")
+                                val flagUrl = it.getString("flag")
                                 binding.ivCountry.apply {
-                                    loadSvgFromUrl(loadSvgFromUrl)
+                                    loadSvgFromUrl(flagUrl)
                                 }
                             }
                         }
