@@ -171,17 +171,17 @@ class TriviaResultsViewModel(
     }
 
     private fun formatSnapshot(query: QuerySnapshot?, completion: (List<NTTriviaWinner>) -> Unit) {
-        val snapshots = mutableListOf<NTTriviaWinner>()
+        val winnerList = mutableListOf<NTTriviaWinner>()
         // Documents with no data, or that NTTriviaWinner.mapper cannot map, are skipped, and the
         // rest keep the query's order.
         query?.documents?.forEach { snapshot ->
             snapshot.data?.let { data ->
                 NTTriviaWinner.mapper(data)?.let { user ->
-                    snapshots.add(user)
+                    winnerList.add(user)
                 }
             }
         }
         // Completion is called even when nothing mapped, passing an empty list.
-        completion(snapshots)
+        completion(winnerList)
     }
 }

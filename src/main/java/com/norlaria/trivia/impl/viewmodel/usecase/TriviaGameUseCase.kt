@@ -21,7 +21,7 @@ class TriviaGameUseCase(
   private val firebaseDatabase = FirebaseDatabase.getInstance()
   private var triviaDatabaseReference: DatabaseReference? = null
   private val currentTrivia = CurrentTrivia.getCurrentTrivia()
-  private var connections: DatabaseReference? = null
+  private var statisticsRef: DatabaseReference? = null
   private var statisticsHandle: ValueEventListener? = null
   fun enrollToGame() {
     setupConnectionListener()
@@ -33,9 +33,9 @@ class TriviaGameUseCase(
 
   fun startListeningForStatistics(completion: (Int, Int) -> Unit) {
     currentTrivia?.let { trivia ->
-      statisticsHandle?.let { connections?.removeEventListener(it) }
-      connections = firebaseDatabase.reference.child("trivia_statistics").child(trivia.id.toString())
-      statisticsHandle = connections?.addValueEventListener(object : ValueEventListener {
+      statisticsHandle?.let { statisticsRef?.removeEventListener(it) }
+      statisticsRef = firebaseDatabase.reference.child("trivia_statistics").child(trivia.id.toString())
+      statisticsHandle = statisticsRef?.addValueEventListener(object : ValueEventListener {
         override fun onDataChange(snapshot: DataSnapshot) {
           val inCompetition = snapshot.child("in_competition").getValue(Int::class.java) ?: 0
           val eliminated = snapshot.child("eliminated").getValue(Int::class.java) ?: 0
