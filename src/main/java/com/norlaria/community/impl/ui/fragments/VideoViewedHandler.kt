@@ -1,5 +1,5 @@
 /*
- * Three-argument callback that passes a video, its like flag and the Int sourceView straight to
+ * Three-argument callback that passes a video, its completed flag and the Int progress straight to
  * sendVideoViewed on the fragment's videoViewModel.
  */
 package com.norlaria.community.impl.ui.fragments
@@ -11,7 +11,7 @@ import kotlin.Unit
 internal class VideoViewedHandler(private val fragment: CommunityFragment) :
     Function3<NorlariaVideoModel, Boolean, Int, Unit> {
 
-    override fun invoke(video: NorlariaVideoModel, likeVideo: Boolean, sourceView: Int) {
-        fragment.videoViewModel.sendVideoViewed(video, likeVideo, sourceView)
+    override fun invoke(video: NorlariaVideoModel, completed: Boolean, progress: Int) {
+        fragment.videoViewModel.sendVideoViewed(video, completed, progress)
     }
 }
