@@ -568,11 +568,11 @@ class VideoAdapter(
                             duration - exoPlayer?.currentPosition.orZero()
                         if (duration > 0 && timeDifference <= TIME_BEFORE_TO_CHECK_VIDEO_SEEN) {
                             // The reported value is the playback position converted by toSeconds.
-                            val videoModel = exoPlayer?.currentPosition.toSeconds()
+                            val progressSeconds = exoPlayer?.currentPosition.toSeconds()
                             video?.let { video ->
                                 video.wasSeen = true
                                 if (isLogged) {
-                                    onSendVideoViewed?.invoke(video, true, videoModel)
+                                    onSendVideoViewed?.invoke(video, true, progressSeconds)
                                     videoPlaybackListener.onVideoPlaybackFinished(
                                         this@VideoViewHolder.video?.id.toString()
                                     )
@@ -872,12 +872,12 @@ class VideoAdapter(
                 val rangeEnd = defaultCompletionValue - TIME_BEFORE_TO_CHECK_VIDEO_SEEN
 
                 if (currentPosition in rangeStart..rangeEnd) {
-                    val currentVideoModel = exoPlayer?.currentPosition.toSeconds()
+                    val progressSeconds = exoPlayer?.currentPosition.toSeconds()
                     if (isLogged) {
                         onSendVideoViewed?.invoke(
                             videoModel,
                             false,
-                            currentVideoModel
+                            progressSeconds
                         )
                     } else {
                         onSendVideoViewedNotLogged?.invoke(videoModel)
@@ -886,13 +886,13 @@ class VideoAdapter(
 
                 if (currentPosition in rangeEnd..defaultCompletionValue) {
                     videoModel.wasSeen = true
-                    val currentVideoModel = exoPlayer?.currentPosition.toSeconds()
+                    val progressSeconds = exoPlayer?.currentPosition.toSeconds()
 
                     if (isLogged) {
                         onSendVideoViewed?.invoke(
                             videoModel,
                             true,
-                            currentVideoModel
+                            progressSeconds
                         )
                     } else {
                         onSendVideoViewedNotLogged?.invoke(videoModel)
