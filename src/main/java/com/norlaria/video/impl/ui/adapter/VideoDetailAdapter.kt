@@ -402,12 +402,12 @@ class VideoDetailAdapter(
                             exoPlayer?.currentPosition.orZero()
 
                         if (millisecondsLeft <= TIME_BEFORE_TO_CHECK_VIDEO_SEEN) {
-                            val percentagePlayed =
+                            val secondsPlayed =
                                 exoPlayer?.currentPosition.orZero() / 1000
                             video?.apply {
                                 wasSeen = true
                                 if (isLogged) {
-                                    onSendVideoViewed?.invoke(this, true, percentagePlayed.toInt())
+                                    onSendVideoViewed?.invoke(this, true, secondsPlayed.toInt())
                                 } else {
                                     onSendVideoViewedNotLogged?.invoke(this)
                                 }
@@ -666,12 +666,12 @@ class VideoDetailAdapter(
             video?.apply {
                 onExcludeVideoById?.invoke(id)
                 if (isComplete) wasSeen = true
-                val percentagePlayed = currentPosition / 1000
+                val secondsPlayed = currentPosition / 1000
                 if (isLogged) {
                     onSendVideoViewed?.invoke(
                         this,
                         isComplete,
-                        percentagePlayed.toInt()
+                        secondsPlayed.toInt()
                     )
                 } else {
                     onSendVideoViewedNotLogged?.invoke(this)
