@@ -348,12 +348,12 @@ class CommentsAdapter(
                         commentVideoModel.replies,
                         commentVideoModel.replies
                     )
-                    val icArrowDown = ContextCompat.getDrawable(
+                    val icArrowUp = ContextCompat.getDrawable(
                         itemView.context,
                         com.norlaria.base.R.drawable.ic_arrow_up
                     )
                     binding.tvReplies.setCompoundDrawablesWithIntrinsicBounds(
-                        null, null, icArrowDown, null
+                        null, null, icArrowUp, null
                     )
 
                     onClickSeeReplies?.invoke(commentVideoModel)
