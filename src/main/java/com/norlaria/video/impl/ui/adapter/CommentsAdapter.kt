@@ -251,7 +251,7 @@ class CommentsAdapter(
         fun bind(commentVideoModel: CommentVideoModel) {
             // Holds the outer adapter so its user and reply callbacks can be reached from the
             // lambdas below.
-            val context = this@CommentsAdapter
+            val commentsAdapter = this@CommentsAdapter
 
             val replyText = itemView.resources.getString(R.string.comment_reply_text)
 
@@ -365,14 +365,14 @@ class CommentsAdapter(
             // calls.
             repliesAdapter = RepliesAdapter(
                 commentModel = commentVideoModel,
-                user = context.user,
+                user = commentsAdapter.user,
                 list = commentVideoModel.commentsReplies,
-                onClickLike = { comment -> context.onClickLikeReplyOfComment?.invoke(comment) },
+                onClickLike = { comment -> commentsAdapter.onClickLikeReplyOfComment?.invoke(comment) },
                 onEditReplyComment = { commentModel, repliedComment ->
-                    context.onEditReplyComment?.invoke(commentModel, repliedComment)
+                    commentsAdapter.onEditReplyComment?.invoke(commentModel, repliedComment)
                 },
                 onDeleteReplyComment = { commentModel, repliedComment ->
-                    context.onDeleteReplyComment?.invoke(commentModel, repliedComment)
+                    commentsAdapter.onDeleteReplyComment?.invoke(commentModel, repliedComment)
                 }
             )
 
@@ -385,7 +385,7 @@ class CommentsAdapter(
 
             // Only the comment's author gets the long-press options, found by comparing the
             // current user's idUser with the author's id.
-            if (context.user?.idUser == commentVideoModel.userCommentModel.id) {
+            if (commentsAdapter.user?.idUser == commentVideoModel.userCommentModel.id) {
                 binding.commentContainer.setOnLongClickListener {
                     showCommentsOptionsDialog(commentVideoModel)
                     true
