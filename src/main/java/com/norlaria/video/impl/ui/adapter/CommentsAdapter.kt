@@ -76,8 +76,8 @@ class CommentsAdapter(
         // Loader rows bind nothing; only comment holders read their model from the list.
         when (holder) {
             is CommentViewHolder -> {
-                val video = list[position]
-                holder.bind(video)
+                val comment = list[position]
+                holder.bind(comment)
             }
         }
     }
