@@ -429,17 +429,17 @@ class VideoAdapter(
             }
 
 
-            // Both flags are true when the slug is missing. So advertisedCourseSlug being false
+            // Both flags are true when the slug is missing. So isCourseSlugEmpty being false
             // means a course slug is present.
-            val advertisedCourseSlug = norlariaVideoModel.advertisedCourseSlug.isNullOrBlank()
-            val advertisedSpecializationSlug =
+            val isCourseSlugEmpty = norlariaVideoModel.advertisedCourseSlug.isNullOrBlank()
+            val isSpecializationSlugEmpty =
                 norlariaVideoModel.advertisedSpecializationSlug.isNullOrBlank()
 
             val advertiseAllCourses = norlariaVideoModel.advertiseAllCourses == true
             // Course-only campaign: a course slug, no specialization slug, and advertiseAllCourses
             // not true. The three campaign conditions cannot hold together, so at most one branch
             // runs. Any other combination leaves the button hidden by the reset at the top.
-            if (!advertisedCourseSlug && advertisedSpecializationSlug && !advertiseAllCourses) {
+            if (!isCourseSlugEmpty && isSpecializationSlugEmpty && !advertiseAllCourses) {
                 binding.advertisingButton.text =
                     context.getString(com.norlaria.video.R.string.video_advertising_a_course)
 
@@ -461,7 +461,7 @@ class VideoAdapter(
             // Specialization-only campaign: a specialization slug and no course slug, with
             // advertiseAllCourses not true. The tap pauses playback before opening the
             // specialization landing page.
-            if (advertisedCourseSlug && !advertisedSpecializationSlug && !advertiseAllCourses) {
+            if (isCourseSlugEmpty && !isSpecializationSlugEmpty && !advertiseAllCourses) {
                 binding.advertisingButton.text =
                     context.getString(com.norlaria.video.R.string.video_advertising_a_specialization)
 
@@ -482,7 +482,7 @@ class VideoAdapter(
             // All-courses campaign: advertiseAllCourses is true and there is no specialization
             // slug. This branch also requires a course slug. The label is formatted with the
             // username, and the tap pauses playback and then calls the profile callback.
-            if (!advertisedCourseSlug && advertisedSpecializationSlug && advertiseAllCourses) {
+            if (!isCourseSlugEmpty && isSpecializationSlugEmpty && advertiseAllCourses) {
 
                 binding.advertisingButton.text = context.getString(
                     com.norlaria.video.R.string.video_advertising_all_my_courses,
