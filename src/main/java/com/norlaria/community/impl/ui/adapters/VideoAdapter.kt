@@ -319,7 +319,6 @@ class VideoAdapter(
          */
         private fun initializePlayer(videoUrl: String) {
             releasePlayer()
-            val binding = binding
             exoPlayer = ExoPlayer.Builder(context, DefaultRenderersFactory(context))
                 .setMediaSourceFactory(mediaSourceFactory)
                 .setLoadControl(loadControl)
@@ -341,7 +340,6 @@ class VideoAdapter(
         }
 
         private fun setUpVideoModel(norlariaVideoModel: NorlariaVideoModel) {
-            val binding = binding
             // A recycled row may still show the last model's campaign button or date, so both are
             // reset before this model decides what to show.
             binding.advertisingButton.gone()
@@ -702,7 +700,6 @@ class VideoAdapter(
         }
 
         private fun viewLikeVideo(like: Boolean) {
-            val binding = binding
             if (like) {
                 binding.ibLike.setImageDrawable(
                     itemView.context.getDrawableCompat(
@@ -803,7 +800,6 @@ class VideoAdapter(
         }
 
         private fun viewMyFavoriteVideo(isMyFavorite: Boolean) {
-            val binding = binding
             val activity = itemView.context
             if (isMyFavorite) {
                 binding.ibFavorite.setImageDrawable(
