@@ -119,14 +119,14 @@ class SelectAdvertisingSpecializationBottomSheetDialog(
         // This match works only if the checked radio button's view id equals a model's id. If
         // nothing is checked or no id matches, indexOfFirst returns -1 and the callback is
         // skipped.
-        val id = radioButtonsList.indexOfFirst {
+        val index = radioButtonsList.indexOfFirst {
             it.id == binding.radioGroup.getCheckedRadioButtonId()
         }
-        if (id >= 0 && !selectionDelivered) {
+        if (index >= 0 && !selectionDelivered) {
             selectionDelivered = true
             val model =
-                radioButtonsList[id]
-            itemSelected.invoke(model, id)
+                radioButtonsList[index]
+            itemSelected.invoke(model, index)
         }
 
         dismissAllowingStateLoss()
@@ -136,15 +136,15 @@ class SelectAdvertisingSpecializationBottomSheetDialog(
         super.onCancel(dialog)
         // Same lookup as in onDismiss. A checked item is reported with its position in the full
         // list, not in any search result.
-        val id = radioButtonsList.indexOfFirst {
+        val index = radioButtonsList.indexOfFirst {
             it.id == binding.radioGroup.getCheckedRadioButtonId()
         }
 
-        if (id >= 0 && !selectionDelivered) {
+        if (index >= 0 && !selectionDelivered) {
             selectionDelivered = true
             val model =
-                radioButtonsList[id]
-            itemSelected.invoke(model, id)
+                radioButtonsList[index]
+            itemSelected.invoke(model, index)
         }
 
         dismissAllowingStateLoss()
