@@ -150,7 +150,6 @@ class SelectAdvertisingSpecializationBottomSheetDialog(
         dismissAllowingStateLoss()
     }
 
-    @Suppress("UNCHECKED_CAST")
     private fun observerSpecializations(result: ResultViewState<out List<SpecializationModel>>) {
 
         when (result) {
@@ -163,7 +162,7 @@ class SelectAdvertisingSpecializationBottomSheetDialog(
 
             is ResultViewState.Success -> {
 
-                radioButtonsList = (result as ResultViewState.Success<List<SpecializationModel>>).data
+                radioButtonsList = result.data
 
                 // The search field is only ever made visible here, never hidden. With 20 items it
                 // appears; with 19 it keeps whatever visibility the layout gives it.
