@@ -30,7 +30,6 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import com.google.android.exoplayer2.upstream.TransferListener
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.norlaria.base.data.ResultViewState
 import com.norlaria.base.ui.BaseActivity
@@ -75,7 +74,7 @@ class NanoVideoDetailActivity :
     private val dataSourceFactory by lazy {
         DefaultDataSourceFactory(
             this,
-            bandwidthMeter as TransferListener,
+            bandwidthMeter,
             CacheDataSource.Factory()
                 .setCache(SimpleMediaPlayerCaching.videoCache)
                 .setUpstreamDataSourceFactory(
