@@ -1,7 +1,7 @@
 /*
  * Renders a fixed-width dark card for one Teacher: a circular photo loaded asynchronously, the
  * full name, a divider, and an HTML biography that can be collapsed or expanded. One remembered
- * boolean, ecpanded, drives both the bio's line limit and the label of the toggle text below it.
+ * boolean, expanded, drives both the bio's line limit and the label of the toggle text below it.
  * Tapping that label flips the flag, and the bio's animateContentSize animates the resulting
  * height change.
  */
@@ -94,7 +94,7 @@ fun LandingCardTeacher(teacher: Teacher) {
 
             // remember keeps the flag across recompositions, but each card has its own flag, and
             // it resets to collapsed if the card leaves composition.
-            var ecpanded by remember { mutableStateOf(false) }
+            var expanded by remember { mutableStateOf(false) }
 
             Text(
                 text = teacher.bio.fromHtml().toString(),
@@ -103,15 +103,15 @@ fun LandingCardTeacher(teacher: Teacher) {
                 ),
                 color = white,
                 fontWeight = FontWeight.Medium,
-                overflow = if (ecpanded) TextOverflow.Visible else TextOverflow.Ellipsis,
-                maxLines = if (ecpanded) Int.MAX_VALUE else 5,
+                overflow = if (expanded) TextOverflow.Visible else TextOverflow.Ellipsis,
+                maxLines = if (expanded) Int.MAX_VALUE else 5,
                 style = MaterialTheme.typography.h3
             )
 
             // The label follows the flag, reading "Ver más" while collapsed and "Ver menos" while
             // expanded, and it is shown even when the bio fits in five lines.
             Text(
-                text = if (ecpanded) "Ver menos" else "Ver más",
+                text = if (expanded) "Ver menos" else "Ver más",
                 // Click without ripple indication
                 modifier = Modifier.composed {
                     // composed lets remember create the interaction source inside the modifier,
@@ -120,7 +120,7 @@ fun LandingCardTeacher(teacher: Teacher) {
                         interactionSource = remember { MutableInteractionSource() },
                         indication = null,
                         onClick = {
-                            ecpanded = !ecpanded
+                            expanded = !expanded
                         }
                     )
                 },
