@@ -53,8 +53,8 @@ internal fun LazyListScope.specializationItems(
     onShare: () -> Unit,
     context: Context,
     institutions: SnapshotStateList<Institution>,
-    institutions2: SnapshotStateList<Institution>,
-    institutions3: SnapshotStateList<Institution>,
+    norlariaAndSiuInstitutions: SnapshotStateList<Institution>,
+    siuOnlyInstitutions: SnapshotStateList<Institution>,
     onCart: () -> Unit,
     benefits: SnapshotStateList<String>,
 ) {
@@ -170,8 +170,8 @@ internal fun LazyListScope.specializationItems(
     // specialization that is neither co-created nor B2B, otherwise SIU alone.
     val certifiers = when {
         specialization.extraCertifier -> institutions
-        specialization.coCreated.not() && isUserB2b.not() -> institutions2
-        else -> institutions3
+        specialization.coCreated.not() && isUserB2b.not() -> norlariaAndSiuInstitutions
+        else -> siuOnlyInstitutions
     }
     item {
         Column(

@@ -90,7 +90,7 @@ fun SpecializationScreen(
 		)
 	}
 	// Second institution set, passed to specializationItems right after the first.
-	val institutions2 = remember {
+	val norlariaAndSiuInstitutions = remember {
 		mutableStateListOf(
 			Institution(
 				brand = BaseR.drawable.ic_logo_norlaria_white,
@@ -103,7 +103,7 @@ fun SpecializationScreen(
 		)
 	}
 	// Single-entry set, passed third.
-	val institutions3 = remember {
+	val siuOnlyInstitutions = remember {
 		mutableStateListOf(
 			Institution(
 				brand = R.drawable.ic_siu,
@@ -268,8 +268,8 @@ fun SpecializationScreen(
 						onShare,
 						context,
 						institutions,
-						institutions2,
-						institutions3,
+						norlariaAndSiuInstitutions,
+						siuOnlyInstitutions,
 						onCart,
 						benefits
 					)
