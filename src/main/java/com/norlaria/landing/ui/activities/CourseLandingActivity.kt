@@ -309,10 +309,10 @@ class CourseLandingActivity :
             binding.ivTeacherBig.loadCircle(teacher.picture)
             binding.tvTeacherBio.text = teacher.bio.fromHtml()
         }
-        // This local plan is course.price and hides the plan field; the purchase plan is set only
-        // by the tap handlers.
-        val plan = course.price
-        plan?.let {
+        // This local is course.price, not the plan field; the purchase plan is set only by the
+        // tap handlers.
+        val price = course.price
+        price?.let {
             binding.tvBeforePrice.setStrikethrough()
             binding.tvBeforePrice.text = it.getFormattedBeforePrice()
             binding.tvFinalPrice.text = it.getFormattedFinalPrice()
