@@ -421,12 +421,12 @@ class NanoVideoDetailActivity :
                 override fun onTick(tick: Long) {
                     val timeLeft = exoPlayer?.duration.orZero() - exoPlayer?.currentPosition.orZero()
                     if (timeLeft <= TIME_BEFORE_TO_CHECK_VIDEO_SEEN) {
-                        val wacthed = exoPlayer?.currentPosition.orZero() / 1000
+                        val watchedSeconds = exoPlayer?.currentPosition.orZero() / 1000
 
                         video?.let {
                             it.wasSeen = true
                             if (isLogged) {
-                                viewModel.sendVideoViewed(it, true, wacthed.toInt())
+                                viewModel.sendVideoViewed(it, true, watchedSeconds.toInt())
                             }
                             cancelTimer()
                         }
