@@ -17,8 +17,8 @@ object BuilderTriviaDynamicLink {
     fun createLink(context: Context, triviaId: Long, triviaName: String, triviaDescription: String, triviaImageUrl:String?){
 
             val link = createURL(triviaId)
-            val uriAbsoluteString = link.isAbsolute
-            print(uriAbsoluteString)
+            val isAbsoluteUri = link.isAbsolute
+            print(isAbsoluteUri)
 
             val customDomainDynamicLink = ConstantsDynamicLinks.pageLink
 
