@@ -20,7 +20,7 @@ internal class CommunityFragmentVideoAdapterLambda10(
                 ,
                 DeleteCommentsCountHandler(
                     fragment)
-            ).show(fragment.childFragmentManager, "CommentsBottomSheet")
+            ).show(fragment.childFragmentManager, CommentsBottomSheet.TAG)
         }else{
             fragment.goToAuth()
         }

@@ -266,7 +266,7 @@ class NanoVideoDetailActivity :
                 if (isLogged) {
                     CommentsBottomSheet(video?.id.orZero(), {}, {}).show(
                         supportFragmentManager,
-                        "CommentsBottomSheet"
+                        CommentsBottomSheet.TAG
                     )
                 } else {
                     goToAuth()

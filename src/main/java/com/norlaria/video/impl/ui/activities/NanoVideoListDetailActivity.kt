@@ -143,7 +143,7 @@ class NanoVideoListDetailActivity :
                                     )
                                 (holder as? VideoDetailAdapter.VideoViewHolder)?.deleteCountComments()
                             })
-                    bottomSheet.show(supportFragmentManager, "CommentsBottomSheet")
+                    bottomSheet.show(supportFragmentManager, CommentsBottomSheet.TAG)
                 } else {
                     goToAuth()
                 }
