@@ -58,6 +58,7 @@ import com.norlaria.community.impl.viewmodel.model.CommunityModel
 import com.norlaria.community.impl.viewmodel.model.CommunityRefreshModel
 import com.norlaria.persistence.models.ExcludedVideo
 import com.norlaria.session.impl.repository.entities.UserEntity
+import com.norlaria.video.impl.ui.activities.NanoVideoDetailActivity
 import com.norlaria.video.impl.viewmodel.VideoSocialViewModel
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 import com.norlaria.video.impl.viewmodel.model.PointsProgressModel
@@ -601,8 +602,8 @@ class CommunityFragment(
             seeExampleButtonListener = { videoIdList ->
                 if (videoIdList.isEmpty()) return@newInstance
                 val bundle = bundleOf(
-                    "VIDEO_ID_KEY" to videoIdList.random(),
-                    "SHOW_COMMENTS_KEY" to false
+                    NanoVideoDetailActivity.VIDEO_ID_KEY to videoIdList.random(),
+                    NanoVideoDetailActivity.SHOW_COMMENTS_KEY to false
                 )
                 NavigationActivity.goToNanoVideoDetail(
                     requireContext(),
