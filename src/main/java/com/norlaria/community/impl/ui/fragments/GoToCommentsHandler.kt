@@ -7,7 +7,7 @@ package com.norlaria.community.impl.ui.fragments
 import com.norlaria.video.impl.ui.fragments.CommentsBottomSheet
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
-internal class CommunityFragmentVideoAdapterLambda10(
+internal class GoToCommentsHandler(
     private val fragment: CommunityFragment
 ): Function1<NorlariaVideoModel, Unit> {
     override fun invoke(video: NorlariaVideoModel) {

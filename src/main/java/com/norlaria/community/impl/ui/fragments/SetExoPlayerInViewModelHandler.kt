@@ -5,7 +5,7 @@ package com.norlaria.community.impl.ui.fragments
 
 import com.google.android.exoplayer2.ExoPlayer
 
-internal class CommunityFragmentVideoAdapterLambda5(
+internal class SetExoPlayerInViewModelHandler(
     private val fragment: CommunityFragment
 ): Function1<ExoPlayer?, Unit> {
     override fun invoke(it: ExoPlayer?) {

@@ -7,13 +7,13 @@ package com.norlaria.community.impl.ui.fragments
 import com.norlaria.video.impl.ui.dialogs.OptionsVideoBottomSheetDialog
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
-internal class CommunityFragmentVideoAdapterLambda11(
+internal class GoToOptionsHandler(
     private val fragment: CommunityFragment
 ): Function1<NorlariaVideoModel, Unit> {
     override fun invoke(video: NorlariaVideoModel) {
         if (fragment.isLogged){
             val bottomSheetDialog = OptionsVideoBottomSheetDialog.newInstance(video,
-                CommunityFragmentVideoAdapterLambda11Options(
+                FavoriteVisibleVideoHandler(
                     fragment)
             )
             // The dialog's own tag is reused as the fragment transaction tag.

@@ -1,14 +1,14 @@
 /*
- * Stores the given video as the fragment's model, replacing any video stored before.
+ * Forwards a favorite action for the given video to the fragment's video view model.
  */
 package com.norlaria.community.impl.ui.fragments
 
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
-internal class CommunityFragmentVideoAdapterLambda4(
+internal class FavoriteVideoHandler(
     private val fragment: CommunityFragment
 ): Function1<NorlariaVideoModel, Unit> {
     override fun invoke(video: NorlariaVideoModel) {
-        fragment.model = video
+        fragment.videoViewModel.favoriteVideo(video)
     }
 }

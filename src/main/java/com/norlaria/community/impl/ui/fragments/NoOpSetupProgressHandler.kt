@@ -5,7 +5,7 @@ package com.norlaria.community.impl.ui.fragments
 
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
-internal object CommunityFragmentVideoAdapterLambda15 : Function2<Long, NorlariaVideoModel, Unit> {
+internal object NoOpSetupProgressHandler : Function2<Long, NorlariaVideoModel, Unit> {
     override fun invoke(duration: Long, video: NorlariaVideoModel) {
     }
 }

@@ -7,7 +7,7 @@ package com.norlaria.community.impl.ui.fragments
 import com.norlaria.base.ui.extensions.orZero
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
-internal class CommunityFragmentVideoAdapterLambda12(
+internal class FollowUserHandler(
     private val fragment: CommunityFragment
 ): Function1<NorlariaVideoModel, Unit> {
     override fun invoke(video: NorlariaVideoModel) {

@@ -1,14 +1,14 @@
 /*
- * Passes the tapped video to the fragment's onClickGoToProfileUser method and does nothing else.
+ * Forwards a like action for the given video to the fragment's video view model.
  */
 package com.norlaria.community.impl.ui.fragments
 
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
-internal class CommunityFragmentVideoAdapterLambda9(
+internal class LikeVideoHandler(
     private val fragment: CommunityFragment
 ): Function1<NorlariaVideoModel, Unit> {
     override fun invoke(video: NorlariaVideoModel) {
-        fragment.onClickGoToProfileUser(video)
+        fragment.videoViewModel.likeVideo(video)
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.norlaria.community.impl.ui.fragments
 
-internal class CommunityFragmentVideoAdapterLambda13(
+internal class AdViewedHandler(
     private val fragment: CommunityFragment
 ): Function1<Int, Unit> {
     override fun invoke(adId: Int) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norlaria.base.ui.extensions.orZero
 import com.norlaria.community.impl.ui.adapters.VideoAdapter
 
-internal class CommunityFragmentVideoAdapterLambda11Options(
+internal class FavoriteVisibleVideoHandler(
     private val fragment: CommunityFragment
 ): Function0<Unit> {
     /**

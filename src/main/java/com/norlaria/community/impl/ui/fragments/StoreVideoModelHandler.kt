@@ -1,14 +1,14 @@
 /*
- * Forwards a like action for the given video to the fragment's video view model.
+ * Stores the given video as the fragment's model, replacing any video stored before.
  */
 package com.norlaria.community.impl.ui.fragments
 
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
-internal class CommunityFragmentVideoAdapterLambda6(
+internal class StoreVideoModelHandler(
     private val fragment: CommunityFragment
 ): Function1<NorlariaVideoModel, Unit> {
     override fun invoke(video: NorlariaVideoModel) {
-        fragment.videoViewModel.likeVideo(video)
+        fragment.model = video
     }
 }

@@ -4,11 +4,11 @@
  */
 package com.norlaria.community.impl.ui.fragments
 
-internal class CommunityFragmentVideoAdapterLambda3(
+internal class ExcludeVideoHandler(
     private val fragment: CommunityFragment
 ): Function1<Int, Unit> {
     override fun invoke(videoId: Int) {
-        fragment.unseenVideosList.removeAll(CommunityFragmentVideoAdapterLambda3Predicate
+        fragment.unseenVideosList.removeAll(VideoIdPredicate
             (videoId))
         fragment.videoViewModel.excludeVideoById(videoId)
         // Only logged-out sessions reload the excluded videos afterwards.

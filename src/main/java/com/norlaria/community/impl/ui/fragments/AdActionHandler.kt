@@ -9,7 +9,7 @@ import android.content.Intent
 import com.norlaria.base.ui.navigator.NavigationActivity
 import com.norlaria.video.impl.ui.activities.NewWebViewActivity
 
-internal class CommunityFragmentVideoAdapterLambda14(
+internal class AdActionHandler(
     private val fragment: CommunityFragment
 ): Function4<Int, String, String, String, Unit> {
     override fun invoke(adId: Int, adsType: String, adsValue: String, adsKey: String) {

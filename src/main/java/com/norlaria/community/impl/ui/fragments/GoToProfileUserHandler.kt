@@ -1,14 +1,14 @@
 /*
- * Forwards a share request for the given video to the fragment's video view model.
+ * Passes the tapped video to the fragment's onClickGoToProfileUser method and does nothing else.
  */
 package com.norlaria.community.impl.ui.fragments
 
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
-internal class CommunityFragmentVideoAdapterLambda7(
+internal class GoToProfileUserHandler(
     private val fragment: CommunityFragment
 ): Function1<NorlariaVideoModel, Unit> {
     override fun invoke(video: NorlariaVideoModel) {
-        fragment.videoViewModel.shareVideo(video)
+        fragment.onClickGoToProfileUser(video)
     }
 }

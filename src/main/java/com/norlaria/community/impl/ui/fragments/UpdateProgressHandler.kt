@@ -7,7 +7,7 @@ package com.norlaria.community.impl.ui.fragments
 import com.google.android.exoplayer2.ExoPlayer
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
-internal class CommunityFragmentVideoAdapterLambda16(
+internal class UpdateProgressHandler(
     private val fragment: CommunityFragment
 ): Function3<Long, NorlariaVideoModel, ExoPlayer, Unit> {
     override fun invoke(duration: Long, video: NorlariaVideoModel, player: ExoPlayer) {

@@ -6,7 +6,7 @@ package com.norlaria.community.impl.ui.fragments
 
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 
-internal class CommunityFragmentVideoAdapterLambda3Predicate(
+internal class VideoIdPredicate(
     private val videoId: Int
 ): Function1<NorlariaVideoModel, Boolean> {
     override fun invoke(video: NorlariaVideoModel): Boolean {
