@@ -252,8 +252,8 @@ private fun RegisterDevice(model: AuthViewModel) {
                 if (it.isNotEmpty()) {
                     // The ANDROID_ID value is sent as the second argument, together with the literal
                     // platform "android".
-                    val issue = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-                    model.registerDevice(token, issue, "android")
+                    val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+                    model.registerDevice(token, androidId, "android")
                 }
             }
         }
