@@ -344,11 +344,7 @@ object NavigationActivity {
     return intent
   }
 
-  /**
-   * Overload that, despite sharing a name with the interests builder, targets the profile activity
-   * and copies every entry of the bundle into the intent's extras.
-   */
-  fun getIntentConfigInterests(context: Context, bundle: Bundle): Intent {
+  fun getProfileActivityIntent(context: Context, bundle: Bundle): Intent {
     val intent = Intent()
       .apply {
         setClassName(

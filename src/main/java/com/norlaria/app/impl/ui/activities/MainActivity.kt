@@ -103,7 +103,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(
                     "isOtherProfile" to true,
                     "isCloseIcon" to false,
                 )
-                startActivity(NavigationActivity.getIntentConfigInterests(this@MainActivity, bundle))
+                startActivity(NavigationActivity.getProfileActivityIntent(this@MainActivity, bundle))
             },
         ),
         MenuFragment().apply { listener = this@MainActivity }

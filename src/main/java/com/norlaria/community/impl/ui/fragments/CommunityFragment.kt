@@ -643,7 +643,7 @@ class CommunityFragment(
             IS_CLOSE_ICON_KEY to false
         )
 
-        val intent = NavigationActivity.getIntentConfigInterests(
+        val intent = NavigationActivity.getProfileActivityIntent(
             requireContext(),
             bundle
         )

@@ -99,7 +99,7 @@ fun MenuScreen(
                     "isOtherProfile" to false,
                     "isCloseIcon" to true,
                 )
-                context.startActivity(NavigationActivity.getIntentConfigInterests(context, args))
+                context.startActivity(NavigationActivity.getProfileActivityIntent(context, args))
             } else {
                 NavigationActivity.goToAuthActivity(context)
             }

@@ -271,7 +271,7 @@ internal fun NotificationsScreen(viewModel: NotificationsViewModel = getViewMode
                                                 // The profile opens through the result launcher so
                                                 // that the screen's result comes back to
                                                 // launcherProfileResultFollow.
-                                                val intent = NavigationActivity.getIntentConfigInterests(
+                                                val intent = NavigationActivity.getProfileActivityIntent(
                                                     context,
                                                     bundle
                                                 )

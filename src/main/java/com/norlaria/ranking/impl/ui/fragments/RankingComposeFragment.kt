@@ -131,7 +131,7 @@ class RankingComposeFragment : Fragment() {
                                             "isOtherProfile" to true,
                                             "isCloseIcon" to true,
                                         )
-                                        NavigationActivity.getIntentConfigInterests(
+                                        NavigationActivity.getProfileActivityIntent(
                                             context, args
                                         ).let {
                                             context.startActivity(it)
@@ -190,7 +190,7 @@ class RankingComposeFragment : Fragment() {
                                             "isOtherProfile" to true,
                                             "isCloseIcon" to true,
                                         )
-                                        NavigationActivity.getIntentConfigInterests(
+                                        NavigationActivity.getProfileActivityIntent(
                                             context, args
                                         ).let {
                                             context.startActivity(it)

@@ -162,7 +162,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
                     "isCloseIcon" to true
                 )
                 requireContext().startActivity(
-                    NavigationActivity.getIntentConfigInterests(
+                    NavigationActivity.getProfileActivityIntent(
                         requireContext(),
                         bundle
                     )
@@ -179,7 +179,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
                     "isCloseIcon" to true
                 )
                 requireContext().startActivity(
-                    NavigationActivity.getIntentConfigInterests(
+                    NavigationActivity.getProfileActivityIntent(
                         requireContext(),
                         bundle
                     )
@@ -244,7 +244,7 @@ internal class RankingFragment : BaseFragment<FragmentRankingBinding>() {
                                 "isCloseIcon" to true
                             )
                             requireContext().startActivity(
-                                NavigationActivity.getIntentConfigInterests(
+                                NavigationActivity.getProfileActivityIntent(
                                     requireContext(),
                                     bundle
                                 )

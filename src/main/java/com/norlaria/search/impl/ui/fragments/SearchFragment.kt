@@ -94,7 +94,7 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>() {
      * callback above.
      */
     private val onClickUser = { user: UserMatchModel ->
-        NavigationActivity.getIntentConfigInterests(
+        NavigationActivity.getProfileActivityIntent(
             requireContext(),
             bundleOf(
                 "isOtherProfile" to true,

@@ -214,7 +214,7 @@ class NanoVideoDetailActivity :
             "isOtherProfile" to true,
             "isCloseIcon" to false
         )
-        val intent = NavigationActivity.getIntentConfigInterests(this, argList)
+        val intent = NavigationActivity.getProfileActivityIntent(this, argList)
         launcherProfileResultFollow.launch(intent)
     }
 

@@ -304,7 +304,7 @@ class NanoVideoListDetailActivity :
         val bundle = bundleOf(
             "idUser" to model?.user?.id, "isOtherProfile" to true, "isCloseIcon" to false
         )
-        val intent = NavigationActivity.getIntentConfigInterests(this, bundle)
+        val intent = NavigationActivity.getProfileActivityIntent(this, bundle)
         // Launched for a result so that a follow change made on the profile comes back to
         // launcherProfileResultFollow.
         launcherProfileResultFollow.launch(intent)
