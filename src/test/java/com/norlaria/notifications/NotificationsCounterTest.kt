@@ -82,7 +82,7 @@ class NotificationsCounterTest {
     @Test fun screenRoutesTapsMarksThemReadAndRefreshesOnPull() {
         val application = ApplicationProvider.getApplicationContext<Application>()
         server.store().byId("app_notifications", 1).getAsJsonObject("object").addProperty("path", "C-python-desde-cero")
-        ActivityScenario.launch<NotificationsActivity>(NavigationActivity.goToNotificationsActivity(application))
+        ActivityScenario.launch<NotificationsActivity>(NavigationActivity.getNotificationsActivityIntent(application))
         waitForText("le dio me gusta a tu video")
 
         // a like on video 2 opens that video without comments, and is kept as read

@@ -172,10 +172,7 @@ object NavigationActivity {
     context.startActivity(intent)
   }
 
-  /**
-   * Despite its go prefix, this only returns the intent and never starts it.
-   */
-  fun goToNotificationsActivity(context: Context): Intent {
+  fun getNotificationsActivityIntent(context: Context): Intent {
     val intent = Intent().apply {
       setClassName(context, "com.norlaria.notifications.impl.ui.activities.NotificationsActivity")
     }

@@ -94,7 +94,7 @@ internal fun MainActivity.setupViewContent(
                     Icon(Icons.Filled.Search, contentDescription = null)
                 }
                 if (notificationViewModel.hasUser()) {
-                    IconButton(onClick = { notifications.launch(NavigationActivity.goToNotificationsActivity(context)) }) {
+                    IconButton(onClick = { notifications.launch(NavigationActivity.getNotificationsActivityIntent(context)) }) {
                         BadgedBox(badge = { if (unread > 0) Badge { Text(if (unread > 20) "20+" else "$unread") } }) {
                             Icon(Icons.Filled.Notifications, contentDescription = null)
                         }

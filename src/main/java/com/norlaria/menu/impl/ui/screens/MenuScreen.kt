@@ -109,7 +109,7 @@ fun MenuScreen(
         onOptionClick = { type ->
             when (type) {
                 MenuOptionType.NOTIFICATIONS ->
-                    notificationsLauncher.launch(NavigationActivity.goToNotificationsActivity(context))
+                    notificationsLauncher.launch(NavigationActivity.getNotificationsActivityIntent(context))
                 MenuOptionType.FEEDBACK -> NavigationActivity.goToFeedbackActivity(context)
                 MenuOptionType.SETTINGS -> NavigationActivity.goToSettingsActivity(context)
                 MenuOptionType.LOGOUT -> viewModel.logout()
