@@ -124,7 +124,7 @@ object NavigationActivity {
     context.startActivity(intent)
   }
 
-  fun getToTriviasActivity(context: Context) {
+  fun goToTriviasActivity(context: Context) {
     val intent = Intent().apply {
       setClassName(context, "com.norlaria.trivia.impl.ui.activities.TriviaListActivity")
     }

@@ -91,7 +91,7 @@ class HomeFragment: Fragment() {
             emptyList(),
             null,
             onTriviaLink = {
-                NavigationActivity.getToTriviasActivity(context!!)
+                NavigationActivity.goToTriviasActivity(context!!)
             },
             onTriviaClickListener = { trivia ->
                 context?.let { ctx ->
