@@ -103,11 +103,11 @@ fun NorlariaDropDownMenu (modifier:Modifier, label: String, list: List<String>) 
         )
         // Remembered so the same lambda is reused across recompositions; a dismissal only closes
         // the menu and leaves the selection unchanged.
-        val openMenu = remember {{ expanded.value = false}}
+        val closeMenu = remember {{ expanded.value = false}}
 
         ExposedDropdownMenu(
             expanded = expanded.value,
-            onDismissRequest = openMenu
+            onDismissRequest = closeMenu
         ) {
             // Items appear in list order; an empty list gives an open menu with no items, and
             // duplicate strings show as separate items that set the same text.
