@@ -342,10 +342,8 @@ internal class AuthCloudDataSourceImpl (
                 deviceId = deviceId,
                 type = type
             )
-            val request = authApi.registerDevice(deviceRequest)
-            // The value named request holds the DeviceResponse returned by the API, and it is what
-            // Success carries.
-            ResponseResult.Success(request)
+            val response = authApi.registerDevice(deviceRequest)
+            ResponseResult.Success(response)
         } catch (e: ResultException) {
             Log.d(
                 null,
