@@ -224,7 +224,7 @@ fun String.formatDateAgo(): String {
 
 /**
  * Uses Spanish units in singular or plural. Under a minute gives "Hace instantes", then come
- * minutes, hours and days, and from msToWeek (which holds 30 days) a dd/MM/yyyy date. An age of 2
+ * minutes, hours and days, and from msToMonth (30 days) a dd/MM/yyyy date. An age of 2
  * days 3 hours reads "Hace 2 días"; exactly one hour reads "Hace 1 hora".
  */
 fun String.formatVideoDateAgo2(): String {
@@ -235,7 +235,7 @@ fun String.formatVideoDateAgo2(): String {
             val millis = date.time
             val now = System.currentTimeMillis()
             val ago = now - millis
-            val msToWeek = 30 * 86400000L
+            val msToMonth = 30 * 86400000L
 
             // The returns inside let are non-local, so each one leaves the whole function at once.
             if (ago < 60000) {
@@ -249,7 +249,7 @@ fun String.formatVideoDateAgo2(): String {
                 val horas = ago / 3600000
                 return "Hace $horas hora${if (horas > 1) "s" else ""}"
             }
-            if (ago < msToWeek) {
+            if (ago < msToMonth) {
                 val dias = ago / 86400000
                 return "Hace $dias día${if (dias > 1) "s" else ""}"
             }
@@ -273,7 +273,7 @@ fun String.formatVideoDateAgo(): String {
             val millis = date.time
             val now = System.currentTimeMillis()
             val ago = now - millis
-            val msToWeek = 30 * 86400000L
+            val msToMonth = 30 * 86400000L
             val msToYear = 365 * 86400000L
             if (ago < 60000) {
                 return "Hace instantes"
@@ -286,7 +286,7 @@ fun String.formatVideoDateAgo(): String {
                 val horas = ago / 3600000
                 return "Hace $horas hora${if (horas > 1) "s" else ""}"
             }
-            if (ago < msToWeek) {
+            if (ago < msToMonth) {
                 val dias = ago / 86400000
                 return "Hace $dias día${if (dias > 1) "s" else ""}"
             }
