@@ -63,7 +63,7 @@ class FullPassPlansAdapter(
                 // selection but never clear it. For example, with card 0 selected, tapping card 2
                 // sets selectedPosition to 2 and rebinds rows 0 and 2, and each rebind resets its
                 // checkbox.
-                if (bindingAdapterPosition != -1 && bindingAdapterPosition != selectedPosition) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION && bindingAdapterPosition != selectedPosition) {
                     val lastPosition = selectedPosition
                     selectedPosition = bindingAdapterPosition
                     notifyItemChanged(lastPosition)

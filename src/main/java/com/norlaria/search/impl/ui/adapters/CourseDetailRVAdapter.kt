@@ -54,7 +54,7 @@ internal class CourseDetailRVAdapter(
                 // The position is -1 (RecyclerView.NO_POSITION) when the holder is no longer
                 // bound. In that case the tap is ignored instead of indexing the list out of
                 // range.
-                if (bindingAdapterPosition > -1) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     onClick(courses[bindingAdapterPosition])
                 }
             }

@@ -25,7 +25,7 @@ class CourseSimpleRVAdapter(
                 // bindingAdapterPosition is -1 (RecyclerView.NO_POSITION) while the holder is not
                 // tied to an item, for example during removal, and indexing courses with it would
                 // throw.
-                if (bindingAdapterPosition > -1) {
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     onClick(courses[bindingAdapterPosition])
                 }
             }
