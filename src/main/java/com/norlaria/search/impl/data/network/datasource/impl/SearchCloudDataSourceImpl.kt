@@ -44,9 +44,6 @@ internal class SearchCloudDataSourceImpl(
     private val profileSearchApi: ProfileSearchApi,
 ) : SearchCloudDataSource {
     override suspend fun searchUsers(text: String): ResponseResult<SearchUsersResponse> {
-        // Taken as a local only so the catch block can reach sessionRepository; the success path
-        // never uses it.
-        val command = networkCommand
         return try {
             // The text goes in unchecked, nested as SearchUserRequest inside
             // SearchUserMultiMatchRequet inside SearchUserQueryRequest, so an empty string is
@@ -64,9 +61,9 @@ internal class SearchCloudDataSourceImpl(
             if (e.resultError is ResultError.UnauthorizedUserError) {
                 // The three clearing calls run in this order, and if one throws, the later ones
                 // are skipped and that exception leaves the method.
-                command.sessionRepository.deleteUser()
-                command.sessionRepository.revokeTokenAuth()
-                command.sessionRepository.deleteRole()
+                networkCommand.sessionRepository.deleteUser()
+                networkCommand.sessionRepository.revokeTokenAuth()
+                networkCommand.sessionRepository.deleteRole()
             }
             // The original resultError is returned even after the session is cleared, so callers
             // still see UnauthorizedUserError and can react to it.
@@ -75,7 +72,6 @@ internal class SearchCloudDataSourceImpl(
     }
 
     override suspend fun searchVideos(text: String): ResponseResult<SearchVideosResponse> {
-        val command = networkCommand
         return try {
             // Built the same way as the user search, but with the video request types and
             // fieldVideos.
@@ -90,16 +86,15 @@ internal class SearchCloudDataSourceImpl(
             Log.d(null, "${e.code}: ${e.message}")
             // An unauthorized response clears the stored session
             if (e.resultError is ResultError.UnauthorizedUserError) {
-                command.sessionRepository.deleteUser()
-                command.sessionRepository.revokeTokenAuth()
-                command.sessionRepository.deleteRole()
+                networkCommand.sessionRepository.deleteUser()
+                networkCommand.sessionRepository.revokeTokenAuth()
+                networkCommand.sessionRepository.deleteRole()
             }
             ResponseResult.Error(e.resultError)
         }
     }
 
     override suspend fun searchCourses(text: String): ResponseResult<JsonObject> {
-        val command = networkCommand
         return try {
             // Unlike the other searches, the query body comes from the newQuery factory, and the
             // response stays a raw JsonObject.
@@ -109,16 +104,15 @@ internal class SearchCloudDataSourceImpl(
             Log.d(null, "${e.code}: ${e.message}")
             // An unauthorized response clears the stored session
             if (e.resultError is ResultError.UnauthorizedUserError) {
-                command.sessionRepository.deleteUser()
-                command.sessionRepository.revokeTokenAuth()
-                command.sessionRepository.deleteRole()
+                networkCommand.sessionRepository.deleteUser()
+                networkCommand.sessionRepository.revokeTokenAuth()
+                networkCommand.sessionRepository.deleteRole()
             }
             ResponseResult.Error(e.resultError)
         }
     }
 
     override suspend fun follow(idUser: Long, follow: Boolean): ResponseResult<JsonObject> {
-        val command = networkCommand
         return try {
             // The Boolean picks the interaction code: follow(42, true) sends id_user 42 with
             // ACTION_FOLLOW's action value, and follow(42, false) sends ACTION_NONE's value for
@@ -136,9 +130,9 @@ internal class SearchCloudDataSourceImpl(
             Log.d(null, "${e.code}: ${e.message}")
             // An unauthorized response clears the stored session
             if (e.resultError is ResultError.UnauthorizedUserError) {
-                command.sessionRepository.deleteUser()
-                command.sessionRepository.revokeTokenAuth()
-                command.sessionRepository.deleteRole()
+                networkCommand.sessionRepository.deleteUser()
+                networkCommand.sessionRepository.revokeTokenAuth()
+                networkCommand.sessionRepository.deleteRole()
             }
             // Same unauthorized handling as the searches, so a follow attempt with an expired
             // session also signs the user out locally.
