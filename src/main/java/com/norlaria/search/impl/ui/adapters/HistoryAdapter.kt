@@ -23,10 +23,10 @@ class HistoryAdapter(
     Filterable {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CustomViewHolder {
-        val itemCurueRowBinding = ItemSearchHistoryBinding.inflate(
+        val binding = ItemSearchHistoryBinding.inflate(
             LayoutInflater.from(parent.context)
         )
-        return CustomViewHolder(itemCurueRowBinding.root)
+        return CustomViewHolder(binding.root)
     }
 
     fun addAll(list: List<HistoryModel>) {
@@ -75,12 +75,12 @@ class HistoryAdapter(
     inner class CustomViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 
-        private val itemCurueRowBinding = ItemSearchHistoryBinding.bind(itemView)
+        private val binding = ItemSearchHistoryBinding.bind(itemView)
 
         fun bind(item: HistoryModel){
             itemView.tag = item
 
-            itemCurueRowBinding.tvHistorySearch.text = item.text
+            binding.tvHistorySearch.text = item.text
 
             // The listener is replaced on every bind, so a recycled row reports the text of the
             // item it now shows.
