@@ -37,7 +37,7 @@ fun String.removeDotStart(): String{
     return this.trimStart{ it == '*' || it == '•' || it ==' ' || it == '\t' }
 }
 
-fun String.getWordsFromHTML2(): MutableList<String> {
+fun String.getListItemsFromHTML(): MutableList<String> {
     val wordList = ArrayList<String>()
     // Follows the same matching rules as getWordsFromHTML, applied to list items.
     val matches = "<li>(.*?)</li>".toRegex().findAll(this)

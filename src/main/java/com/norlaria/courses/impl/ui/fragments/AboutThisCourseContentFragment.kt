@@ -24,8 +24,8 @@ import com.norlaria.base.ui.extensions.orZero
 import com.norlaria.base.ui.navigator.NavigationActivity
 import com.norlaria.base.ui.utils.BillingProductType
 import com.norlaria.base.ui.utils.fromHtml
+import com.norlaria.base.ui.utils.getListItemsFromHTML
 import com.norlaria.base.ui.utils.getWordsFromHTML
-import com.norlaria.base.ui.utils.getWordsFromHTML2
 import com.norlaria.checkout.domain.entity.Plan
 import com.norlaria.checkout.impl.ui.activities.CheckoutActivity
 import com.norlaria.checkout.impl.ui.activities.PurchaseSuccessActivity
@@ -247,7 +247,7 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
                 tvAboutThisCourseContent2.text = data.data.mainProject?.description?.fromHtml()
                 toWhomAdapter.addItems(data.data.toWhom.getWordsFromHTML())
                 tvAboutThisCourseContent3.text = data.data.whatToAcomplish.fromHtml()
-                preRequisitesAdapter.addItems(data.data.preRequisites.getWordsFromHTML2())
+                preRequisitesAdapter.addItems(data.data.preRequisites.getListItemsFromHTML())
 
                 // Detail Header
                 tvAboutThisCourseDetailTitle.text = data.data.name
