@@ -54,7 +54,7 @@ fun String.formatDate(patternOut: String = DATE_ISO_LOCAL_DATE): String {
  * Month names always come from the es-ES locale, whatever the device language. An unparseable
  * string comes back as is.
  */
-fun String.formatDate2(): String {
+fun String.formatLocalDateSpanish(): String {
     return try {
         val formatDB = SimpleDateFormat(DATE_ISO_LOCAL_DATE, Locale.getDefault()).parse(this)
         val formatDisplay =
@@ -69,7 +69,7 @@ fun String.formatDate2(): String {
  * Reads an offset timestamp and, by default, writes day, month name and year joined by the literal
  * word de. formatDateTimeZone does the same parse with a yyyy-MM-dd default.
  */
-fun String.formatDate3(patternOut: String = DATE_OUTPUT_PATTERN): String {
+fun String.formatOffsetDate(patternOut: String = DATE_OUTPUT_PATTERN): String {
     return try {
         val format = SimpleDateFormat(DATE_ISO_OFFSET_DATE_TIME, Locale.getDefault()).parse(this)
         SimpleDateFormat(patternOut, Locale.getDefault()).format(format ?: Date())

@@ -42,7 +42,7 @@ import com.norlaria.base.ui.extensions.visible
 import com.norlaria.base.ui.navigator.NavigationActivity
 import com.norlaria.base.ui.utils.BillingProductType
 import com.norlaria.base.ui.utils.FormatUtils
-import com.norlaria.base.ui.utils.formatDate3
+import com.norlaria.base.ui.utils.formatOffsetDate
 import com.norlaria.base.ui.utils.fromHtml
 import com.norlaria.base.ui.utils.getMillisecondsToPremiereDate
 import com.norlaria.base.ui.utils.isPreSale
@@ -294,8 +294,8 @@ class CourseLandingPreSaleActivity : BaseActivity<ActivityLandingCoursePreSaleBi
 
         //pre sale
         tvPremiereDate.visibility = if (course.premiereDate.isPreSale()) View.VISIBLE else View.GONE
-        tvPremiereDate.text = "Fecha de estreno: " + course.premiereDate.formatDate3()
-        lblPremiereDate.text = "Fecha de estreno: " + course.premiereDate.formatDate3()
+        tvPremiereDate.text = "Fecha de estreno: " + course.premiereDate.formatOffsetDate()
+        lblPremiereDate.text = "Fecha de estreno: " + course.premiereDate.formatOffsetDate()
         // A null price leaves the pre-sale price texts null, and the "Después " prefix still
         // appears with no amount after it.
         priceDiscountPreSale.text = course.price?.getFormattedFinalPrice()

@@ -43,7 +43,7 @@ import com.norlaria.base.ui.salmon
 import com.norlaria.base.ui.white
 import com.norlaria.base.ui.white10
 import com.norlaria.base.ui.components.NorlariaButton
-import com.norlaria.base.ui.utils.formatDate3
+import com.norlaria.base.ui.utils.formatOffsetDate
 import com.norlaria.base.ui.utils.isPreSale
 import com.norlaria.checkout.domain.entity.Course
 import com.norlaria.checkout.impl.ui.util.getFormattedBeforePrice
@@ -142,7 +142,7 @@ internal fun LazyItemScope.CoursePreSaleItem(
                 Text(
                     text = buildAnnotatedString {
                         append("Fecha de estreno: ")
-                        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(course.premiereDate.formatDate3()) }
+                        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(course.premiereDate.formatOffsetDate()) }
                     },
                     color = premiumGold,
                     style = MaterialTheme.typography.subtitle2,

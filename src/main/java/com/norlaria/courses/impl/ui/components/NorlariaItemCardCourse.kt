@@ -58,7 +58,7 @@ import com.norlaria.base.ui.components.NorlariaLinearProgressBarDegrade
 import com.norlaria.base.ui.components.NorlariaTheme
 import com.norlaria.base.ui.extensions.EMPTY
 import com.norlaria.base.ui.utils.daysUntilPremiere
-import com.norlaria.base.ui.utils.formatDate3
+import com.norlaria.base.ui.utils.formatOffsetDate
 import com.norlaria.base.ui.utils.isPreSale
 import com.norlaria.courses.impl.viewmodel.model.EnrollmentExpirationType
 
@@ -229,7 +229,7 @@ fun NorlariaItemCardCourse(
                 val annotatedString = buildAnnotatedString {
                     append("Fecha de estreno: ")
                     withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
-                        append(text = premiereDate.formatDate3())
+                        append(text = premiereDate.formatOffsetDate())
                     }
                 }
                 // The calendar icon and the text share premiumGold so the row reads as one unit.

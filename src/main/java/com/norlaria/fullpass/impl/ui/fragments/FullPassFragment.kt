@@ -37,7 +37,7 @@ import com.norlaria.base.ui.extensions.getColorCompat
 import com.norlaria.base.ui.navigator.NavigationActivity
 import com.norlaria.base.ui.utils.BillingProductType
 import com.norlaria.base.ui.utils.FormatUtils
-import com.norlaria.base.ui.utils.formatDate2
+import com.norlaria.base.ui.utils.formatLocalDateSpanish
 import com.norlaria.base.ui.utils.millisecondsToMidnight
 import com.norlaria.checkout.domain.entity.Plan
 import com.norlaria.checkout.impl.ui.activities.PurchaseSuccessActivity
@@ -543,7 +543,7 @@ class FullPassFragment : BaseFragment<FragmentFullPassBinding>() {
 
         val renewalText = buildString {
             append("Renovación: ")
-            append(currentPlan?.expireDate?.formatDate2())
+            append(currentPlan?.expireDate?.formatLocalDateSpanish())
         }
         // Bolds only the label, matched by its text within the full string.
         binding.premiumRenewalTextView.text = SpannableString(renewalText).bold("Renovación:")
