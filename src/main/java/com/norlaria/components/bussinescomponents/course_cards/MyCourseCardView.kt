@@ -41,12 +41,11 @@ import com.norlaria.components.R
 import com.norlaria.components.atoms.NorlariaHorizontalGradientProgressBar
 import com.norlaria.components.atoms.NorlariaRemoteImage
 import com.norlaria.components.bussinescomponents.course_tags.MyCourseTagType
+import com.norlaria.components.bussinescomponents.course_tags.MyCourseTypeTagView
 import com.norlaria.components.foundations.NorlariaColors
 import com.norlaria.components.foundations.NorlariaGradients
 import com.norlaria.components.foundations.norlariaShapes
 import com.norlaria.components.foundations.NorlariaSpacing
-
-import unnamed.MyCourseTypeTagView
 
 /**
  * The highlight flag only changes the outer frame, and all other parameters flow unchanged into

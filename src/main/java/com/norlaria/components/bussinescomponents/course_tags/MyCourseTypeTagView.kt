@@ -3,7 +3,7 @@
  * border and the text colours. The composable is stateless and only reads the type it is given,
  * and the preview lays out four types side by side.
  */
-package unnamed
+package com.norlaria.components.bussinescomponents.course_tags
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -20,7 +20,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.norlaria.base.ui.typography
-import com.norlaria.components.bussinescomponents.course_tags.MyCourseTagType
 import com.norlaria.components.foundations.NorlariaSpacing
 import com.norlaria.components.foundations.norlariaShapes
 
