@@ -65,7 +65,7 @@ fun SplashContent(activity: SplashActivity) {
     var needToUpdate by remember { mutableStateOf(false) }
     var isNotificationPermissionGranted by remember { mutableStateOf(false) }
     var deepLinkUrl by remember { mutableStateOf(String.EMPTY) }
-    var isPermissionEndle by remember { mutableStateOf(false) }
+    var isPermissionHandled by remember { mutableStateOf(false) }
     var isOpenLink by remember { mutableStateOf(false) }
     var loginSessionId by remember { mutableStateOf(String.EMPTY) }
     var isDeniedPermission by remember { mutableStateOf(false) }
@@ -83,17 +83,17 @@ fun SplashContent(activity: SplashActivity) {
             context = context,
             minimumVersion = { value -> minimumVersion = value },
             needToUpdate = { value -> needToUpdate = value },
-            isPermissionEndle = { value -> isPermissionEndle = value },
+            isPermissionHandled = { value -> isPermissionHandled = value },
             shouldCheckFirstTime = { value -> shouldCheckFirstTime = value }
         )
     }
     // Keyed on both values, this effect is cancelled and launched again each time either one
-    // changes. For example, navigateToHome setting isPermissionEndle to true starts a fresh run.
-    LaunchedEffect(isFirstTimeInApp, isPermissionEndle) {
+    // changes. For example, navigateToHome setting isPermissionHandled to true starts a fresh run.
+    LaunchedEffect(isFirstTimeInApp, isPermissionHandled) {
         splashDeepLinkEffect(
             activity = activity,
             context = context,
-            isPermissionEndle = isPermissionEndle,
+            isPermissionHandled = isPermissionHandled,
             isFirstTimeInApp = isFirstTimeInApp,
             dynamicLinks = dynamicLinks
         )
@@ -118,7 +118,7 @@ fun SplashContent(activity: SplashActivity) {
                     }
                 }
             } else {
-                isPermissionEndle = true
+                isPermissionHandled = true
                 // The channel is created before onboarding moves on, so later notifications have a
                 // channel to post to.
                 createNotificationChannelDefault(activity)
@@ -131,7 +131,7 @@ fun SplashContent(activity: SplashActivity) {
             viewModel = viewModel,
             activity = activity,
             shouldCheckFirstTime = { shouldCheckFirstTime },
-            isPermissionEndle = { value -> isPermissionEndle = value },
+            isPermissionHandled = { value -> isPermissionHandled = value },
             isNotificationPermissionGranted = { value -> isNotificationPermissionGranted = value }
         )
     }
@@ -145,7 +145,7 @@ fun SplashContent(activity: SplashActivity) {
         onSettingDialogDismissRequest = {
             isDeniedPermission = false
             isShowRequestPermissionRationale = false
-            isPermissionEndle = true
+            isPermissionHandled = true
             viewModel.showOnBoardCompose()
         },
         showNotificationPermissionRationale = isShowRequestPermissionRationale,

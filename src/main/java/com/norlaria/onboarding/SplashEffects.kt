@@ -36,7 +36,7 @@ fun splashInitEffect(
     context: Context,
     minimumVersion: (Long) -> Unit,
     needToUpdate: (Boolean) -> Unit,
-    isPermissionEndle: (Boolean) -> Unit,
+    isPermissionHandled: (Boolean) -> Unit,
     shouldCheckFirstTime: (Boolean) -> Unit,
 ) {
     remoteConfig.setDefaultsAsync(mapOf(MINIMUM_VERSION_KEY to MINIMUM_VERSION_DEFAULT))
@@ -49,7 +49,7 @@ fun splashInitEffect(
         needToUpdate(versionCode < minimum)
         shouldCheckFirstTime(versionCode >= minimum)
     }
-    if (hasNotificationPermission(context)) isPermissionEndle(true)
+    if (hasNotificationPermission(context)) isPermissionHandled(true)
 }
 
 /**
@@ -61,7 +61,7 @@ fun splashPermissionEffect(
     viewModel: SplashViewModel,
     activity: SplashActivity,
     shouldCheckFirstTime: () -> Boolean,
-    isPermissionEndle: (Boolean) -> Unit,
+    isPermissionHandled: (Boolean) -> Unit,
     isNotificationPermissionGranted: (Boolean) -> Unit,
 ) {
     if (!shouldCheckFirstTime()) return
@@ -69,7 +69,7 @@ fun splashPermissionEffect(
         notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     } else {
         isNotificationPermissionGranted(true)
-        isPermissionEndle(true)
+        isPermissionHandled(true)
         createNotificationChannelDefault(activity)
         viewModel.showOnBoardCompose()
     }
@@ -82,11 +82,11 @@ fun splashPermissionEffect(
 fun splashDeepLinkEffect(
     activity: SplashActivity,
     context: Context,
-    isPermissionEndle: Boolean,
+    isPermissionHandled: Boolean,
     isFirstTimeInApp: SplashState,
     dynamicLinks: FirebaseDynamicLinks,
 ) {
-    if (!isPermissionEndle) return
+    if (!isPermissionHandled) return
     when (isFirstTimeInApp) {
         SplashState.ShowOnboard -> {
             OnboardingActivity.startActivity(context)
