@@ -208,9 +208,9 @@ class AdminAccountActivity :
 
                     // Runs only when a non-blank gender id came from the user record.
                     if (genderId != null && ! genderId.isNullOrBlank()) {
-                        val countrySelected = genderSpinnerAdapter.list
+                        val genderSelected = genderSpinnerAdapter.list
                             .firstOrNull { gender -> gender.id == genderId }
-                        val index = genderSpinnerAdapter.getPosition(countrySelected)
+                        val index = genderSpinnerAdapter.getPosition(genderSelected)
                         (tilGender.editText as AutoCompleteTextView).setText(
                             genderSpinnerAdapter.getItem(index)?.value,
                             false
