@@ -37,10 +37,10 @@ class UpdateUserDataViewModel(
     val loading: StateFlow<Boolean> get() = _loading
 
     init {
-        validateUserData()
+        loadUser()
     }
 
-    private fun validateUserData() {
+    private fun loadUser() {
         viewModelScope.launch {
             _user.value = sessionRepository.getUser()
         }
