@@ -152,25 +152,25 @@ class HomeAdapter(
         val item = sections[position]
         when {
             item.data is SectionData.HeaderData -> {
-                val user = item.data as SectionData.HeaderData
+                val user = item.data
                 val headerViewHolder = holder as HeaderViewHolder
                 headerViewHolder.bind(user.user)
             }
 
             item.data is SectionData.CourseData -> {
-                val course = item.data as SectionData.CourseData
+                val course = item.data
                 val courseHolder = holder as CourseViewHolder
                 courseHolder.bind(course)
             }
 
             item.data is SectionData.NewsData -> {
-                val video = item.data as SectionData.NewsData
+                val video = item.data
                 val newsViewHolder = holder as NewsViewHolder
                 newsViewHolder.bind(video)
             }
 
             item.data is SectionData.TriviaData -> {
-                val trivia = item.data as SectionData.TriviaData
+                val trivia = item.data
                 val triviaViewHolder = holder as TriviaViewHolder
                 // Collection is started before bind; bind sets the countdown from the trivia's
                 // start time, and later emissions of the shared flow overwrite that text.

@@ -28,9 +28,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.norlaria.base.data.ResultViewState
 import com.norlaria.base.ui.navigator.NavigationActivity
 import com.norlaria.base.ui.utils.TabChangeNotifier
-import com.norlaria.home.impl.core.model.Home
 import com.norlaria.home.impl.core.model.SectionData
-import com.norlaria.home.impl.data.raw.MyPositionAtRankingResponse
 import com.norlaria.trivia.impl.utils.CurrentTrivia
 import com.norlaria.trivia.impl.utils.TriviaGameFirebaseUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -206,7 +204,7 @@ class HomeFragment: Fragment() {
                     showLoading()
                 }
                 is ResultViewState.Success -> {
-                    val data = state.data as Home
+                    val data = state.data
                     val sections = data.sections
                     // A response without a section of type "header" is shown without the ranking.
                     val header = sections.firstOrNull { it.type == "header" }
@@ -245,7 +243,7 @@ class HomeFragment: Fragment() {
                 }
                 is ResultViewState.Success -> {
                     hideLoading()
-                    val data = state.data as MyPositionAtRankingResponse
+                    val data = state.data
                     homeAdapter.updatePosition(data)
                 }
                 is ResultViewState.Error -> {
