@@ -9,9 +9,7 @@ package com.norlaria.notifications.impl.ui.usecase
 
 import com.norlaria.base.data.ResultViewState
 import com.norlaria.notifications.impl.data.repository.NotificationsRepository
-import com.norlaria.notifications.impl.viewmodel.model.MKTNotificationsPagination
 import com.norlaria.notifications.impl.viewmodel.model.NotificationsPagination
-import com.norlaria.notifications.impl.viewmodel.model.OldNotificationsPagination
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
@@ -41,8 +39,8 @@ internal class NotificationsUseCase(
             ) {
                 ResultViewState.Success(
                     NotificationsPagination.mapper(
-                        oldNotificationsResultState.data as OldNotificationsPagination?,
-                        mktNotificationsResultState.data as MKTNotificationsPagination?
+                        oldNotificationsResultState.data,
+                        mktNotificationsResultState.data
                     )
                 )
             } else when {
@@ -88,8 +86,8 @@ internal class NotificationsUseCase(
                 // with a null MKT page.
                 ResultViewState.Success(
                     NotificationsPagination.mapper(
-                        if (nextOffsetOld == null) null else oldNotificationsResultState.data as OldNotificationsPagination?,
-                        if (nextOffsetMKT == null) null else mktNotificationsResultState.data as MKTNotificationsPagination?
+                        if (nextOffsetOld == null) null else oldNotificationsResultState.data,
+                        if (nextOffsetMKT == null) null else mktNotificationsResultState.data
                     )
                 )
             } else when {
