@@ -42,11 +42,11 @@ class OnboardRepositoryImpl constructor(
                     // is used when the check fails. A non-Int id becomes 1, and code, currency,
                     // paymentCurrency and symbol fall back to "US", "USD", "USD" and "$". For
                     // example, id 7 with a null symbol yields a model with id 7 and symbol "$".
-                    val id = if(result.data.id is Int) result.data.id as Int else 1
-                    val code = if(result.data.code is String) result.data.code as String else "US"
-                    val currency = if(result.data.currency is String) result.data.currency as String else "USD"
-                    val currencyPayment = if(result.data.paymentCurrency is String) result.data.paymentCurrency as String else "USD"
-                    val symbol = if(result.data.symbol is String) result.data.symbol as String else "$"
+                    val id = if(result.data.id is Int) result.data.id else 1
+                    val code = if(result.data.code is String) result.data.code else "US"
+                    val currency = if(result.data.currency is String) result.data.currency else "USD"
+                    val currencyPayment = if(result.data.paymentCurrency is String) result.data.paymentCurrency else "USD"
+                    val symbol = if(result.data.symbol is String) result.data.symbol else "$"
                     // CountryModel takes its arguments positionally, so this order must match its
                     // constructor or the strings end up in the wrong fields.
                     val model = CountryModel(id, code, currency,currencyPayment,symbol)
