@@ -243,17 +243,7 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
                 isFollowPending = true
                 viewModel.followUser(id, isFollowing)
                 refreshFollowUserView()
-                // Reads back the number that setUpProfile wrote with toString; e.g. 41 becomes 42
-                // on follow and returns to 41 on unfollow.
-                var follows = binding.tvFollowers.text.toString().toInt()
-
-                if (isFollowing) {
-                    follows += VALUE_TO_SUM_FOLLOWERS
-                } else {
-                    follows -= VALUE_TO_SUM_FOLLOWERS
-                }
-
-                binding.tvFollowers.text = follows.toString()
+                shiftFollowersCount()
             }
         } else {
             // Logged-out users are sent to the auth screen instead, and nothing here changes.
@@ -423,6 +413,23 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
     }
 
     /**
+     * Moves the follower count on screen by one in the direction of isFollowing. It reads back the
+     * number that setUpProfile wrote with toString; e.g. 41 becomes 42 on follow and returns to 41
+     * on unfollow.
+     */
+    private fun shiftFollowersCount() {
+        var follows = binding.tvFollowers.text.toString().toInt()
+
+        if (isFollowing) {
+            follows += VALUE_TO_SUM_FOLLOWERS
+        } else {
+            follows -= VALUE_TO_SUM_FOLLOWERS
+        }
+
+        binding.tvFollowers.text = follows.toString()
+    }
+
+    /**
      * Success needs no work because onClickFollow already updated the icon and the count; an error
      * undoes the pending tap's flag, icon and count.
      */
@@ -441,13 +448,7 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
                     isFollowPending = false
                     isFollowing = !isFollowing
                     refreshFollowUserView()
-                    var follows = binding.tvFollowers.text.toString().toInt()
-                    if (isFollowing) {
-                        follows += VALUE_TO_SUM_FOLLOWERS
-                    } else {
-                        follows -= VALUE_TO_SUM_FOLLOWERS
-                    }
-                    binding.tvFollowers.text = follows.toString()
+                    shiftFollowersCount()
                 }
                 (activity as BaseActivity<*>).showErrorDialog(result.resultError)
             }
