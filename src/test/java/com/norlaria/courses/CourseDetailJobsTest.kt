@@ -20,13 +20,17 @@ import com.android.billingclient.api.BillingClientStandIn
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.norlaria.AppTestSupport
+import com.norlaria.base.ui.utils.formatDateAgo
 import com.norlaria.checkout.impl.ui.activities.PurchaseSuccessActivity
 import com.norlaria.checkout.payThroughPlay
 import com.norlaria.courses.impl.ui.activities.CourseDetailActivity
 import com.norlaria.courses.impl.ui.activities.ExamActivity
 import com.norlaria.courses.impl.ui.activities.SpecializationDetailActivity
 import com.norlaria.courses.impl.viewmodel.AboutThisCourseViewModel
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -90,6 +94,9 @@ class CourseDetailJobsTest {
         send(s, "¿Hay ejercicios?")
         until { comment("¿Hay ejercicios?")?.has("parent") == false && s.on { it.text("¿Hay ejercicios?") != null } }
         until { age(s, "¿Hay ejercicios?") == "Hace instantes" }
+        // a seven-digit fraction is a part of a second: 2 h 1 min ago reads "2h" whatever it holds
+        val at = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault()).format(Date(System.currentTimeMillis() - 7_260_000))
+        assertEquals("2h", "$at.9999999".formatDateAgo())
     }
 
     @Test fun aboutTabShowsTheDetailTestimonialsAndRelatedCourses() {
@@ -101,6 +108,11 @@ class CourseDetailJobsTest {
         // COURSE-10: its price looks course_105 up in Play, whose sheet closes unpaid: nothing is sent
         s.on { it.findViewById<RecyclerView>(R.id.rv_about_this_course_detail_related_courses).scrollToPosition(2) }
         until { s.on { it.text("Finanzas personales") != null } }
+        // the session is read on each tap: signed out since the tab opened, the price asks her to log in
+        app.session.deleteUser()
+        s.on { it.row("Finanzas personales").findViewById<View>(R.id.buttonPrice).performClick() }
+        started { it.component?.className == "com.norlaria.auth.impl.ui.AuthActivity" }
+        app.signInAna()
         s.on { it.row("Finanzas personales").findViewById<View>(R.id.buttonPrice).performClick() }
         app.idle()
         val about = s.on { ViewModelProvider(it.supportFragmentManager.findFragmentByTag("f2")!!)[AboutThisCourseViewModel::class.java] }

@@ -37,13 +37,20 @@ const val DATE_ISO_OFFSET_DATE_TIME = "yyyy-MM-dd'T'HH:mm:ssXXX"
 const val DATE_ISO_FIREBASE_DATE = "EEE MMM dd HH:mm:ss zzz yyyy"
 
 /**
+ * SimpleDateFormat reads the digits after the seconds' dot as a count of milliseconds, so a longer
+ * fraction such as .1234567 is cut to its first three digits before DATE_ISO_LOCAL_DATE_TIME_MILLIS
+ * parses it.
+ */
+private fun String.fractionAsMillis() = replace(Regex("(:\\d{2}\\.\\d{3})\\d+"), "$1")
+
+/**
  * Writes a local timestamp with fractional seconds in patternOut. On a parse error the receiver
  * comes back unchanged, so the result alone does not show whether a conversion happened.
  */
 fun String.formatDate(patternOut: String = DATE_ISO_LOCAL_DATE): String {
     return try {
         val dateFormat = SimpleDateFormat(DATE_ISO_LOCAL_DATE_TIME_MILLIS, Locale.getDefault())
-        val date = dateFormat.parse(this)
+        val date = dateFormat.parse(this.fractionAsMillis())
         SimpleDateFormat(patternOut, Locale.getDefault()).format(date ?: Date())
     } catch (e: Exception) {
         this
@@ -131,7 +138,7 @@ fun String?.formatToDate(): Date? {
     if (this == null) return null
     return try {
         val dateFormat = SimpleDateFormat(DATE_ISO_LOCAL_DATE_TIME_MILLIS, Locale.getDefault())
-        dateFormat.parse(this) ?: Date()
+        dateFormat.parse(this.fractionAsMillis()) ?: Date()
     } catch (e: Exception) {
         null
     }
@@ -183,7 +190,7 @@ fun Date.formatDateString(): String {
 fun String.formatDateAgo(): String {
     val simpleDateFormat = SimpleDateFormat(DATE_ISO_LOCAL_DATE_TIME_MILLIS, Locale.getDefault())
     return try {
-        simpleDateFormat.parse(this)?.let { date ->
+        simpleDateFormat.parse(this.fractionAsMillis())?.let { date ->
             val millis = date.time
             val now = System.currentTimeMillis()
             val ago = now - millis
@@ -231,7 +238,7 @@ fun String.formatVideoDateAgo2(): String {
     val simpleDateFormat = SimpleDateFormat(DATE_ISO_LOCAL_DATE_TIME_MILLIS, Locale.getDefault())
     val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     return try {
-        simpleDateFormat.parse(this)?.let { date ->
+        simpleDateFormat.parse(this.fractionAsMillis())?.let { date ->
             val millis = date.time
             val now = System.currentTimeMillis()
             val ago = now - millis
@@ -269,7 +276,7 @@ fun String.formatVideoDateAgo2(): String {
 fun String.formatVideoDateAgo(): String {
     val simpleDateFormat = SimpleDateFormat(DATE_ISO_LOCAL_DATE_TIME_MILLIS, Locale.getDefault())
     return try {
-        simpleDateFormat.parse(this)?.let { date ->
+        simpleDateFormat.parse(this.fractionAsMillis())?.let { date ->
             val millis = date.time
             val now = System.currentTimeMillis()
             val ago = now - millis
