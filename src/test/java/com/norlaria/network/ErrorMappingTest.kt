@@ -1,6 +1,7 @@
 package com.norlaria.network
 
 import com.google.gson.JsonObject
+import com.norlaria.courses.impl.data.network.datasource.CategoryCloudDataSource
 import com.norlaria.network.api.business.CodeBusiness
 import com.norlaria.network.api.result.ResponseResult
 import com.norlaria.network.api.result.ResultError
@@ -57,6 +58,13 @@ class ErrorMappingTest {
         assertEquals(ResponseResult.Error(ResultError.UnauthorizedUserError), result)
         assertNull(session.getUser())
         assertNull(session.getTokenAuth())
+        // the free courses of the course search end the session the same way
+        session.saveUser(UserEntity(1, "Ana", "Torres", "anat", "", "ana@norlaria.test", "", "es", "",
+            null, null, null, null, null, null, null, null, true, null))
+        session.saveTokenAuth("tok-revoked")
+        val courses = get<CategoryCloudDataSource>(CategoryCloudDataSource::class.java).getFreeCourses(0)
+        assertEquals(ResponseResult.Error(ResultError.UnauthorizedUserError), courses)
+        assertNull(session.getUser())
     }
 
     @Test fun wrongPasswordIsInvalidCredentials() {

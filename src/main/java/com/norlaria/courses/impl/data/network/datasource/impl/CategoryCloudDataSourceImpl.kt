@@ -3,8 +3,8 @@
  * ResultException. Each method calls one endpoint and wraps the payload in Success. Any
  * ResultException is logged and turned into Error. The first four methods run inside the
  * networkCommand receiver scope. That scope gives them sessionRepository, which they clear when
- * the error is UnauthorizedUserError. getFreeCourses does not use that scope and maps some errors
- * to BusinessError codes instead.
+ * the error is UnauthorizedUserError. getFreeCourses does not use that scope; it clears the session
+ * through networkCommand the same way and maps a BadRequest about the email to a BusinessError code.
  */
 package com.norlaria.courses.impl.data.network.datasource.impl
 
@@ -157,8 +157,8 @@ internal class CategoryCloudDataSourceImpl(
     }
 
     /**
-     * Without with(networkCommand), this method cannot reach sessionRepository, so an unauthorized
-     * response does not clear the session here.
+     * Without with(networkCommand), this method reaches sessionRepository through networkCommand to
+     * clear the session on an unauthorized response.
      */
     override suspend fun getFreeCourses(
         offset: Int
@@ -178,9 +178,11 @@ internal class CategoryCloudDataSourceImpl(
             return when {
 
                 result is ResultError.UnauthorizedUserError -> {
-                    // The UnauthorizedUserError is replaced by a BusinessError carrying the code
-                    // "INVALID_CREDENTIALS".
-                    ResponseResult.Error(ResultError.BusinessError("INVALID_CREDENTIALS"))
+                    // Like the other calls, an unauthorized answer clears the stored session.
+                    networkCommand.sessionRepository.deleteUser()
+                    networkCommand.sessionRepository.revokeTokenAuth()
+                    networkCommand.sessionRepository.deleteRole()
+                    ResponseResult.Error(resultException.resultError)
                 }
 
                 result is ResultError.BadRequest -> {
