@@ -65,6 +65,8 @@ class HomeJobsTest {
             "response_time_per_question": 10}}""")
         app.waitUntil { root.text(R.id.text_ranking_place) == "Puesto 3" }
         assertEquals("30 pts", root.text(R.id.text_points))
+        // the reload binds the news row again, which keeps the one divider of its video list
+        assertEquals(1, feed.findViewById<RecyclerView>(R.id.recycler_view_videos).itemDecorationCount)
 
         // HOME-2: the points sheet lists the rules of cms/pages/points/ and "know my place" opens the ranking tab
         root.findViewById<View>(R.id.text_what_are_points_for).performClick()

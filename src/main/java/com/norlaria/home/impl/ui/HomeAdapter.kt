@@ -333,8 +333,8 @@ class HomeAdapter(
                 false
             )
 
-            // Agregar divisor
-            recyclerView.addItemDecoration(
+            // Agregar divisor, once: a rebound holder keeps the one its first bind added.
+            if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                 DividerItemDecoration(
                     recyclerView.context,
                     LinearLayoutManager.HORIZONTAL
