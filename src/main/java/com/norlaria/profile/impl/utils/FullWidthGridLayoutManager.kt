@@ -18,6 +18,11 @@ class FullWidthGridLayoutManager(
         const val VIEW_TYPE_NORMAL = 1
         const val VIEW_TYPE_LOADING = 2
     }
+
+    // GridLayoutManager lays out with the lookup it holds, not with this getter, so it is handed
+    // that lookup too.
+    init { setSpanSizeLookup(getSpanSizeLookup()) }
+
     override fun getSpanSizeLookup(): SpanSizeLookup {
         return object : SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
