@@ -166,6 +166,11 @@ fun TriviaResultsHeader(connecteds: Int) {
     val playerStateListener = object : AbstractYouTubePlayerListener() {
         override fun onReady(youTubePlayer: YouTubePlayer) {
             player = youTubePlayer
+            // The results show the trivia's closing stream from its start.
+            youTubePlayer.loadVideo(
+                getVideoStreamingCode(CurrentTrivia.getCurrentTrivia()?.streamingUrlEnd.orEmpty()),
+                0f
+            )
         }
     }
     // AndroidView's factory runs only on the first composition, so only the view passed to it at
