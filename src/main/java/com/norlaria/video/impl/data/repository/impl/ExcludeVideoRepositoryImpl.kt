@@ -1,8 +1,8 @@
 /*
  * Keeps a local list of excluded social videos: each suspend method moves to the I/O dispatcher
  * and hands its work to VideoSocialLocalDataSource, wrapping a bare video id in
- * VideoSocialExcludedModel where the source expects a model. Adding and removing pair with
- * getVideos, which reads the stored list back.
+ * VideoSocialExcludedModel to add it and removing the stored entries with that id. Adding and
+ * removing pair with getVideos, which reads the stored list back.
  */
 package com.norlaria.video.impl.data.repository.impl
 
@@ -25,7 +25,12 @@ class ExcludeVideoRepositoryImpl(
 	}
 
 	override suspend fun removeVideoById(idVideo: Int) {
-		return withContext(ioDispatcher) { videoLocalDataSource.removeVideoSocialToExcluded(VideoSocialExcludedModel(idVideo)) }
+		// A stored entry also carries the time it was added, so the stored entries with this id are
+		// removed rather than a new model, which would match none of them.
+		return withContext(ioDispatcher) {
+			videoLocalDataSource.getListVideoExcluded().filter { it.idVideo == idVideo }
+				.forEach { videoLocalDataSource.removeVideoSocialToExcluded(it) }
+		}
 	}
 
 	override suspend fun getVideos(): List<VideoSocialExcludedModel> {
