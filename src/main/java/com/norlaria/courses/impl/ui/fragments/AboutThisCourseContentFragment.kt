@@ -75,7 +75,8 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
      */
     private val relatedCoursesAdapter: RelatedCoursesAdapter by lazy {
         RelatedCoursesAdapter {
-            // Reads the snapshot taken in setupView; it is not refreshed when a course is tapped.
+            // Read again on each tap, so a guest who has logged in since setupView buys instead.
+            isUserLogged = viewModel.hasUser()
             if (isUserLogged) {
                 // Courses flagged applyUpgrade skip building a Plan and open CheckoutActivity
                 // directly with the tapped item.
@@ -214,8 +215,7 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
             }
         }
 
-        // Must be set before any related course can be tapped, because the click handler relies on
-        // it.
+        // The click handler reads it again on each tap of a related course.
         isUserLogged = viewModel.hasUser()
         // Opened before any related course can be tapped, so queryProductDetails finds it ready.
         viewModel.connectToBillingService()
