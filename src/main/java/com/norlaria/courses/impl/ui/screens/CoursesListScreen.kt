@@ -22,6 +22,7 @@ import com.norlaria.base.ui.components.NorlariaToolbar
 import com.norlaria.base.ui.dark
 import com.norlaria.base.ui.extensions.EMPTY
 import com.norlaria.base.ui.extensions.openPdfWithExternalViewer
+import com.norlaria.base.ui.extensions.orFalse
 import com.norlaria.base.ui.extensions.orZero
 import com.norlaria.base.ui.navigator.NavigationActivity
 import com.norlaria.base.ui.white
@@ -78,7 +79,7 @@ fun CoursesListScreen(
                                 percentText = "${course.enrollment?.modules?.progress?.toInt().orZero()}% visto",
                                 certificate = course.enrollment?.certificate,
                                 expirationType = course.enrollment?.expirationType,
-                                approved = course.enrollment?.modules?.total == course.enrollment?.modules?.completed,
+                                approved = course.enrollment?.modules?.let { it.total == it.completed }.orFalse(),
                                 premiereDate = course.premiereDate.orEmpty(),
                                 onClickCertificate = {
                                     context.openPdfWithExternalViewer(course.enrollment?.certificate.orEmpty())

@@ -10,6 +10,7 @@ package com.norlaria.courses.impl.viewmodel.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.norlaria.base.ui.extensions.orFalse
 import com.norlaria.base.ui.utils.daysUntil
 import com.norlaria.base.ui.utils.parseToDate
 import com.norlaria.components.bussinescomponents.course_tags.MyCourseTagType
@@ -31,7 +32,7 @@ data class SpecializationModel(
     /**
      * Indica si la especilidad está completada
      * */
-    fun isComplete() = enrollment.modules?.completed == enrollment.modules?.total
+    fun isComplete() = enrollment.modules?.let { it.completed == it.total }.orFalse()
 
     /**
      * Indica si quedan menos de 28 días para que expire el curso
