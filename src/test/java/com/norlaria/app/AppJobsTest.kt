@@ -7,6 +7,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -18,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.RemoteMessage
 import com.norlaria.AppTestSupport
+import com.norlaria.app.impl.ui.GiveawayReminderDialogFragment
 import com.norlaria.app.impl.ui.activities.MainActivity
 import com.norlaria.app.impl.ui.activities.PagesAllUser
 import com.norlaria.app.impl.ui.activities.UpdateUserDataActivity
@@ -127,6 +129,21 @@ class AppJobsTest {
         val fromRankingPush = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         app.idle()
         assertEquals(PagesAllUser.RANKING.id, pager(fromRankingPush).currentItem)
+    }
+
+    @Test fun giveawayReminderOpenWhileMainIsRecreatedIsClosed() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        app.idle()
+        // APP-4: subtype R stores the days left; Ana's ranking position then shows the reminder
+        Robolectric.buildService(NorlariaFCMService::class.java).create().get()
+            .onMessageReceived(RemoteMessage(mapOf("subtype" to "R", "remaining_days" to "3")))
+        app.waitUntil { main.get().supportFragmentManager.findFragmentByTag("GiveawayReminderDialogFragment") != null }
+        // a rotation: the restored reminder, without its days and callback, is closed; a reminder Main shows anew keeps its days
+        main.recreate()
+        app.idle()
+        val titles = main.get().supportFragmentManager.fragments.filterIsInstance<GiveawayReminderDialogFragment>()
+            .map { it.requireView().findViewById<TextView>(R.id.tvTitle).text.toString() }
+        assertTrue(titles.toString(), titles.all { it == "¡Faltan 3 días para el sorteo!" })
     }
 
     @Test fun preSalePushWhileMainIsStoppedStillShowsItsDialog() {

@@ -23,10 +23,16 @@ import com.norlaria.base.ui.navigator.NavigationActivity
  * button simply dismisses.
  */
 class GiveawayReminderDialogFragment(
-    private val remainingDays: Int,
-    private val myPositionAtRanking: Int,
+    private val remainingDays: Int = 0,
+    private val myPositionAtRanking: Int = 0,
     private val onDismissListener: (() -> Unit)? = null
 ) : BaseDialogFragment<DialogGiveawayReminderBinding>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the constructor's values and callbacks: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun getViewBinding(
         inflater: LayoutInflater,
