@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseStandIn
 import com.norlaria.AppTestSupport
 import com.norlaria.auth.impl.ui.AuthActivity
+import com.norlaria.auth.impl.ui.dialogs.SelectLanguageBottomSheetDialog
 import com.norlaria.base.ui.dialogs.AlertDialogFragment
 import com.norlaria.onboarding.ui.ProfessionalSkillsActivity
 import org.junit.After
@@ -175,6 +176,22 @@ class AuthJobsTest {
             "categories" to "tecnologia,diseno").forEach { (k, v) -> assertEquals(k, v, eva.get(k).asString) }
         assertEquals(setOf("tecnologia", "diseno"), FirebaseStandIn.messagingTopics())
         assertTrue(app.session.getUser()!!.onboard!!)
+    }
+
+    @Test fun profileFormPickersOpenWhileTheScreenIsRecreatedAreClosed() {
+        val controller = auth()
+        val activity = controller.get()
+        activity.tap(R.id.btnRegister)
+        activity.type(R.id.tilEmail, "eva@norlaria.test")
+        activity.type(R.id.tilCreatePassword, "Eva12345")
+        activity.tap(R.id.btnRegister)
+        app.waitUntil { activity.findViewById<View>(R.id.btnRegisterStep2) != null }
+        // AUTH-6: the language sheet open during a rotation; restored without its callback, it is closed
+        activity.tap(R.id.autoCompleteTextViewLanguage)
+        controller.recreate()
+        app.idle()
+        val again = controller.get()
+        assertTrue(again.supportFragmentManager.fragments.none { it is SelectLanguageBottomSheetDialog })
     }
 
     @Test fun recoveryEmailThenItsLinkSetsANewPassword() {

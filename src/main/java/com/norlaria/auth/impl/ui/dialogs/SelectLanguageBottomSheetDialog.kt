@@ -17,8 +17,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norlaria.auth.databinding.BottomSheetSelectLanguageBinding
 
 class SelectLanguageBottomSheetDialog(
-    private val languageIdSelected: Int,
-    private val languageSelected: (VideoLanguage) -> Unit
+    private val languageIdSelected: Int = 0,
+    private val languageSelected: (VideoLanguage) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetSelectLanguageBinding
@@ -32,6 +32,12 @@ class SelectLanguageBottomSheetDialog(
                 languageSelected = languageSelected
             )
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the constructor's values and callbacks: close it.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
