@@ -20,6 +20,7 @@ import com.norlaria.AppTestSupport
 import com.norlaria.auth.impl.ui.AuthActivity
 import com.norlaria.auth.impl.ui.dialogs.SelectLanguageBottomSheetDialog
 import com.norlaria.base.ui.dialogs.AlertDialogFragment
+import com.norlaria.base.ui.dialogs.DatePickerDialogFragment
 import com.norlaria.onboarding.ui.ProfessionalSkillsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,12 +187,14 @@ class AuthJobsTest {
         activity.type(R.id.tilCreatePassword, "Eva12345")
         activity.tap(R.id.btnRegister)
         app.waitUntil { activity.findViewById<View>(R.id.btnRegisterStep2) != null }
-        // AUTH-6: the language sheet open during a rotation; restored without its callback, it is closed
+        // AUTH-6: the date picker and the language sheet open during a rotation; restored without their callbacks, both are closed
+        activity.input(R.id.tilBornDate).editText!!.performClick()
         activity.tap(R.id.autoCompleteTextViewLanguage)
         controller.recreate()
         app.idle()
         val again = controller.get()
         assertTrue(again.supportFragmentManager.fragments.none { it is SelectLanguageBottomSheetDialog })
+        assertTrue(again.screen().childFragmentManager.fragments.none { it is DatePickerDialogFragment })
     }
 
     @Test fun recoveryEmailThenItsLinkSetsANewPassword() {

@@ -35,6 +35,12 @@ class DatePickerDialogFragment : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the listeners newInstance gave: close it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         Log.d("CREATEDIALOG", "CREATELDIALOG")
 
