@@ -164,6 +164,16 @@ class CourseDetailJobsTest {
         assertEquals(false, store.rows("exam_attempts").single().get("approved").asBoolean)
     }
 
+    @Test fun examSheetsOpenWhileTheScreenIsRecreatedAreClosed() {
+        // COURSE-12 with a rotation while a sheet is open: the restored sheet, without its texts and callbacks, is closed
+        val blocked = exam(102)
+        until { blocked.on { it.sheet("ErrorTakeExamBottomSheetDialog") != null } }
+        blocked.recreate()
+        // the exam is asked for again, and its refusal shows a sheet with its texts
+        until { blocked.on { it.sheet("ErrorTakeExamBottomSheetDialog")?.text("Aún no puedes dar el examen") != null } }
+        assertTrue(blocked.on { it.sheets() }.all { it.text("Aún no puedes dar el examen") != null })
+    }
+
     @Test fun downloadsTabOpensALessonsMaterial() {
         val s = course(101)
         tab(s, 4)

@@ -15,13 +15,20 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.norlaria.base.R
+import com.norlaria.base.ui.extensions.EMPTY
 import com.norlaria.courses.databinding.BottomSheetErrorTakeExamBinding
 
-class ErrorTakeExamBottomSheetDialog(private val title: String, private val description: String, private val listener: (() -> Unit)? = null) : BottomSheetDialogFragment() {
+class ErrorTakeExamBottomSheetDialog(private val title: String = String.EMPTY, private val description: String = String.EMPTY, private val listener: (() -> Unit)? = null) : BottomSheetDialogFragment() {
     /**
      * Set in onCreateView; reading it before then throws UninitializedPropertyAccessException.
      */
     private lateinit var binding:BottomSheetErrorTakeExamBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the constructor's values and callbacks: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), R.style.NorlariaTheme)
