@@ -34,6 +34,7 @@ import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -172,6 +173,14 @@ class CourseDetailJobsTest {
         // the exam is asked for again, and its refusal shows a sheet with its texts
         until { blocked.on { it.sheet("ErrorTakeExamBottomSheetDialog")?.text("Aún no puedes dar el examen") != null } }
         assertTrue(blocked.on { it.sheets() }.all { it.text("Aún no puedes dar el examen") != null })
+        val exam = exam(101)
+        val loaded = { until { exam.on { it.text("¿Qué función imprime en pantalla?") != null } } }
+        loaded()
+        exam.on { it.findViewById<View>(R.id.btn_finish_exam).performClick() }
+        until { exam.on { it.sheet("UnansweredQuestionsBottomSheetDialog") != null } }
+        exam.recreate()
+        loaded()
+        assertNull(exam.on { it.supportFragmentManager.findFragmentByTag("UnansweredQuestionsBottomSheetDialog") })
     }
 
     @Test fun downloadsTabOpensALessonsMaterial() {

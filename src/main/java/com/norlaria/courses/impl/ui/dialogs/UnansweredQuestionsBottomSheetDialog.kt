@@ -22,6 +22,7 @@ import com.google.gson.JsonObject
 import com.norlaria.base.R
 import com.norlaria.base.data.ResultViewState
 import com.norlaria.base.ui.BaseActivity
+import com.norlaria.base.ui.extensions.EMPTY
 import com.norlaria.base.ui.extensions.bold
 import com.norlaria.courses.databinding.BottomSheetUnansweredQuestionsBinding
 import com.norlaria.courses.impl.viewmodel.ExamViewModel
@@ -34,11 +35,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * questionsSize are handed on to the follow-up dialog.
  */
 class UnansweredQuestionsBottomSheetDialog(
-    private val courseId: Long,
-    private val courseName: String,
-    private val examId: Long,
-    private val questionsSize: Int,
-    private val scoreMinimum: Int
+    private val courseId: Long = 0,
+    private val courseName: String = String.EMPTY,
+    private val examId: Long = 0,
+    private val questionsSize: Int = 0,
+    private val scoreMinimum: Int = 0
 ) : BottomSheetDialogFragment() {
 
     /**
@@ -46,6 +47,12 @@ class UnansweredQuestionsBottomSheetDialog(
      */
     private lateinit var binding : BottomSheetUnansweredQuestionsBinding
     private val examViewModel: ExamViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the constructor's values and callbacks: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), R.style.NorlariaTheme)
