@@ -181,6 +181,13 @@ class CourseDetailJobsTest {
         exam.recreate()
         loaded()
         assertNull(exam.on { it.supportFragmentManager.findFragmentByTag("UnansweredQuestionsBottomSheetDialog") })
+        exam.on { it.findViewById<View>(R.id.btn_finish_exam).performClick() }
+        until { exam.on { it.sheet("UnansweredQuestionsBottomSheetDialog") != null } }
+        exam.on { it.sheet("UnansweredQuestionsBottomSheetDialog")!!.findViewById<View>(R.id.continue_button).performClick() }
+        until { exam.on { it.sheet("YouPassedBottomSheetDialog") != null } }
+        exam.recreate()
+        loaded()
+        assertNull(exam.on { it.supportFragmentManager.findFragmentByTag("YouPassedBottomSheetDialog") })
     }
 
     @Test fun downloadsTabOpensALessonsMaterial() {

@@ -45,10 +45,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * courseName are passed on again when the exam is retaken.
  */
 class YouPassedBottomSheetDialog(
-    private val courseId: Long,
-    private val courseName: String,
-    private val examDetail: ExamDetailModel,
-    private val totalQuestions: Int
+    private val courseId: Long = 0,
+    private val courseName: String = String.EMPTY,
+    private val examDetail: ExamDetailModel = ExamDetailModel(false, emptyList(), null),
+    private val totalQuestions: Int = 0
 ): BottomSheetDialogFragment() {
 
     /**
@@ -70,6 +70,12 @@ class YouPassedBottomSheetDialog(
      * minimum score.
      */
     private var scoreMinimumVar = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the constructor's values and callbacks: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.NorlariaTheme).apply {
