@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 /** FEED-1 to FEED-6: the community feed the home tab of MainActivity opens ("other videos"), against the backend stand-in. */
@@ -50,8 +52,17 @@ class CommunityJobsTest {
     }
 
     private fun <A : Activity> launch(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().get()
+    private lateinit var mainController: ActivityController<MainActivity>
 
     @After fun tearDown() = app.stop()
+
+    /** This screen stopped, saved and built again from its saved state, as the system does after a rotation or a process restart
+     *  (recreate() needs a drawn frame, which the paused choreographer holds back). */
+    private fun <A : Activity> ActivityController<A>.restored(): A {
+        val state = Bundle()
+        pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(get().javaClass, get().intent).setup(state).get()
+    }
 
     /** Ana as a login leaves her: user, token and role. */
     private fun signInAna() {
@@ -63,7 +74,7 @@ class CommunityJobsTest {
 
     /** MainActivity, home tab, "other videos" link: the feed fragment with its first page bound. */
     private fun openFeed(intent: Intent = Intent(application, MainActivity::class.java)): CommunityFragment {
-        val main = launch(MainActivity::class.java, intent)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { mainController = it }.get()
         app.waitUntil {
             val home = main.findViewById<RecyclerView>(R.id.recycler_view_home)
             (0 until (home?.adapter?.itemCount ?: 0)).any { home.scrollToPosition(it); app.idle(1); main.findViewById<View>(R.id.text_other_videos) != null }
@@ -187,6 +198,21 @@ class CommunityJobsTest {
         val web = shadowOf(application).nextStartedActivity
         assertEquals("com.norlaria.video.impl.ui.activities.NewWebViewActivity", web.component!!.className)
         assertEquals("https://norlaria.test/promo", web.getStringExtra("url"))
+    }
+
+    @Test fun feedSheetsOpenWhileMainIsRecreatedAreClosed() {
+        signInAna()
+        val feed = openFeed()
+        // FEED-6's instructions open during a rotation: restored without its callbacks, the sheet is closed
+        feed.requireView().click(R.id.ibAddVideo)
+        val sheet = { f: Fragment -> f is UploadVideoInstructionsBottomSheetDialog }
+        assertEquals(1, feed.childFragmentManager.fragments.count(sheet))
+        val main = mainController.restored()
+        app.idle()
+        val all = generateSequence(main.supportFragmentManager.fragments) { level ->
+            level.flatMap { it.childFragmentManager.fragments }.ifEmpty { null } }.flatten().toList()
+        assertTrue(all.any { it is CommunityFragment })
+        assertTrue(all.none(sheet))
     }
 
     @Test fun uploadInstructionsOpenAnExampleVideoThatRemoteConfigNames() {

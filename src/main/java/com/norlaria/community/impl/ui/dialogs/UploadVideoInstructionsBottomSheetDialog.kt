@@ -38,6 +38,12 @@ class UploadVideoInstructionsBottomSheetDialog(
      */
     private var listIds = listOf<Int>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the constructor's values and callbacks: close it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.NorlariaTheme).apply {
             // The sheet view exists only once the dialog is shown, so sizing and expanding wait
