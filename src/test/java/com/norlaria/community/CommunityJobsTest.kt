@@ -22,6 +22,7 @@ import com.norlaria.community.impl.ui.dialogs.UploadVideoInstructionsBottomSheet
 import com.norlaria.community.impl.ui.fragments.CommunityFragment
 import com.norlaria.video.impl.ui.activities.NanoVideoDetailActivity
 import com.norlaria.video.impl.ui.activities.UploadVideoActivity
+import com.norlaria.video.impl.ui.dialogs.OptionsVideoBottomSheetDialog
 import com.norlaria.video.impl.ui.dialogs.VideoCategoriesBottomSheetDialog
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -203,10 +204,11 @@ class CommunityJobsTest {
     @Test fun feedSheetsOpenWhileMainIsRecreatedAreClosed() {
         signInAna()
         val feed = openFeed()
-        // FEED-6's instructions open during a rotation: restored without its callbacks, the sheet is closed
+        // FEED-6's instructions and FEED-2's options open during a rotation: restored without their values and callbacks, they are closed
         feed.requireView().click(R.id.ibAddVideo)
-        val sheet = { f: Fragment -> f is UploadVideoInstructionsBottomSheetDialog }
-        assertEquals(1, feed.childFragmentManager.fragments.count(sheet))
+        feed.row(0).click(R.id.ibOptions)
+        val sheet = { f: Fragment -> f is UploadVideoInstructionsBottomSheetDialog || f is OptionsVideoBottomSheetDialog }
+        assertEquals(2, feed.childFragmentManager.fragments.count(sheet))
         val main = mainController.restored()
         app.idle()
         val all = generateSequence(main.supportFragmentManager.fragments) { level ->

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
@@ -46,8 +47,8 @@ import java.util.Date
  * both arguments.
  */
 class OptionsVideoBottomSheetDialog(
-    private val norlariaVideoModel: NorlariaVideoModel,
-    private val onClickFavorite: () -> Unit
+    private val norlariaVideoModel: NorlariaVideoModel = NorlariaVideoModel(),
+    private val onClickFavorite: () -> Unit = {}
 ) : BaseBottomSheetDialogFragment<BottomSheetMoreOptionsVideoBinding>() {
 
     companion object {
@@ -91,6 +92,12 @@ class OptionsVideoBottomSheetDialog(
      */
     private lateinit var permissionsLauncher: ActivityResultLauncher<Array<String>>
     private lateinit var mAdapter: OptionsReportAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the constructor's values and callbacks: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun getViewBinding(
         inflater: LayoutInflater,
