@@ -24,6 +24,7 @@ import com.norlaria.video.impl.ui.activities.NanoVideoDetailActivity
 import com.norlaria.video.impl.ui.activities.UploadVideoActivity
 import com.norlaria.video.impl.ui.dialogs.OptionsVideoBottomSheetDialog
 import com.norlaria.video.impl.ui.dialogs.VideoCategoriesBottomSheetDialog
+import com.norlaria.video.impl.ui.fragments.CommentsBottomSheet
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -204,11 +205,12 @@ class CommunityJobsTest {
     @Test fun feedSheetsOpenWhileMainIsRecreatedAreClosed() {
         signInAna()
         val feed = openFeed()
-        // FEED-6's instructions and FEED-2's options open during a rotation: restored without their values and callbacks, they are closed
+        // FEED-6's instructions and FEED-2's options and comments open during a rotation: restored without their values and callbacks, they are closed
         feed.requireView().click(R.id.ibAddVideo)
         feed.row(0).click(R.id.ibOptions)
-        val sheet = { f: Fragment -> f is UploadVideoInstructionsBottomSheetDialog || f is OptionsVideoBottomSheetDialog }
-        assertEquals(2, feed.childFragmentManager.fragments.count(sheet))
+        feed.row(0).click(R.id.ibComment)
+        val sheet = { f: Fragment -> f is UploadVideoInstructionsBottomSheetDialog || f is OptionsVideoBottomSheetDialog || f is CommentsBottomSheet }
+        assertEquals(3, feed.childFragmentManager.fragments.count(sheet))
         val main = mainController.restored()
         app.idle()
         val all = generateSequence(main.supportFragmentManager.fragments) { level ->

@@ -3,6 +3,7 @@ package com.norlaria.video
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import com.norlaria.video.impl.ui.activities.NewWebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
@@ -52,6 +55,14 @@ class VideoJobsTest {
     private fun <A : Activity> launch(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().get()
 
     @After fun tearDown() = app.stop()
+
+    /** This screen stopped, saved and built again from its saved state, as the system does after a rotation or a process restart
+     *  (recreate() needs a drawn frame, which the paused choreographer holds back). */
+    private fun <A : Activity> ActivityController<A>.restored(): A {
+        val state = Bundle()
+        pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(get().javaClass, get().intent).setup(state).get()
+    }
 
     private fun View.click(id: Int) = findViewById<View>(id).performClick().also { app.idle() }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
@@ -117,6 +128,18 @@ class VideoJobsTest {
         val more = paged.sheet("CommentsBottomSheet")!!
         // the newest 20 have no replies and more remain, so the last row is the loader
         assertEquals("${more.findViewById<RecyclerView>(R.id.rvComments).adapter!!.itemCount - 1} comentarios", more.text(R.id.tvNumComments))
+    }
+
+    @Test fun sheetsOpenWhileTheirScreenIsRecreatedAreClosed() {
+        // VIDEO-1 with a rotation while the comments sheet is open: restored without its video and callbacks, it is closed
+        val screen = Robolectric.buildActivity(NanoVideoDetailActivity::class.java,
+            Intent(application, NanoVideoDetailActivity::class.java).putExtra(NanoVideoDetailActivity.VIDEO_ID_KEY, 1)).setup()
+        app.waitUntil { screen.get().window.decorView.text(R.id.tvDescriptionAndTags) == "Tip de Python: list comprehensions" }
+        screen.get().window.decorView.click(R.id.ibComment)
+        assertTrue(screen.get().sheet("CommentsBottomSheet") != null)
+        val again = screen.restored()
+        app.idle()
+        assertNull(again.supportFragmentManager.findFragmentByTag("CommentsBottomSheet"))
     }
 
     @Test fun ownVideoHasNoFollowButton() {

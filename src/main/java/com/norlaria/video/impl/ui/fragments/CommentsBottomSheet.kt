@@ -12,6 +12,7 @@ package com.norlaria.video.impl.ui.fragments
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
+import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -49,9 +50,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * the list.
  */
 class CommentsBottomSheet(
-    private val idVideo: Int,
-    private val successComment: (Int?) -> Unit,
-    private val deleteComment: (Int?) -> Unit
+    private val idVideo: Int = 0,
+    private val successComment: (Int?) -> Unit = {},
+    private val deleteComment: (Int?) -> Unit = {}
 ) :
     BaseBottomSheetDialogFragment<BottomSheetCommentsBinding>() {
 
@@ -121,6 +122,12 @@ class CommentsBottomSheet(
      * it in the adapter.
      */
     private var commentModel: CommentVideoModel? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the constructor's values and callbacks: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Passing false leaves adding the view to its container to the fragment framework.
