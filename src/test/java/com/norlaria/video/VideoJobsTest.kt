@@ -3,6 +3,7 @@ package com.norlaria.video
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -20,7 +21,9 @@ import com.google.android.material.tabs.TabLayout
 import com.norlaria.profile.impl.ui.activities.MainProfileActivity
 import com.norlaria.video.impl.ui.activities.NanoVideoDetailActivity
 import com.norlaria.video.impl.ui.activities.NanoVideoListDetailActivity
+import com.norlaria.video.impl.ui.activities.UploadVideoActivity
 import com.norlaria.video.impl.ui.dialogs.OptionsVideoBottomSheetDialog
+import com.norlaria.video.impl.ui.dialogs.VideoCategoriesBottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import com.norlaria.video.impl.ui.activities.NewWebViewActivity
 import org.junit.After
@@ -140,6 +143,14 @@ class VideoJobsTest {
         val again = screen.restored()
         app.idle()
         assertNull(again.supportFragmentManager.findFragmentByTag("CommentsBottomSheet"))
+        // the upload screen (FEED-6) with its categories sheet, likewise
+        val upload = Robolectric.buildActivity(UploadVideoActivity::class.java,
+            Intent(application, UploadVideoActivity::class.java).setData(Uri.parse("file:///sdcard/clip.mp4"))).setup()
+        upload.get().window.decorView.click(R.id.btnCategories)
+        assertTrue(upload.get().supportFragmentManager.fragments.any { it is VideoCategoriesBottomSheetDialog })
+        val uploadAgain = upload.restored()
+        app.idle()
+        assertTrue(uploadAgain.supportFragmentManager.fragments.none { it is VideoCategoriesBottomSheetDialog })
     }
 
     @Test fun ownVideoHasNoFollowButton() {

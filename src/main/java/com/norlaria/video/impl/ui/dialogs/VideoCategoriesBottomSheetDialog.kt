@@ -22,8 +22,8 @@ import com.norlaria.video.impl.viewmodel.model.CategoryVideoModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class VideoCategoriesBottomSheetDialog(
-  private val previousSelections: List<CategoryVideoModel>,
-  private val listChecked: (list: List<CategoryVideoModel>) -> Unit
+  private val previousSelections: List<CategoryVideoModel> = emptyList(),
+  private val listChecked: (list: List<CategoryVideoModel>) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
   companion object {
@@ -42,6 +42,12 @@ class VideoCategoriesBottomSheetDialog(
   private val binding get() = _binding!!
   private val viewModel: CategoriesViewModel by viewModel()
   private val mAdapter: CategoriesAdapter by lazy { CategoriesAdapter() }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Restored by the system without the constructor's values and callbacks: close it.
+    if (savedInstanceState != null) dismiss()
+  }
 
   override fun onCreateView(
     inflater: LayoutInflater,
