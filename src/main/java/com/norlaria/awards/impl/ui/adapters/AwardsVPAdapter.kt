@@ -1,6 +1,7 @@
 /*
  * Supplies a two-page ViewPager2 with fragments: position 0 shows points and awards, and every
- * other position shows the rules. The two navigation callbacks go only to the first page.
+ * other position shows the rules. The two navigation callbacks go only to a first page made here;
+ * one the framework restores has none and falls back to the host activity's OnAwardsListener.
  */
 package com.norlaria.awards.impl.ui.adapters
 

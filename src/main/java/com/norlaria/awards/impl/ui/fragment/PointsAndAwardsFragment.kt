@@ -38,7 +38,9 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Both listeners are optional; when null, the Nano and My Courses buttons do nothing on click.
+ * Both listeners are optional; when null, as on a page the framework re-creates through the
+ * no-argument constructor, the Nano and My Courses buttons call the host activity's
+ * OnAwardsListener, the same one AwardsFragment's callbacks forward to.
  */
 class PointsAndAwardsFragment(
     private val onGoToNanoListener: (() -> Unit)? = null,
@@ -80,10 +82,10 @@ class PointsAndAwardsFragment(
             rvLottery.adapter = mLotteryAdapter
             rvWinnersOfMonth.adapter = mWinnersAdapter
             btnNano.setOnClickListener {
-                onGoToNanoListener?.invoke()
+                onGoToNanoListener?.invoke() ?: (activity as? OnAwardsListener)?.goToCommunity()
             }
             btnMyCourses.setOnClickListener {
-                onGoToMyCoursesListener?.invoke()
+                onGoToMyCoursesListener?.invoke() ?: (activity as? OnAwardsListener)?.goToCourses()
             }
         }
     }
