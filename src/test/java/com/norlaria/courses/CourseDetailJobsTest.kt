@@ -200,6 +200,17 @@ class CourseDetailJobsTest {
         assertEquals("https://cdn.norlaria.test/f/variables.pdf", started { it.action == Intent.ACTION_VIEW }.dataString)
     }
 
+    @Test fun recreatedPagesKeepTheirCourse() {
+        // a rotation or process death rebuilds the shown page from saved state: it still asks for and shows course 101
+        val s = course(101)
+        for ((i, text) in listOf(2 to "Dictado por: Carla Ruiz")) {
+            tab(s, i)
+            until { s.on { it.text(text) != null } }
+            s.recreate()
+            until { s.on { it.text(text) != null } }
+        }
+    }
+
     /** Opened the way NavigationActivity.goToCourseDetailActiviy does. */
     private fun course(id: Long) = ActivityScenario.launch<FragmentActivity>(Intent()
         .setClassName(ctx, CourseDetailActivity::class.java.name).putExtra("ID_COURSE_EXTRA", id))

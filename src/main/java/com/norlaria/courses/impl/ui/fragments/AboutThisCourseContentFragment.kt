@@ -10,6 +10,7 @@
 package com.norlaria.courses.impl.ui.fragments
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
@@ -43,9 +44,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The optional course supplies the id for all three requests in setupView; newInstance is the
- * factory that passes it in.
+ * factory that puts it in arguments, which the framework restores when it re-creates the fragment.
  */
-class AboutThisCourseContentFragment(private val course: CourseModel? = null) : BaseFragment<FragmentAboutThisCourseContentBinding>() {
+class AboutThisCourseContentFragment : BaseFragment<FragmentAboutThisCourseContentBinding>() {
+
+    private val course: CourseModel? get() = arguments?.getParcelable(COURSE_KEY_EXTRA)
 
     /**
      * toWhom and preRequisites use separate instances of the same adapter type, so each list keeps
@@ -327,9 +330,13 @@ class AboutThisCourseContentFragment(private val course: CourseModel? = null) : 
     }
 
     companion object {
+        private const val COURSE_KEY_EXTRA = "COURSE_KEY_EXTRA"
+
         /**
-         * Passes the course to the constructor, which keeps it for the requests made in setupView.
+         * Keeps the course in arguments for the requests made in setupView, so it survives the
+         * fragment's re-creation.
          */
-        fun newInstance(course: CourseModel?) = AboutThisCourseContentFragment(course)
+        fun newInstance(course: CourseModel?) =
+            AboutThisCourseContentFragment().apply { arguments = Bundle().apply { putParcelable(COURSE_KEY_EXTRA, course) } }
     }
 }
