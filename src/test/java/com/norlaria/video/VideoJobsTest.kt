@@ -23,6 +23,8 @@ import com.norlaria.video.impl.ui.activities.NanoVideoDetailActivity
 import com.norlaria.video.impl.ui.activities.NanoVideoListDetailActivity
 import com.norlaria.video.impl.ui.activities.UploadVideoActivity
 import com.norlaria.video.impl.ui.dialogs.OptionsVideoBottomSheetDialog
+import com.norlaria.video.impl.ui.dialogs.SelectAdvertisingCourseBottomSheetDialog
+import com.norlaria.video.impl.ui.dialogs.SelectAdvertisingSpecializationBottomSheetDialog
 import com.norlaria.video.impl.ui.dialogs.VideoCategoriesBottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import com.norlaria.video.impl.ui.activities.NewWebViewActivity
@@ -143,14 +145,18 @@ class VideoJobsTest {
         val again = screen.restored()
         app.idle()
         assertNull(again.supportFragmentManager.findFragmentByTag("CommentsBottomSheet"))
-        // the upload screen (FEED-6) with its categories sheet, likewise
+        // the upload screen (FEED-6) with its categories and advertising sheets, likewise
         val upload = Robolectric.buildActivity(UploadVideoActivity::class.java,
             Intent(application, UploadVideoActivity::class.java).setData(Uri.parse("file:///sdcard/clip.mp4"))).setup()
         upload.get().window.decorView.click(R.id.btnCategories)
-        assertTrue(upload.get().supportFragmentManager.fragments.any { it is VideoCategoriesBottomSheetDialog })
+        upload.get().createBottomSheetCourseDialog()
+        upload.get().createBottomSheetSpecializationDialog()
+        app.idle()
+        val sheets = { f: Fragment -> f is VideoCategoriesBottomSheetDialog || f is SelectAdvertisingCourseBottomSheetDialog || f is SelectAdvertisingSpecializationBottomSheetDialog }
+        assertEquals(3, upload.get().supportFragmentManager.fragments.count(sheets))
         val uploadAgain = upload.restored()
         app.idle()
-        assertTrue(uploadAgain.supportFragmentManager.fragments.none { it is VideoCategoriesBottomSheetDialog })
+        assertTrue(uploadAgain.supportFragmentManager.fragments.none(sheets))
     }
 
     @Test fun ownVideoHasNoFollowButton() {

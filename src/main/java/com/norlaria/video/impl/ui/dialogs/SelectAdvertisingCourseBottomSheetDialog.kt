@@ -34,9 +34,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * A null itemSelectedPosition is treated as 0 through orZero when the initial check is made.
  */
 class SelectAdvertisingCourseBottomSheetDialog(
-    private val title: String,
-    private val itemSelectedPosition: Int?,
-    private val itemSelected: (CourseModel, Int) -> Unit
+    private val title: String = "",
+    private val itemSelectedPosition: Int? = null,
+    private val itemSelected: (CourseModel, Int) -> Unit = { _, _ -> }
 
 ) : BottomSheetDialogFragment() {
 
@@ -51,6 +51,12 @@ class SelectAdvertisingCourseBottomSheetDialog(
     private var radioButtonsList: List<CourseModel> = emptyList()
 
     private var selectionReported = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the constructor's values and callbacks: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return BottomSheetDialog(requireContext(), R.style.NorlariaTheme).apply {

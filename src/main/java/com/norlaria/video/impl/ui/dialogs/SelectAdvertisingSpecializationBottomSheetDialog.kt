@@ -31,9 +31,9 @@ import com.norlaria.video.impl.viewmodel.model.SpecializationModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SelectAdvertisingSpecializationBottomSheetDialog(
-    private val title: String,
-    private var itemSelectedPosition: Int,
-    private val itemSelected: (SpecializationModel, Int) -> Unit
+    private val title: String = "",
+    private var itemSelectedPosition: Int = 0,
+    private val itemSelected: (SpecializationModel, Int) -> Unit = { _, _ -> }
 ) : BottomSheetDialogFragment() {
 
     companion object {
@@ -52,6 +52,12 @@ class SelectAdvertisingSpecializationBottomSheetDialog(
     }
 
     private lateinit var binding: BottomSheetSelectAdvertisingSpecializationBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Restored by the system without the constructor's values and callbacks: close it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     // Utilização do ViewModel com Koin
     private val viewModel: SpecializationsViewModel by viewModel()
