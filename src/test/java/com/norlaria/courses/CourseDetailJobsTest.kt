@@ -203,12 +203,14 @@ class CourseDetailJobsTest {
     @Test fun recreatedPagesKeepTheirCourse() {
         // a rotation or process death rebuilds the shown page from saved state: it still asks for and shows course 101
         val s = course(101)
-        for ((i, text) in listOf(2 to "Dictado por: Carla Ruiz")) {
+        for ((i, text) in listOf(2 to "Dictado por: Carla Ruiz", 3 to "Tienes 3 intentos")) {
             tab(s, i)
             until { s.on { it.text(text) != null } }
             s.recreate()
             until { s.on { it.text(text) != null } }
         }
+        s.on { it.findViewById<View>(R.id.btnStartAssessment).performClick() }
+        assertEquals(101L, startedExam().getLongExtra("COURSE_ID", 0))
     }
 
     /** Opened the way NavigationActivity.goToCourseDetailActiviy does. */

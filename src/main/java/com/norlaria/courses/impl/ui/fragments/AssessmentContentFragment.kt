@@ -8,6 +8,7 @@
  */
 package com.norlaria.courses.impl.ui.fragments
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
@@ -29,12 +30,12 @@ import com.norlaria.courses.impl.viewmodel.model.EnrollmentCourseModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The course is passed through the constructor, and newInstance forwards it; a null course makes
- * every id read below fall back to 0.
+ * newInstance keeps the course in arguments, which the framework restores when it re-creates the
+ * fragment; a null course makes every id read below fall back to 0.
  */
-class AssessmentContentFragment(
-    private val course: CourseModel? = null
-) : BaseFragment<FragmentAssessmentContentBinding>() {
+class AssessmentContentFragment : BaseFragment<FragmentAssessmentContentBinding>() {
+
+    private val course: CourseModel? get() = arguments?.getParcelable(COURSE_KEY_EXTRA)
 
 
     /**
@@ -43,7 +44,10 @@ class AssessmentContentFragment(
     private val viewModel by viewModel<AssessmentViewModel>()
 
     companion object {
-        fun newInstance(course: CourseModel?) = AssessmentContentFragment(course)
+        private const val COURSE_KEY_EXTRA = "COURSE_KEY_EXTRA"
+
+        fun newInstance(course: CourseModel?) =
+            AssessmentContentFragment().apply { arguments = Bundle().apply { putParcelable(COURSE_KEY_EXTRA, course) } }
     }
 
     override fun getViewBinding(
