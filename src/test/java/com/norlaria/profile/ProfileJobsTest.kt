@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -177,6 +178,16 @@ class ProfileJobsTest {
         app.waitUntil { shadowOf(application).peekNextStartedActivity()?.component?.className == "com.norlaria.app.impl.ui.activities.MainActivity" }
         assertNull(app.session.getTokenAuth())
         assertNull(app.session.getUser())
+    }
+
+    @Test fun recreatedAchievementsPageKeepsItsUser() {
+        // Bruno, someone else's profile, with one achievement; a rotation or process death rebuilds the page from saved state
+        store.insert("achievements", store.byId("achievements", 1).deepCopy().apply { addProperty("user", 2) })
+        open(2, other = true).page(0, R.id.rvAchievements, 1)
+        val saved = Bundle().also { opened.last().pause().saveInstanceState(it).stop().destroy() }
+        val root = Robolectric.buildActivity(MainProfileActivity::class.java, profile.intent).also { opened += it }.setup(saved).get().window.decorView
+        app.waitUntil { root.text(R.id.tvNickname) == "@bruno.diaz" }
+        root.page(0, R.id.rvAchievements, 1)
     }
 
     @Test fun otherMenuReportsAndBlocks() {

@@ -35,7 +35,7 @@ class ProfileVPAdapter(
      * achievements, publications; another user's and not logged gives publications.
      */
     override fun createFragment(position: Int): Fragment =
-        if( position == 0 && isLogged) AchievementsFragment(isMyProfile, idUser)
+        if( position == 0 && isLogged) AchievementsFragment.newInstance(isMyProfile, idUser)
         else if( position == 0 && !isLogged) ListPublicationFragment(idUser, onClickVideo)
         else if( position == 1 && isMyProfile) CoursesFragment(idUser)
         else if( position == 1 && !isMyProfile) ListPublicationFragment(idUser, onClickVideo)

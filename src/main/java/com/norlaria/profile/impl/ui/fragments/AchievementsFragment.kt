@@ -8,6 +8,7 @@
 package com.norlaria.profile.impl.ui.fragments
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -27,9 +28,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * When isMyProfile is true, every request uses viewModel.getMyUserId() and idUser is ignored; the flag
- * also picks the empty-state layout.
+ * also picks the empty-state layout. newInstance keeps both in arguments, which the framework
+ * restores when it re-creates the fragment.
  */
-class AchievementsFragment(private val isMyProfile : Boolean, private val idUser : Long)   : BaseFragment<FragmentAchievementsBinding>() {
+class AchievementsFragment : BaseFragment<FragmentAchievementsBinding>() {
+
+    private val isMyProfile: Boolean get() = arguments?.getBoolean(IS_MY_PROFILE_KEY) ?: false
+    private val idUser: Long get() = arguments?.getLong(ID_USER_KEY) ?: 0L
 
 
     /**
@@ -195,6 +200,18 @@ class AchievementsFragment(private val isMyProfile : Boolean, private val idUser
                     if (isMyProfile) viewModel.getAchievementsMore(viewModel.getMyUserId(), nextOffSet) else viewModel.getAchievementsMore(idUser, nextOffSet)
                 }
 
+            }
+        }
+    }
+
+    companion object {
+        private const val IS_MY_PROFILE_KEY = "IS_MY_PROFILE_KEY"
+        private const val ID_USER_KEY = "ID_USER_KEY"
+
+        fun newInstance(isMyProfile: Boolean, idUser: Long) = AchievementsFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean(IS_MY_PROFILE_KEY, isMyProfile)
+                putLong(ID_USER_KEY, idUser)
             }
         }
     }
