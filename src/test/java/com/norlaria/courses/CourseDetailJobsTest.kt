@@ -203,7 +203,7 @@ class CourseDetailJobsTest {
     @Test fun recreatedPagesKeepTheirCourse() {
         // a rotation or process death rebuilds the shown page from saved state: it still asks for and shows course 101
         val s = course(101)
-        for ((i, text) in listOf(2 to "Dictado por: Carla Ruiz", 3 to "Tienes 3 intentos")) {
+        for ((i, text) in listOf(1 to "¿Qué versión de Python usamos?", 2 to "Dictado por: Carla Ruiz", 3 to "Tienes 3 intentos")) {
             tab(s, i)
             until { s.on { it.text(text) != null } }
             s.recreate()

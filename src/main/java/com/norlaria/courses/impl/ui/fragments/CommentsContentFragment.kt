@@ -10,6 +10,7 @@ package com.norlaria.courses.impl.ui.fragments
 
 import android.content.Context
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -32,12 +33,13 @@ import com.norlaria.courses.impl.viewmodel.model.ReplyContent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Every request uses course?.id.orZero(), so a fragment built without a course still issues
- * requests with that fallback id.
+ * Every request uses course?.id.orZero(). The course lives in arguments, which the framework
+ * restores when it re-creates the fragment; one built without newInstance has none and still
+ * issues requests with that fallback id.
  */
-class CommentsContentFragment constructor(
-    private var course: CourseModel? = null
-) : BaseFragment<FragmentCommentsContentBinding>() {
+class CommentsContentFragment : BaseFragment<FragmentCommentsContentBinding>() {
+
+    private val course: CourseModel? get() = arguments?.getParcelable(COURSE_KEY_EXTRA)
 
     private val viewModel: CommentsContentViewModel by viewModel()
 
@@ -265,11 +267,13 @@ class CommentsContentFragment constructor(
 
     companion object {
 
+        private const val COURSE_KEY_EXTRA = "COURSE_KEY_EXTRA"
+
         /**
-         * Passes the course straight to the constructor.
+         * Keeps the course in arguments, which survive the fragment's re-creation.
          */
         fun newInstance(course: CourseModel?): CommentsContentFragment{
-                return CommentsContentFragment(course)
+                return CommentsContentFragment().apply { arguments = Bundle().apply { putParcelable(COURSE_KEY_EXTRA, course) } }
         }
     }
 }
