@@ -211,6 +211,10 @@ class CourseDetailJobsTest {
         }
         s.on { it.findViewById<View>(R.id.btnStartAssessment).performClick() }
         assertEquals(101L, startedExam().getLongExtra("COURSE_ID", 0))
+        tab(s, 4)
+        until { s.on { it.fragmentView("f4").text("Módulo 1") != null } }
+        s.recreate()
+        until { s.on { it.fragmentView("f4").text("Módulo 1") != null } }
     }
 
     /** Opened the way NavigationActivity.goToCourseDetailActiviy does. */

@@ -1,13 +1,14 @@
 /*
  * Shows a course's modules in a vertical list and, when a module is tapped, hands its file path to
- * whichever installed app handles ACTION_VIEW for that URI. The course comes from the constructor
- * or newInstance. The adapter is built lazily from the course's modules when setupView first reads
+ * whichever installed app handles ACTION_VIEW for that URI. newInstance keeps the course in
+ * arguments, which the framework restores when it re-creates the fragment. The adapter is built lazily from the course's modules when setupView first reads
  * it, so a null course or a null module list gives an empty list.
  */
 package com.norlaria.courses.impl.ui.fragments
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,12 +18,16 @@ import com.norlaria.courses.databinding.FragmentDownloadsContentBinding
 import com.norlaria.courses.impl.ui.adapters.DownloadModulesAdapter
 import com.norlaria.courses.impl.viewmodel.model.CourseModel
 
-class DownloadsContentFragment(private val course: CourseModel? = null) : BaseFragment<FragmentDownloadsContentBinding>() {
+class DownloadsContentFragment : BaseFragment<FragmentDownloadsContentBinding>() {
+
+    private val course: CourseModel? get() = arguments?.getParcelable(COURSE_KEY_EXTRA)
 
     companion object {
 
+        private const val COURSE_KEY_EXTRA = "COURSE_KEY_EXTRA"
+
         fun newInstance(course: CourseModel?): DownloadsContentFragment {
-            return DownloadsContentFragment(course)
+            return DownloadsContentFragment().apply { arguments = Bundle().apply { putParcelable(COURSE_KEY_EXTRA, course) } }
         }
     }
 
