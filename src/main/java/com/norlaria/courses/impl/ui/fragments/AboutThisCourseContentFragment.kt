@@ -1,10 +1,10 @@
 /*
  * Fills the course "about" screen with its text, teacher header, fixed access list, review
- * testimonials and related courses for one course. setupView wires five lists to their adapters
- * and reads whether a user exists. It then requests detail, reviews and related courses for the
- * course id, and each result comes back through an observer registered in setupObservers. Every
- * observer renders on Success and shows the hosting BaseActivity's error dialog on Error. Tapping
- * a related course opens checkout, sends a guest to login, or builds a course Plan and starts a
+ * testimonials and related courses for one course. setupView wires five lists to their adapters,
+ * then requests detail, reviews and related courses for the course id, and each result comes back
+ * through an observer registered in setupObservers. Every observer renders on Success and shows
+ * the hosting BaseActivity's error dialog on Error. Tapping a related course reads whether a user
+ * exists, then opens checkout, sends a guest to login, or builds a course Plan and starts a
  * product lookup through buyPlan, whose purchase opens Play and is validated with the backend.
  */
 package com.norlaria.courses.impl.ui.fragments
@@ -78,7 +78,7 @@ class AboutThisCourseContentFragment : BaseFragment<FragmentAboutThisCourseConte
      */
     private val relatedCoursesAdapter: RelatedCoursesAdapter by lazy {
         RelatedCoursesAdapter {
-            // Read again on each tap, so a guest who has logged in since setupView buys instead.
+            // Read on each tap, so a guest who has logged in since the tab opened buys instead.
             isUserLogged = viewModel.hasUser()
             if (isUserLogged) {
                 // Courses flagged applyUpgrade skip building a Plan and open CheckoutActivity
@@ -218,8 +218,6 @@ class AboutThisCourseContentFragment : BaseFragment<FragmentAboutThisCourseConte
             }
         }
 
-        // The click handler reads it again on each tap of a related course.
-        isUserLogged = viewModel.hasUser()
         // Opened before any related course can be tapped, so queryProductDetails finds it ready.
         viewModel.connectToBillingService()
 

@@ -1,8 +1,9 @@
 /*
  * Shows a course's modules in a vertical list and, when a module is tapped, hands its file path to
  * whichever installed app handles ACTION_VIEW for that URI. newInstance keeps the course in
- * arguments, which the framework restores when it re-creates the fragment. The adapter is built lazily from the course's modules when setupView first reads
- * it, so a null course or a null module list gives an empty list.
+ * arguments, which the framework restores when it re-creates the fragment. The adapter is built
+ * lazily from the course's modules when setupView first reads it, so a null course or a null
+ * module list gives an empty list.
  */
 package com.norlaria.courses.impl.ui.fragments
 
