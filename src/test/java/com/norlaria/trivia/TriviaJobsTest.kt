@@ -84,7 +84,8 @@ class TriviaJobsTest {
     /** Trivia 1 goes live in the Realtime Database with one question; the app-wide countdown starts (TRIVIA-7). */
     private fun seedActiveTrivia(startsInMs: Long) {
         FirebaseStandIn.seed("""{"active_trivia": {"trivia_id": 1, "start_datetime": ${System.currentTimeMillis() + startsInMs}.0,
-            "response_time_per_question": 10, "streaming_url": "https://www.youtube.com/embed/norlariaLive1", "questions": {"q1": {
+            "response_time_per_question": 10, "streaming_url": "https://www.youtube.com/embed/norlariaLive1",
+            "streaming_end_url": "https://www.youtube.com/embed/norlariaEnd1", "questions": {"q1": {
             "question_id": 11, "id_trivia": 1, "position": 1, "text": "¿Qué significa CPU?", "answer_explanation": "Unidad central de procesamiento.", "options": {
             "o1": {"id_question": 11, "option_id": 111, "is_correct": true, "position": 1, "text": "Unidad central de procesamiento"},
             "o2": {"id_question": 11, "option_id": 112, "is_correct": false, "position": 2, "text": "Computadora personal única"}}}}},
@@ -220,6 +221,17 @@ class TriviaJobsTest {
         // TRIVIA-10: the results count the winner written to Firestore and list them
         ActivityScenario.launch<TriviaResultsActivity>(congratulations.started()).use {
             waitForText("Tenemos 1 ganador")
+            // its player, once ready, loads the trivia's closing stream
+            val connectivity = context.getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).networkCallbacks.forEach { n -> n.onAvailable(connectivity.activeNetwork!!) }
+            app.idle()
+            lateinit var web: WebView
+            it.onActivity { a -> web = findWebView(a.window.decorView)!! }
+            (shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") as YouTubePlayerBridge).run {
+                sendYouTubeIFrameAPIReady(); sendReady()
+            }
+            app.idle()
+            assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.startsWith("javascript:loadVideo('norlariaEnd1',"))
             compose.onNodeWithText("Conoce a los ganadores").performClick()
             compose.waitForIdle()
             compose.onNodeWithText("Ana Torres").assertIsDisplayed()
