@@ -28,8 +28,7 @@ class ExcludeVideoRepositoryImpl(
 		// A stored entry also carries the time it was added, so the stored entries with this id are
 		// removed rather than a new model, which would match none of them.
 		return withContext(ioDispatcher) {
-			videoLocalDataSource.getListVideoExcluded().filter { it.idVideo == idVideo }
-				.forEach { videoLocalDataSource.removeVideoSocialToExcluded(it) }
+			videoLocalDataSource.deleteByListInExcludedList(videoLocalDataSource.getListVideoExcluded().filter { it.idVideo == idVideo })
 		}
 	}
 
