@@ -22,11 +22,21 @@ import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The Compose roots in this view tree (a screen's decor view), whose semantics the tests read without the Compose rule. */
 internal fun View.composeRoots(): List<ViewRootForTest> = (this as? ViewRootForTest)?.let { listOf(it) }
     ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeRoots() } }.orEmpty()
+
+/** This screen stopped, saved and built again from its saved state, as the system does after a rotation or a process restart
+ *  (recreate() needs a drawn frame, which a paused choreographer holds back). */
+internal fun <A : Activity> ActivityController<A>.restored(): A {
+    val state = Bundle()
+    pause().stop().saveInstanceState(state).destroy()
+    return Robolectric.buildActivity(get().javaClass, get().intent).setup(state).get()
+}
 
 /**
  * What the job tests start from: the app as NorlariaApplication (the manifest's application) started it, with

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.norlaria.AppTestSupport
+import com.norlaria.restored
 import com.norlaria.app.impl.ui.activities.MainActivity
 import com.norlaria.base.R
 import com.norlaria.base.ui.dialogs.AlertDialogFragment
@@ -57,14 +57,6 @@ class CommunityJobsTest {
     private lateinit var mainController: ActivityController<MainActivity>
 
     @After fun tearDown() = app.stop()
-
-    /** This screen stopped, saved and built again from its saved state, as the system does after a rotation or a process restart
-     *  (recreate() needs a drawn frame, which the paused choreographer holds back). */
-    private fun <A : Activity> ActivityController<A>.restored(): A {
-        val state = Bundle()
-        pause().stop().saveInstanceState(state).destroy()
-        return Robolectric.buildActivity(get().javaClass, get().intent).setup(state).get()
-    }
 
     /** Ana as a login leaves her: user, token and role. */
     private fun signInAna() {

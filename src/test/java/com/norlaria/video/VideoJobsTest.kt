@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -15,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.norlaria.AppTestSupport
+import com.norlaria.restored
 import com.norlaria.base.R
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -38,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
@@ -60,14 +59,6 @@ class VideoJobsTest {
     private fun <A : Activity> launch(type: Class<A>, intent: Intent): A = Robolectric.buildActivity(type, intent).setup().get()
 
     @After fun tearDown() = app.stop()
-
-    /** This screen stopped, saved and built again from its saved state, as the system does after a rotation or a process restart
-     *  (recreate() needs a drawn frame, which the paused choreographer holds back). */
-    private fun <A : Activity> ActivityController<A>.restored(): A {
-        val state = Bundle()
-        pause().stop().saveInstanceState(state).destroy()
-        return Robolectric.buildActivity(get().javaClass, get().intent).setup(state).get()
-    }
 
     private fun View.click(id: Int) = findViewById<View>(id).performClick().also { app.idle() }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
