@@ -107,12 +107,13 @@ class NotificationsCounterTest {
 
     @Test fun mainTopBarShowsTheUnreadCountCappedAt20() {
         repeat(20) { social("@carla.ruiz le dio me gusta a tu video") }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        // 22 social + 2 app notifications unread: the bell of the top bar (not the menu's list) shows "20+"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // 22 social + 2 app notifications unread: the bell of the top bar (not the menu's list) shows "20+"; read as
+        // frames pass, without waiting for Compose to idle, which what runs on Main can keep from happening
         compose.waitUntil(15_000) {
             app.idle(1)
-            compose.onAllNodes(hasText("20+") and !hasAnyAncestor(hasScrollAction()))
-                .fetchSemanticsNodes().isNotEmpty()
+            main.window.decorView.composeRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+                .any((hasText("20+") and !hasAnyAncestor(hasScrollAction()))::matches)
         }
     }
 
