@@ -180,14 +180,37 @@ class ProfileJobsTest {
         assertNull(app.session.getUser())
     }
 
-    @Test fun recreatedAchievementsPageKeepsItsUser() {
-        // Bruno, someone else's profile, with one achievement; a rotation or process death rebuilds the page from saved state
-        store.insert("achievements", store.byId("achievements", 1).deepCopy().apply { addProperty("user", 2) })
-        open(2, other = true).page(0, R.id.rvAchievements, 1)
+    /** Rebuilds the open profile from its saved state, as a rotation or process death does. */
+    private fun recreated(): View {
         val saved = Bundle().also { opened.last().pause().saveInstanceState(it).stop().destroy() }
         val root = Robolectric.buildActivity(MainProfileActivity::class.java, profile.intent).also { opened += it }.setup(saved).get().window.decorView
-        app.waitUntil { root.text(R.id.tvNickname) == "@bruno.diaz" }
+        app.waitUntil { root.text(R.id.tvNickname).length > 1 }
+        return root
+    }
+
+    @Test fun recreatedAchievementsPageKeepsItsUser() {
+        // Bruno, someone else's profile, with one achievement
+        store.insert("achievements", store.byId("achievements", 1).deepCopy().apply { addProperty("user", 2) })
+        open(2, other = true).page(0, R.id.rvAchievements, 1)
+        val root = recreated()
+        assertEquals("@bruno.diaz", root.text(R.id.tvNickname))
         root.page(0, R.id.rvAchievements, 1)
+    }
+
+    @Test fun recreatedPagesKeepTheirRowsAndTaps() {
+        val detail = { shadowOf(application).nextStartedActivity.extras!!.getParcelable<NorlariaVideoModel>("VIDEO_KEY")!!.description }
+        // every page of Ana's own profile built, then rebuilt: courses, posts and favourites still load and open
+        open(1, other = false).run { page(1, R.id.rvSections, 1); page(2, R.id.rvPublication, 1); page(3, R.id.rvFavorites, 1) }
+        recreated().run {
+            page(1, R.id.rvSections, 1)
+            page(2, R.id.rvPublication, 1).tapRow()
+            assertEquals("Mi primer proyecto", detail())
+            page(3, R.id.rvFavorites, 1).tapRow()
+            assertEquals("Tip de Python: list comprehensions", detail())
+        }
+        // Carla's teacher courses page
+        open(3, other = true).page(0, R.id.my_courses_teach_recycler_view, 1)
+        recreated().page(0, R.id.my_courses_teach_recycler_view, 1)
     }
 
     @Test fun otherMenuReportsAndBlocks() {

@@ -36,10 +36,10 @@ class ProfileVPAdapter(
      */
     override fun createFragment(position: Int): Fragment =
         if( position == 0 && isLogged) AchievementsFragment.newInstance(isMyProfile, idUser)
-        else if( position == 0 && !isLogged) ListPublicationFragment(idUser, onClickVideo)
-        else if( position == 1 && isMyProfile) CoursesFragment(idUser)
-        else if( position == 1 && !isMyProfile) ListPublicationFragment(idUser, onClickVideo)
-        else if( position == 2 ) ListPublicationFragment(idUser, onClickVideo)
+        else if( position == 0 && !isLogged) ListPublicationFragment.newInstance(idUser, onClickVideo)
+        else if( position == 1 && isMyProfile) CoursesFragment.newInstance(idUser)
+        else if( position == 1 && !isMyProfile) ListPublicationFragment.newInstance(idUser, onClickVideo)
+        else if( position == 2 ) ListPublicationFragment.newInstance(idUser, onClickVideo)
         else if( position == 3 && isMyProfile) MyFavoritesFragment(onClickVideo)
-        else CoursesFragment(idUser)
+        else CoursesFragment.newInstance(idUser)
 }

@@ -30,9 +30,9 @@ class ProfileVPTeacherAdapter(
      * the publications.
      */
     override fun createFragment(position: Int): Fragment = when(position){
-        0 -> if(coursesTeach.isNotEmpty()) NewCoursesFragment(coursesTeach) else ListPublicationFragment(idUser, onClickVideo)
-        1 -> ListPublicationFragment(idUser, onClickVideo)
-        else -> NewCoursesFragment(coursesTeach)
+        0 -> if(coursesTeach.isNotEmpty()) NewCoursesFragment.newInstance(coursesTeach) else ListPublicationFragment.newInstance(idUser, onClickVideo)
+        1 -> ListPublicationFragment.newInstance(idUser, onClickVideo)
+        else -> NewCoursesFragment.newInstance(coursesTeach)
     }
 
 }

@@ -5,6 +5,7 @@
  */
 package com.norlaria.profile.impl.ui.fragments
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,10 +21,12 @@ import com.norlaria.profile.impl.viewmodel.model.CourseSectionModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The user id comes through the constructor and is the only input passed to the course request.
+ * The user id comes through newInstance, which keeps it in arguments for a re-created fragment, and
+ * is the only input passed to the course request.
  */
-internal class CoursesFragment(private val idUser: Long) :
-    BaseFragment<FragmentCoursesProfileBinding>() {
+internal class CoursesFragment : BaseFragment<FragmentCoursesProfileBinding>() {
+
+    private val idUser: Long get() = arguments?.getLong(ID_USER_KEY) ?: 0L
 
     private val viewModel: MyCoursesViewModel by viewModel()
 
@@ -61,6 +64,14 @@ internal class CoursesFragment(private val idUser: Long) :
                 binding.tvEmpty.gone()
                 (binding.rvSections.adapter as CoursesProfileAdapter).addAll(result.data)
             }
+        }
+    }
+
+    companion object {
+        private const val ID_USER_KEY = "ID_USER_KEY"
+
+        fun newInstance(idUser: Long) = CoursesFragment().apply {
+            arguments = Bundle().apply { putLong(ID_USER_KEY, idUser) }
         }
     }
 }

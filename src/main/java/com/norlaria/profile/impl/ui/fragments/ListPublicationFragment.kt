@@ -8,6 +8,7 @@
 package com.norlaria.profile.impl.ui.fragments
 
 import android.net.Uri
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -24,14 +25,19 @@ import com.norlaria.video.impl.viewmodel.model.ListNorlariaVideoModel
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+/**
+ * newInstance keeps the user id in arguments. onClickVideo cannot be kept there, so a page that the
+ * framework re-creates without it hands video taps to its ProfileFragment.
+ */
 class ListPublicationFragment(
-    private val idUserProfile: Long,
-    private val onClickVideo: (
+    private val onClickVideo: ((
         List<NorlariaVideoModel>,
         NorlariaVideoModel,
         Int
-    ) -> Unit,
+    ) -> Unit)? = null,
 ) : BaseFragment<FragmentListPublicationBinding>() {
+
+    private val idUserProfile: Long get() = arguments?.getLong(ID_USER_KEY) ?: 0L
 
     private lateinit var adapter: PublicationAdapter
     private val viewModel: VideosPublicationViewModel by viewModel()
@@ -81,7 +87,9 @@ class ListPublicationFragment(
     override fun setupView() {
         binding.apply {
             adapter = PublicationAdapter(
-                onClickVideo = onClickVideo
+                onClickVideo = onClickVideo ?: { list, video, position ->
+                    (requireParentFragment() as ProfileFragment).onClickVideo(list, video, position)
+                }
             )
             rvPublication.adapter = adapter
             rvPublication.addOnScrollListener(rvScrollListener)
@@ -136,6 +144,17 @@ class ListPublicationFragment(
                 ivEmpty.gone()
                 tvEmpty.gone()
             }
+        }
+    }
+
+    companion object {
+        private const val ID_USER_KEY = "ID_USER_KEY"
+
+        fun newInstance(
+            idUserProfile: Long,
+            onClickVideo: (List<NorlariaVideoModel>, NorlariaVideoModel, Int) -> Unit,
+        ) = ListPublicationFragment(onClickVideo).apply {
+            arguments = Bundle().apply { putLong(ID_USER_KEY, idUserProfile) }
         }
     }
 }

@@ -24,12 +24,15 @@ import com.norlaria.video.impl.viewmodel.model.ListNorlariaVideoModel
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
+/**
+ * A page that the framework re-creates without onClickVideo hands video taps to its ProfileFragment.
+ */
 class MyFavoritesFragment(
-    private val onClickVideo: (
+    private val onClickVideo: ((
         listVideos: List<NorlariaVideoModel>,
         video: NorlariaVideoModel,
         position: Int,
-    ) -> Unit
+    ) -> Unit)? = null
 ) : BaseFragment<FragmentMyFavoritesBinding>() {
     private val viewModel: MyFavoritesViewModel by viewModel()
 
@@ -64,7 +67,9 @@ class MyFavoritesFragment(
 
     override fun setupView() {
         binding.apply {
-            rvFavorites.adapter = FavoritesAdapter(onClickVideo = onClickVideo)
+            rvFavorites.adapter = FavoritesAdapter(onClickVideo = onClickVideo ?: { list, video, position ->
+                (requireParentFragment() as ProfileFragment).onClickVideo(list, video, position)
+            })
             rvFavorites.addOnScrollListener(rvScrollListener)
         }
         viewModel.getFavorites(LOAD_LIMIT, nextOffSet)

@@ -6,8 +6,11 @@
  */
 package com.norlaria.profile.impl.ui.fragments
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.norlaria.base.ui.BaseFragment
 import com.norlaria.base.ui.navigator.NavigationActivity
 import com.norlaria.profile.databinding.FragmentNewCoursesBinding
@@ -15,9 +18,13 @@ import com.norlaria.profile.impl.ui.adapters.NewCoursesAdapter
 import com.norlaria.profile.impl.viewmodel.mapper.MyCoursesMapper
 import com.norlaria.profile.impl.viewmodel.model.Course
 
-class NewCoursesFragment(
-    private val coursesTeach: List<Course>,
-) : BaseFragment<FragmentNewCoursesBinding>() {
+/**
+ * newInstance keeps the courses in arguments as JSON, which a re-created fragment reads back.
+ */
+class NewCoursesFragment : BaseFragment<FragmentNewCoursesBinding>() {
+
+    private val coursesTeach: List<Course>
+        get() = Gson().fromJson(arguments?.getString(COURSES_KEY) ?: "[]", object : TypeToken<List<Course>>() {}.type)
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentNewCoursesBinding {
         return FragmentNewCoursesBinding.inflate(inflater)
@@ -26,6 +33,14 @@ class NewCoursesFragment(
     override fun setupView() {
         binding.myCoursesTeachRecyclerView.adapter = NewCoursesAdapter(MyCoursesMapper.transformResponseNewCourseToListSection(coursesTeach).toMutableList()){
             NavigationActivity.goToLandingCourse(requireContext(), it)
+        }
+    }
+
+    companion object {
+        private const val COURSES_KEY = "COURSES_KEY"
+
+        fun newInstance(coursesTeach: List<Course>) = NewCoursesFragment().apply {
+            arguments = Bundle().apply { putString(COURSES_KEY, Gson().toJson(coursesTeach)) }
         }
     }
 }

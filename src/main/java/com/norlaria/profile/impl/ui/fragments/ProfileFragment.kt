@@ -391,13 +391,14 @@ internal class ProfileFragment: BaseFragment<FragmentMyProfileBinding>() {
 
     /**
      * Packs the clicked page's video list, the chosen video, its index and the login and
-     * own-profile flags under fixed keys, then opens the video detail screen with them.
+     * own-profile flags under fixed keys, then opens the video detail screen with them. Pages
+     * re-created without their callback call it without isLogged, which then comes from the field.
      */
-    private fun onClickVideo(
+    internal fun onClickVideo(
         list: List<NorlariaVideoModel>,
         currentVideoModel: NorlariaVideoModel,
         position: Int,
-        isLogged: Boolean
+        isLogged: Boolean = this.isLogged
     ) {
         val bundle = bundleOf(
             "VIDEO_LIST_KEY" to list,
