@@ -270,8 +270,8 @@ fun String.formatVideoDateAgo2(): String {
 
 
 /**
- * Gives the same labels as formatVideoDateAgo2 below 30 days, then whole years from 365 days on.
- * Ages from 30 up to 365 days match no branch, so the receiver string itself is returned.
+ * Gives the same labels as formatVideoDateAgo2 below 30 days, then whole 30-day months below 365
+ * days, then whole years.
  */
 fun String.formatVideoDateAgo(): String {
     val simpleDateFormat = SimpleDateFormat(DATE_ISO_LOCAL_DATE_TIME_MILLIS, Locale.getDefault())
@@ -296,6 +296,10 @@ fun String.formatVideoDateAgo(): String {
             if (ago < msToMonth) {
                 val dias = ago / 86400000
                 return "Hace $dias día${if (dias > 1) "s" else ""}"
+            }
+            if (ago < msToYear) {
+                val meses = ago / msToMonth
+                return "Hace $meses mes${if (meses > 1) "es" else ""}"
             }
             if (ago >= msToYear) {
                 // Years are truncated: 800 days gives 800 / 365 = 2, so the label reads "Hace 2
@@ -372,11 +376,13 @@ fun Long.toFormattedDateOld(): String {
     return formatOut.format(date)
 }
 
+/**
+ * The receiver is taken as milliseconds since the epoch.
+ */
 fun Long.formatDateTrivia(): String {
-    val format = SimpleDateFormat(DATE_ISO_OFFSET_DATE_TIME, Locale.getDefault())
     val formatOut = SimpleDateFormat("dd MMMM, h:mm a", Locale.getDefault())
     return try {
-        formatOut.format(format.parse(this.toString()) ?: Date())
+        formatOut.format(Date(this))
     } catch (e: Exception) {
         e.printStackTrace()
         ""
