@@ -264,10 +264,10 @@ class NorlariaRadioGroup @JvmOverloads constructor(
     }
 
     fun checkRadioForDefault(id: Int) {
-        // Both first calls throw unless id is in list and in listCopy; check(id) then selects the
-        // button and fires the current listener.
+        // The first call throws unless id is in list; listCopy may be empty, as before any search.
+        // check(id) then selects the button and fires the current listener.
         list.first { it.first == id }.copy(third = true)
-        listCopy.first { it.first == id }.copy(third = true).also { _ ->
+        listCopy.find { it.first == id }?.copy(third = true).also { _ ->
             binding.radioGroup.check(id)
         }
     }
