@@ -5,7 +5,7 @@
  * registerDevice LiveData. A successful login either routes to the registration form or fetches
  * the Firebase messaging token and registers the device, and a successful registration closes this
  * activity and opens the main one. A shared loading state is set when the Facebook button is
- * tapped and cleared by the registration result or a login error, and AuthContent draws the loading animation over
+ * tapped and cleared by the registration result, a login error or a missing messaging token, and AuthContent draws the loading animation over
  * the layout while it is true.
  */
 package com.norlaria.auth.impl.ui.screens
@@ -74,7 +74,7 @@ fun AuthScreen(
 
     // Both observers run on every recomposition with the latest LiveData value, so their Success
     // branches act whenever that value is Success.
-    ObserverLoginFb(model, responseLoginFacebook.value, navigateTo)
+    ObserverLoginFb(model, responseLoginFacebook.value, loading, navigateTo)
     LaunchedEffect(responseLoginFacebook.value) {
         if (responseLoginFacebook.value is ResultViewState.Error) {
             loading.value = false
@@ -184,6 +184,7 @@ fun AuthScreenPreview() {
 fun ObserverLoginFb(
     viewModel: AuthViewModel,
     state: ResultViewState<AuthResponse>?,
+    loading: MutableState<Boolean>,
     navigateTo: (String) -> Unit = {}
 ) {
     var navigated by rememberSaveable { mutableStateOf(false) }
@@ -201,7 +202,7 @@ fun ObserverLoginFb(
                 }
             } else {
                 // Only onboarded users reach device registration.
-                RegisterDevice(model = viewModel)
+                RegisterDevice(model = viewModel, loading = loading)
             }
         }
 
@@ -234,7 +235,7 @@ fun ObserverRegisterDeviceAuth(state: ResultViewState<DeviceResponse>?, loading:
 }
 
 @Composable
-private fun RegisterDevice(model: AuthViewModel) {
+private fun RegisterDevice(model: AuthViewModel, loading: MutableState<Boolean>) {
     val context = LocalContext.current
     // The token arrives asynchronously, and the listener runs outside composition using the
     // context captured above.
@@ -242,13 +243,15 @@ private fun RegisterDevice(model: AuthViewModel) {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Log.w("FCM_TOKEN", "Error al obtener el token.", task.exception)
+                loading.value = false
                 return@addOnCompleteListener
             }
 
             val token = task.result
             Log.d("FCM_TOKEN", "Token obtenido")
+            // A null or empty token skips registration and clears loading.
+            if (token.isNullOrEmpty()) loading.value = false
             token?.let {
-                // A null or empty token skips registration.
                 if (it.isNotEmpty()) {
                     // The ANDROID_ID value is sent as the second argument, together with the literal
                     // platform "android".

@@ -199,7 +199,7 @@ fun ObserverUpdateUser(
         is ResultViewState.Loading -> loading.value = true
         is ResultViewState.Success -> {
             // Loading is left true here because device registration is the step that clears it.
-            RegisterDevice(viewModel)
+            RegisterDevice(viewModel, loading)
         }
 
         is ResultViewState.Error -> {
@@ -256,7 +256,7 @@ fun ObserverLoginFbLG(
             // orFalse makes a null onboard count as not onboarded, so onboard = null goes to the
             // registration form, and only onboard = true goes to device registration.
             if (value.data.user.onboard.orFalse()) {
-                RegisterDevice(loginViewModel)
+                RegisterDevice(loginViewModel, loading)
             } else {
                 // Loading is not reset on this branch, so the overlay state carries over into the
                 // form route.
@@ -276,7 +276,8 @@ fun ObserverLoginFbLG(
 // Fetches the FCM token and registers this device with it
 @Composable
 private fun RegisterDevice(
-    viewModel: LoginViewModel
+    viewModel: LoginViewModel,
+    loading: MutableState<Boolean>
 ) {
     val context = LocalContext.current
     // The token arrives asynchronously; the listener runs later and uses the context captured
@@ -285,13 +286,15 @@ private fun RegisterDevice(
     FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
         if (!task.isSuccessful) {
             Log.w("FCM_TOKEN", "Error al obtener el token.", task.exception)
+            loading.value = false
             return@addOnCompleteListener
         }
 
         val token = task.result
         Log.d("FCM_TOKEN", "Token obtenido.")
         // Registration is requested only for a non-null, non-empty token; a failed or empty token
-        // never calls registerDevice, so no further result arrives from that step.
+        // never calls registerDevice, so it clears loading here and the user stays on this screen,
+        // as after a registration error.
         if (token?.isNotEmpty() == true) {
             // ANDROID_ID identifies the device, and it is sent together with the token and the
             // fixed value "android" as so.
@@ -300,6 +303,8 @@ private fun RegisterDevice(
                 Settings.Secure.ANDROID_ID
             )
             viewModel.registerDevice(registrationId = token, deviceId = deviceId, type = "android")
+        } else {
+            loading.value = false
         }
     }
     }
