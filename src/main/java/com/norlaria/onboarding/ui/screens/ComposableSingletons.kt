@@ -26,16 +26,16 @@ object ComposableSingletons {
      */
     internal val `lambda-2`: @Composable () -> Unit = {
         SplashScreen(
-            isAllFinish = true,
-            darkTheme = true,
-            getStartedButtonText = "",
-            showAfterSplashMessage = false,
-            onConfirmPermission = {},
-            withUserGeoloc = false,
-            geolocDescription = {},
-            onSkipTermsAndCondition = {},
-            onAgreeTermsAndCondition = {},
-            onGetStarted = {}
+            forceUpdate = false,
+            showUpdateView = false,
+            updateTextMessage = "",
+            showSettingDialog = false,
+            onSettingDialogDismissRequest = {},
+            showNotificationPermissionRationale = false,
+            goToSettings = {},
+            requestNotificationPermission = {},
+            onCloseUpdate = {},
+            onUpdateNow = {}
         )
     }
 
