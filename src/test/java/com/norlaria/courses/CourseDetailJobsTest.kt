@@ -125,6 +125,20 @@ class CourseDetailJobsTest {
         assertNotNull(store.first("enrollments") { it.get("user").asLong == 1L && it.get("course")?.asLong == 105L })
     }
 
+    @Test fun testimonialsFetchTheirNextPageAtTheEnd() {
+        // twelve reviews are two pages of 10: the seeded two come last, after a loading row, once the list is scrolled to its end
+        repeat(10) { store.insert("reviews", JsonObject().apply { addProperty("course", 101); addProperty("user", 2); addProperty("comment", "Reseña $it") }) }
+        val s = course(101)
+        tab(s, 2)
+        until { s.on { it.text("Reseña 9") != null } }
+        val list = s.on { it.findViewById<RecyclerView>(R.id.rv_about_this_course_detail_testimonials) }
+        assertEquals(11, list.adapter!!.itemCount)
+        s.on { list.scrollToPosition(10) }
+        until { list.adapter!!.itemCount == 12 }
+        s.on { list.scrollToPosition(11) }
+        until { s.on { it.text("Muy claro, ideal para empezar.") != null } }
+    }
+
     @Test fun examStartedFromTheCourseIsPassedAndIssuesTheCertificate() {
         val s = course(101)
         // COURSE-13: the exam is available, so the course offers it on top

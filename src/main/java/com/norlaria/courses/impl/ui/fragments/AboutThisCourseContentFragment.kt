@@ -15,6 +15,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.norlaria.base.data.ResultViewState
 import com.norlaria.base.ui.BaseActivity
 import com.norlaria.base.ui.BaseFragment
@@ -204,6 +205,7 @@ class AboutThisCourseContentFragment : BaseFragment<FragmentAboutThisCourseConte
                 // lists.
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 clearOnScrollListeners()
+                addOnScrollListener(rvScrollListener)
 
                 adapter = testimonialsAdapter
             }
@@ -283,23 +285,37 @@ class AboutThisCourseContentFragment : BaseFragment<FragmentAboutThisCourseConte
                     nextOffSet = uri?.getQueryParameter("offset")?.toInt()
                 }
 
-                if (hasNextItems) {
-                    // The loading row is added before the new rows whenever more pages exist.
-                    testimonialsAdapter.addLoading()
-                }
-
                 result.data.results?.let { rows ->
                     if (testimonialsAdapter.itemCount == 0) {
                         // An empty adapter takes the first page through addAll, and any later page
-                        // goes through addMore.
+                        // goes through addMore, which first removes the loading row.
                         testimonialsAdapter.addAll(rows)
                     } else {
                         testimonialsAdapter.addMore(rows)
                     }
                 }
+
+                if (hasNextItems) {
+                    // The loading row follows the new rows whenever more pages exist.
+                    testimonialsAdapter.addLoading()
+                }
             }
             is ResultViewState.Error -> (activity as? BaseActivity<*>)?.showErrorDialog(result.resultError)
             else -> Unit
+        }
+    }
+
+    // Requests the next reviews page once the last testimonial or the loading row is visible
+    private val rvScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            val mLayoutManager = recyclerView.layoutManager as LinearLayoutManager
+            if (hasNextItems && mLayoutManager.findLastVisibleItemPosition() >= mLayoutManager.itemCount - 1) {
+                // Cleared before the request, so each page is asked for once; the next reviews
+                // response sets it again.
+                hasNextItems = false
+                viewModel.getCourseReviews(course?.id.orZero(), nextOffSet)
+            }
         }
     }
 
