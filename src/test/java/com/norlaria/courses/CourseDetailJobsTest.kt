@@ -217,6 +217,14 @@ class CourseDetailJobsTest {
     @Test fun recreatedPagesKeepTheirCourse() {
         // a rotation or process death rebuilds the shown page from saved state: it still asks for and shows course 101
         val s = course(101)
+        // the content page is rebuilt without its lesson callback: a tapped lesson still plays
+        until { s.on { it.text("MÓDULO 2: CÁPSULA 2") != null } }
+        s.recreate()
+        until { s.on { it.text("MÓDULO 2: CÁPSULA 2") != null } }
+        s.on { it.fragmentView("f0").findViewById<View>(R.id.ivShowAndHideCapsules).performClick() }
+        until { s.on { it.window.decorView.text("Instalación 5 min", exact = false) != null } }
+        s.on { it.click("Instalación 5 min") }
+        until { s.on { it.text("MÓDULO 1: CÁPSULA 1") != null } }
         for ((i, text) in listOf(1 to "¿Qué versión de Python usamos?", 2 to "Dictado por: Carla Ruiz", 3 to "Tienes 3 intentos")) {
             tab(s, i)
             until { s.on { it.text(text) != null } }

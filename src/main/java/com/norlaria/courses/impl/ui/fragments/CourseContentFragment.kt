@@ -17,13 +17,21 @@ import com.norlaria.base.ui.BaseFragment
 import com.norlaria.courses.R
 import com.norlaria.courses.databinding.FragmentCourseContentBinding
 import com.norlaria.courses.impl.ui.adapters.ModulesAdapter
+import com.norlaria.courses.impl.viewmodel.CourseDetailViewModel
 import com.norlaria.courses.impl.viewmodel.model.EnrollmentModulesModel
 import com.norlaria.courses.impl.viewmodel.model.LessonModel
 import com.norlaria.courses.impl.viewmodel.model.ModuleModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
+/**
+ * onClickLesson is null when the system re-creates the page; its lesson taps then go to the host
+ * activity's CourseDetailViewModel.
+ */
 class CourseContentFragment(
-    private val onClickLesson: (LessonModel) -> Unit = {}
+    private val onClickLesson: ((LessonModel) -> Unit)? = null
 ) : BaseFragment<FragmentCourseContentBinding>() {
+
+    private val courseDetailViewModel: CourseDetailViewModel by sharedViewModel()
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCourseContentBinding {
         return FragmentCourseContentBinding.inflate(inflater, container, false)
@@ -31,7 +39,7 @@ class CourseContentFragment(
 
     override fun setupView() {
         with(binding) {
-            rvModules.adapter = ModulesAdapter(onClickLesson = onClickLesson)
+            rvModules.adapter = ModulesAdapter(onClickLesson = onClickLesson ?: { courseDetailViewModel.goPlayLessonById(it) })
             val modules = arguments?.getString(MODULES_KEY_EXTRA)
             val progressLessons = arguments?.getParcelable<EnrollmentModulesModel>(PROGRESS_LESSON_KEY_EXTRA)
             progressLessons?.let {
