@@ -3,6 +3,7 @@ package com.norlaria.courses
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,10 +36,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -180,7 +183,7 @@ class CourseDetailJobsTest {
     }
 
     @Test fun examSheetsOpenWhileTheScreenIsRecreatedAreClosed() {
-        // COURSE-12 with a rotation while a sheet is open: the restored sheet, without its texts and callbacks, is closed
+        // COURSE-12 recreated (a change of language or theme; a rotation keeps the screen) while a sheet is open: the restored sheet, without its texts and callbacks, is closed
         val blocked = exam(102)
         until { blocked.on { it.sheet("ErrorTakeExamBottomSheetDialog") != null } }
         blocked.recreate()
@@ -202,6 +205,20 @@ class CourseDetailJobsTest {
         exam.recreate()
         loaded()
         assertNull(exam.on { it.supportFragmentManager.findFragmentByTag("YouPassedBottomSheetDialog") })
+    }
+
+    @Test fun examTurnedToLandscapeKeepsItsAnswers() {
+        // COURSE-12 with the device turned mid-exam: the same screen, not a rebuilt one asking for the exam again, goes on with its answer
+        val c = Robolectric.buildActivity(ExamActivity::class.java, Intent(ctx, ExamActivity::class.java)
+            .putExtra("COURSE_ID", 101L).putExtra("COURSE_NAME", "Curso").putExtra("SCORE_MINIMUM", 60)).setup()
+        val exam = c.get()
+        until { exam.text("¿Qué función imprime en pantalla?") != null }
+        exam.findViewById<View>(50111).performClick()
+        until { exam.text("1 de 3") != null }
+        c.configurationChange(Configuration(exam.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        app.idle()
+        assertSame(exam, c.get())
+        assertEquals("1 de 3", exam.findViewById<TextView>(R.id.tv_answered_count).text.toString())
     }
 
     @Test fun downloadsTabOpensALessonsMaterial() {
