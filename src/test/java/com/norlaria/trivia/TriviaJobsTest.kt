@@ -24,12 +24,15 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseStandIn
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.JsonParser
 import com.norlaria.trivia.impl.ui.activities.TriviaDetailActivity
 import com.norlaria.trivia.impl.ui.activities.TriviaFinishActivity
 import com.norlaria.trivia.impl.ui.activities.TriviaGameActivity
@@ -38,6 +41,7 @@ import com.norlaria.trivia.impl.ui.activities.TriviaResultsActivity
 import com.norlaria.trivia.impl.utils.CurrentTrivia
 import com.norlaria.trivia.impl.utils.TriviaGameFirebaseUtils
 import com.norlaria.trivia.impl.viewmodel.TriviaDetailViewModel
+import com.norlaria.trivia.impl.viewmodel.TriviaListViewModel
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import java.time.Duration
 import java.util.Date
@@ -111,6 +115,21 @@ class TriviaJobsTest {
         compose.onNodeWithText("Inscríbete aquí al sorteo").performClick()
         waitForText("Ya estás inscrito")
         assertTrue(server.store().byId("trivias", 1).getAsJsonArray("enrolled").any { it.asLong == 1L })
+    }
+
+    @Test fun listCountdownFollowsTheTriviaARefreshBrings() {
+        val list = ViewModelProvider(ActivityScenario.launch(TriviaListActivity::class.java).activity())[TriviaListViewModel::class.java]
+        // TRIVIA-1: trivia 1 starts in 3 days
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("02:23:", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        // a trivia 30 hours away is added; pulled, the list leads with it and its countdown runs
+        val soon = Date(System.currentTimeMillis() + 30 * 3_600_000L)
+        server.store().insert("trivias", JsonParser.parseString("""{"name": "Trivia de idiomas", "description": "Inglés básico.", "enrolled": [],
+            "start_datetime": "${SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.US).format(soon)}"}""").asJsonObject)
+        compose.onNodeWithText("Sorteos y Trivias").performTouchInput { swipeDown(endY = 1000f) }
+        // a quick answer is in before the next frame, so the screen goes from trivia 1 to it without showing the loader
+        app.waitUntil { list.triviaList.value.first().name == "Trivia de idiomas" }
+        waitForText(SimpleDateFormat("dd MMMM", Locale("es", "ES")).format(soon))
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText("01:05:", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test fun guestEnrollGoesToAuth() {

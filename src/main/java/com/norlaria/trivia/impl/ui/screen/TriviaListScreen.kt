@@ -181,17 +181,17 @@ fun TriviaActiveView(
     // Local guard against double enrollment: the first tap sets it and later taps are ignored
     // while it is true. It also selects the spinner in place of the button label.
     val loading = remember { mutableStateOf(false) }
-    // The initial remaining time is computed once per composition slot; later values come only
+    // The initial remaining time is computed once per trivia date; later values come only
     // from the loop in the effect below.
-    var timeLeftMillis by remember {
+    var timeLeftMillis by remember(trivia.date) {
         mutableStateOf(
             trivia.date.toDate().time - System.currentTimeMillis()
         )
     }
 
-    // Restarts whenever the caller passes a new time value, cancelling the previous loop. Because
-    // timeLeftMillis is state, each assignment recomposes the countdown text.
-    LaunchedEffect(time) {
+    // Restarts whenever the caller passes a new time value or trivia date, cancelling the previous
+    // loop. Because timeLeftMillis is state, each assignment recomposes the countdown text.
+    LaunchedEffect(time, trivia.date) {
         // An already-expired trivia starts no loop, so nothing ticks once the date has passed.
         if (timeLeftMillis <= 0L) return@LaunchedEffect
         delay(1000) // Espera un segundo entre cada recomposición
