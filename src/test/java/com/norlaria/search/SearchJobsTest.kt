@@ -96,6 +96,21 @@ class SearchJobsTest {
         app.waitUntil { again.findViewById<View>(R.id.vpSearchResults).visibility == View.VISIBLE }
     }
 
+    @Test fun recreatedResultsKeepTheirPagesAndTaps() {
+        // SEARCH-1 with a rotation while the course matches show: the pager's pages are rebuilt, list their matches again and keep their taps
+        val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        controller.get().run {
+            findViewById<TextInputLayout>(R.id.inputLayoutSearch).editText!!.run { setText("python"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+            app.waitUntil { findViewById<TabLayout>(R.id.tabLayout).tabCount == 3 }
+            findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+            firstRow(R.id.courses_recycler_view, 1)
+        }
+        val search = controller.recreate().get()
+        search.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        search.firstRow(R.id.courses_recycler_view, 1).performClick()
+        assertEquals("python-desde-cero", started().getStringExtra("EXTRA_PRODUCT_SLUG"))
+    }
+
     @Test fun coursesTabSearchGroupsCoursesAndSpecializations() {
         // SEARCH-2: the activity the Courses tab gets from Koin's "SEARCH_COURSES_ACTIVITY" loader
         val intent = get<FeatureActivityLoader>(FeatureActivityLoader::class.java, named("SEARCH_COURSES_ACTIVITY")).getIntent(application)

@@ -3,7 +3,8 @@
  * fragment. The adapter owns three mutable lists and passes those same list instances to each
  * fragment when it is created, along with the click callbacks for that page. When new results
  * arrive, addAll refills the lists and triggers a rebind. Each rebind then looks up the fragment
- * already attached for that page and hands it the current list.
+ * already attached for that page (also one the fragment manager rebuilt after a recreation) and
+ * hands it the current callbacks and list.
  */
 package com.norlaria.search.impl.ui.adapters
 
@@ -66,21 +67,25 @@ internal class SearchResultsAdapter(
         // must match the order used in createFragment.
         val fragment = frag.findFragmentByTag("f$position")
         // Before the fragment for a page is attached, the lookup returns null and nothing is
-        // pushed; that fragment already got the list in its constructor.
+        // pushed; that fragment already got the list and callbacks in its constructor.
         if (fragment != null) {
             when (position) {
                 0 ->
-                    (fragment as VideosResultFragment).addAll(
+                    (fragment as VideosResultFragment).also { it.onClickVideo = onClickVideo }.addAll(
                         listVideos
                     )
 
                 1 ->
-                    (fragment as CoursesResultFragment).addAll(
+                    (fragment as CoursesResultFragment).also { it.onClick = onClick }.addAll(
                         listCourses
                     )
 
                 2 ->
-                    (fragment as UsersResultFragment).addAll(
+                    (fragment as UsersResultFragment).also {
+                        it.isLogged = isLogged
+                        it.onClickFollow = onClickFollow
+                        it.onClickUser = onClickUser
+                    }.addAll(
                         listUsers
                     )
             }

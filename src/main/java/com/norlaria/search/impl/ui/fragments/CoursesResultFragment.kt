@@ -2,7 +2,7 @@
  * Shows a fixed list of course matches. setupView either hides the empty-search placeholder and
  * attaches an RVCoursesAdapter over a copy of the list, or shows the placeholder when the list is
  * empty. Later pages go through addAll straight to that adapter, and course clicks are forwarded
- * to the onClick callback given at construction.
+ * to the onClick callback given at construction or handed over later by the pager's adapter.
  */
 package com.norlaria.search.impl.ui.fragments
 
@@ -15,7 +15,7 @@ import com.norlaria.search.databinding.FragmentCoursesResultBinding
 import com.norlaria.search.impl.ui.adapters.RVCoursesAdapter
 import com.norlaria.search.impl.ui.models.CourseMatchModel
 
-class CoursesResultFragment(private val list: List<CourseMatchModel>, private val onClick: (CourseMatchModel) -> Unit): BaseFragment<FragmentCoursesResultBinding>() {
+class CoursesResultFragment(private val list: List<CourseMatchModel> = emptyList(), var onClick: (CourseMatchModel) -> Unit = {}): BaseFragment<FragmentCoursesResultBinding>() {
         override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCoursesResultBinding =
             FragmentCoursesResultBinding.inflate(layoutInflater)
 
@@ -34,12 +34,15 @@ class CoursesResultFragment(private val list: List<CourseMatchModel>, private va
 
         fun addAll(list: List<CourseMatchModel>) {
             with(binding) {
-                // This is skipped when setupView found an empty list, since no adapter was
-                // attached then, so items passed here are dropped.
+                // When setupView found an empty list (as on a page the fragment manager rebuilt)
+                // no adapter was attached then, so one is attached here as setupView does.
                 if(coursesRecyclerView.adapter != null) {
                     (coursesRecyclerView.adapter as RVCoursesAdapter).addAll(
                         list
                     )
+                } else if(list.isNotEmpty()) {
+                    llEmptySearch.gone()
+                    coursesRecyclerView.adapter = RVCoursesAdapter(list.toMutableList(), onClick)
                 }
             }
         }

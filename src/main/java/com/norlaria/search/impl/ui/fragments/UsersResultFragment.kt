@@ -16,7 +16,7 @@ import com.norlaria.search.databinding.FragmentUsersBinding
 import com.norlaria.search.impl.ui.adapters.RVUsersAdapter
 import com.norlaria.search.impl.ui.models.UserMatchModel
 
-class UsersResultFragment(private val isLogged: Boolean, private val list: List<UserMatchModel>, private val onClickFollow: (UserMatchModel, Boolean, Boolean) -> Unit, private val onClickUser: (UserMatchModel) -> Unit): BaseFragment<FragmentUsersBinding>() {
+class UsersResultFragment(var isLogged: Boolean = false, private val list: List<UserMatchModel> = emptyList(), var onClickFollow: (UserMatchModel, Boolean, Boolean) -> Unit = { _, _, _ -> }, var onClickUser: (UserMatchModel) -> Unit = {}): BaseFragment<FragmentUsersBinding>() {
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentUsersBinding =
         FragmentUsersBinding.inflate(inflater, container, false)
 
@@ -38,10 +38,13 @@ class UsersResultFragment(private val isLogged: Boolean, private val list: List<
 
     fun addAll(list: List<UserMatchModel>){
         with(binding){
-            // No adapter exists when the list was empty at setupView, so appended users are then
-            // ignored.
+            // No adapter exists when the list was empty at setupView (as on a page the fragment
+            // manager rebuilt), so one is attached here as setupView does.
             if(rvUsers.adapter != null){
                 (rvUsers.adapter as RVUsersAdapter).addAll(list)
+            } else if(list.isNotEmpty()) {
+                llEmptySearch.gone()
+                rvUsers.adapter = RVUsersAdapter(isLogged, list.toMutableList(), onClickFollow, onClickUser)
             }
         }
     }

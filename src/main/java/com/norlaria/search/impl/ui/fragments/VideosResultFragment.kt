@@ -16,7 +16,7 @@ import com.norlaria.search.databinding.FragmentVideosBinding
 import com.norlaria.search.impl.ui.adapters.RVVideosAdapter
 import com.norlaria.search.impl.ui.models.VideoMatchModel
 
-class VideosResultFragment(private val list: List<VideoMatchModel>, private val onClickVideo: (VideoMatchModel, Int) -> Unit): BaseFragment<FragmentVideosBinding>() {
+class VideosResultFragment(private val list: List<VideoMatchModel> = emptyList(), var onClickVideo: (VideoMatchModel, Int) -> Unit = { _, _ -> }): BaseFragment<FragmentVideosBinding>() {
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVideosBinding =
         FragmentVideosBinding.inflate(inflater, container, false)
 
@@ -37,10 +37,13 @@ class VideosResultFragment(private val list: List<VideoMatchModel>, private val 
 
     fun addAll(list: List<VideoMatchModel>) {
         with(binding){
-            // After setupView saw an empty list no adapter is attached, so these videos are not
-            // shown.
+            // After setupView saw an empty list (as on a page the fragment manager rebuilt) no
+            // adapter is attached, so one is attached here as setupView does.
             if(rvVideos.adapter != null){
                 (rvVideos.adapter as RVVideosAdapter).addAll(list)
+            } else if(list.isNotEmpty()) {
+                llEmptySearch.gone()
+                rvVideos.adapter = RVVideosAdapter(list.toMutableList(), onClickVideo)
             }
         }
     }
