@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +26,7 @@ import com.norlaria.base.R
 import com.norlaria.base.ui.dialogs.AlertDialogFragment
 import com.norlaria.profile.impl.ui.activities.MainProfileActivity
 import com.norlaria.profile.impl.ui.activities.WalletActivity
+import com.norlaria.restored
 import com.norlaria.video.impl.viewmodel.model.NorlariaVideoModel
 import java.io.File
 import org.junit.After
@@ -182,8 +182,7 @@ class ProfileJobsTest {
 
     /** Rebuilds the open profile from its saved state, as a rotation or process death does. */
     private fun recreated(): View {
-        val saved = Bundle().also { opened.last().pause().saveInstanceState(it).stop().destroy() }
-        val root = Robolectric.buildActivity(MainProfileActivity::class.java, profile.intent).also { opened += it }.setup(saved).get().window.decorView
+        val root = opened.last().restored().window.decorView
         app.waitUntil { root.text(R.id.tvNickname).length > 1 }
         return root
     }
